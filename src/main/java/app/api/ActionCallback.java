@@ -1,0 +1,80 @@
+package app.api;
+
+import R7.Q_2;
+import R7.e_2;
+import R7.h;
+
+import com.ixrotor.stringzz.activity.ResponseHandler;
+import com.ixrotor.stringzz.util.LoadingDialog;
+
+import common.FileNames;
+
+import s7.K;
+
+/**
+ * Delivers one completed call to a single ResponseHandler. Both branches of f and both branches of
+ * n run the same steps, so kind does not change behavior.
+ */
+public final class ActionCallback implements h {
+
+    public final int kind;
+
+    public final ApiService2 owner;
+    public final LoadingDialog helper;
+    public final ResponseHandler target;
+
+    public ActionCallback(ApiService2 owner, LoadingDialog helper, ResponseHandler target, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.helper = helper;
+        this.target = target;
+    }
+
+    @Override
+    public final void f(e_2 call, Q_2 response) {
+
+        switch (this.kind) {
+            case 0:
+                owner.getClass();
+                ApiService2.hideLoading(helper);
+                K body1 = (K)response.a;
+                int code1 = body1.d;
+                // A true q passes d and response.b to target. A false q reaches handleServerError
+                // only for status 500 and is dropped otherwise.
+                if (body1.q) {
+                    this.target.onResult(code1, response.b);
+                } else if (code1 == 500) {
+                    ApiService2.handleServerError();
+                }
+                break;
+            default:
+                owner.getClass();
+                ApiService2.hideLoading(helper);
+                K body = (K)response.a;
+                int code = body.d;
+                if (body.q) {
+                    this.target.onResult(code, response.b);
+                } else if (code == 500) {
+                    ApiService2.handleServerError();
+                }
+                break;
+        }
+    }
+
+    /**
+     * Failures never reach target. Only owner, helper and the exception go to
+     * FileNames.handleFailure.
+     */
+    @Override
+    public final void n(e_2 call, Throwable exception) {
+        switch (this.kind) {
+            default:
+                FileNames.handleFailure(owner, helper, exception);
+                break;
+            case 0:
+                FileNames.handleFailure(owner, helper, exception);
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,91 @@
+package app.listeners;
+
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
+
+import com.ixrotor.stringzz.R;
+import com.ixrotor.stringzz.activity.MatchesActionHandler;
+
+/**
+ * Handles a choice in a popup radio group. kind fixes the type listener must be, and each case
+ * reads user and adapter from it.
+ */
+public final class PopupRadioListener implements RadioGroup.OnCheckedChangeListener {
+    public final int kind;
+    public final PopupWindow window;
+    public final View.OnClickListener listener;
+
+    public PopupRadioListener(View.OnClickListener listener, PopupWindow window, int kind) {
+        this.listener = listener;
+        this.window = window;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (kind) {
+            case 0: {
+                MatchCardClickListener clickListener = (MatchCardClickListener) listener;
+                // Block toggles on the user's current blocked flag. Ids not handled here still
+                // fall through to dismiss.
+                if (checkedId == R.id.blockUser) {
+                    if (clickListener.user.getBlocked() == 1) {
+                        ((MatchesActionHandler) clickListener.adapter.filterState).handleAction("unblock", clickListener.user);
+                    } else {
+                        ((MatchesActionHandler) clickListener.adapter.filterState).handleAction("block", clickListener.user);
+                    }
+                } else if (checkedId == R.id.notes) {
+                    ((MatchesActionHandler) clickListener.adapter.filterState).handleAction("notes", clickListener.user);
+                }
+                // Dismissed after every change, so one choice closes the menu.
+                window.dismiss();
+                return;
+            }
+            case 1: {
+                // This menu adds chat to block and notes.
+                NewProposalClickListener clickListener = (NewProposalClickListener) listener;
+                if (checkedId == R.id.blockUser) {
+                    if (clickListener.user.getBlocked() == 1) {
+                        clickListener.adapter.actionListener.dispatchAction("unblock", clickListener.user);
+                    } else {
+                        clickListener.adapter.actionListener.dispatchAction("block", clickListener.user);
+                    }
+                } else if (checkedId == R.id.chat) {
+                    clickListener.adapter.actionListener.dispatchAction("chat", clickListener.user);
+                } else if (checkedId == R.id.notes) {
+                    clickListener.adapter.actionListener.dispatchAction("notes", clickListener.user);
+                }
+                window.dismiss();
+                return;
+            }
+            case 2: {
+                // The profile menu offers only block and chat.
+                ProfileClickListener clickListener = (ProfileClickListener) listener;
+                if (checkedId == R.id.blockUser) {
+                    if (clickListener.user.getBlocked() == 1) {
+                        clickListener.adapter.actionListener.dispatchAction("unblock", clickListener.user);
+                    } else {
+                        clickListener.adapter.actionListener.dispatchAction("block", clickListener.user);
+                    }
+                } else if (checkedId == R.id.chat) {
+                    clickListener.adapter.actionListener.dispatchAction("chat", clickListener.user);
+                }
+                window.dismiss();
+                return;
+            }
+            default: {
+                // Only block or unblock is handled; any other id just dismisses.
+                DialogCallback clickListener = (DialogCallback) listener;
+                if (checkedId == R.id.blockUser) {
+                    if (clickListener.user.getBlocked() == 1) {
+                        clickListener.adapter.actionListener.dispatchAction("unblock", clickListener.user);
+                    } else {
+                        clickListener.adapter.actionListener.dispatchAction("block", clickListener.user);
+                    }
+                }
+                window.dismiss();
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.component
+
+/**
+ * Session command bound to one device MAC.
+ */
+class BtDeviceSession(mac: String) : BaseToyCommand(ToyCommandType.session(), mac)

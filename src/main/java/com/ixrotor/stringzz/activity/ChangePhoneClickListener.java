@@ -1,0 +1,29 @@
+package com.ixrotor.stringzz.activity;
+
+import android.view.View;
+
+public final class ChangePhoneClickListener extends v0.a_2 {
+    public final int mode;
+    public final ChangePhoneNoActivity activity;
+
+    public ChangePhoneClickListener(ChangePhoneNoActivity host, int mode) {
+        this.mode = mode;
+        this.activity = host;
+    }
+
+    @Override
+    public void a(View view) {
+        // Every mode calls submit with the clicked view, so the mode value does not change the
+        // behaviour.
+        switch (mode) {
+            case 0:
+                activity.submit(view);
+                break;
+            case 1:
+                activity.submit(view);
+                break;
+            default:
+                activity.submit(view);
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.ixrotor.stringzz.activity;
+
+import android.widget.Toast;
+
+import app.api.ApiCallback;
+
+import com.ixrotor.stringzz.model.ApiResponse4;
+import com.ixrotor.stringzz.model.Command;
+
+/**
+ * Mode 0 updates the matching command in the list; any other mode removes it from both lists.
+ */
+public final class CommandActionCallback implements ApiCallback {
+    public final Command item;
+    public final int mode;
+
+    public CommandActionCallback(CommandActivity commandActivity, Command command, int mode) {
+        this.mode = mode;
+        this.activity = commandActivity;
+        this.item = command;
+    }
+    public final CommandActivity activity;
+
+    /**
+     * Nothing changes unless the result is an ApiResponse4 with HTTP 200. Status 1 applies the
+     * change; any other status shows the server message as a short toast, if there is one.
+     */
+    @Override
+    public final void onResponse(int i, Object result) {
+        CommandActivity commandActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                if (result instanceof ApiResponse4) {
+                    ApiResponse4 response = (ApiResponse4) result;
+                    if (i == 200) {
+                        if (response.getStatus() == 1) {
+                            int index = 0;
+                            // Items are matched by id. Only the first match is updated. If none
+                            // matches, the list is left as is and not refreshed.
+                            while (index < commandActivity.commandAdapter.items.size()) {
+                                if (((Command) commandActivity.commandAdapter.items.get(index)).getId() == this.item.getId()) {
+                                    ((Command) commandActivity.commandAdapter.items.get(index)).update();
+                                    commandActivity.commandAdapter.notifyDataSetChanged();
+                                    return;
+                                } else {
+                                    index++;
+                                }
+                            }
+                        } else if (response.getMessage() != null) {
+                            Toast.makeText(commandActivity, "" + response.getMessage(), 0).show();
+                        }
+                    }
+                }
+                return;
+            default:
+                if (result instanceof ApiResponse4) {
+                    ApiResponse4 removeResponse = (ApiResponse4) result;
+                    if (i == 200) {
+                        if (removeResponse.getStatus() == 1) {
+                            int index = 0;
+                            while (index < commandActivity.commandAdapter.items.size()) {
+                                if (((Command) commandActivity.commandAdapter.items.get(index)).getId() == this.item.getId()) {
+                                    // The loop breaks right after removing, so the shifted indices
+                                    // are never read. The second list is then searched on its own,
+                                    // so the command leaves whichever lists hold it.
+                                    commandActivity.commandAdapter.items.remove(index);
+                                    commandActivity.commandAdapter.notifyDataSetChanged();
+                                    break;
+                                } else {
+                                    index++;
+                                }
+                            }
+                            int secondaryIndex = 0;
+                            while (secondaryIndex < commandActivity.secondaryCommandAdapter.items.size()) {
+                                if (((Command) commandActivity.secondaryCommandAdapter.items.get(secondaryIndex)).getId() == this.item.getId()) {
+                                    commandActivity.secondaryCommandAdapter.items.remove(secondaryIndex);
+                                    commandActivity.secondaryCommandAdapter.notifyDataSetChanged();
+                                    return;
+                                } else {
+                                    secondaryIndex++;
+                                }
+                            }
+                        } else if (removeResponse.getMessage() != null) {
+                            Toast.makeText(commandActivity, "" + removeResponse.getMessage(), 0).show();
+                        }
+                    }
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onFailure(Throwable throwable) {
+        // Both modes only log the failure; the lists stay unchanged and no message is shown.
+        switch (this.mode) {
+            case 0:
+                throwable.printStackTrace();
+                return;
+            default:
+                throwable.printStackTrace();
+                return;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixrotor.stringzz.activity;
+
+import android.view.View;
+
+import listener.ClickListenerBase;
+
+/** Forwards a click to the MatchesActivity sort dialog's submit. */
+public final class MatchesSortSubmitListener extends ClickListenerBase {
+    public final MatchesActivity.SortDialogViews views;
+
+    public MatchesSortSubmitListener(MatchesActivity.SortDialogViews views) {
+        this.views = views;
+    }
+
+    /**
+     * Hands the clicked view to views.submit; this listener keeps no state of its own.
+     */
+    @Override
+    public final void onDebouncedClick(View v) {
+        views.submit(v);
+    }
+}

@@ -1,0 +1,303 @@
+package com.ixrotor.stringzz.activity;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import common.IoUtils;
+import app.listeners.UserComparator;
+import com.ixrotor.stringzz.R;
+import com.ixrotor.stringzz.adapter.ListAdapter;
+import com.ixrotor.stringzz.customview.CircleImageView;
+import com.ixrotor.stringzz.model.Keyword;
+import com.ixrotor.stringzz.model.UserInfo;
+import com.ixrotor.stringzz.util.AppUtils;
+import com.ixrotor.stringzz.util.MyApplication;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Shows how one matched user's keyword ratings line up for the current user. The list can be
+ * limited to ratings of 6 and above, and each column header toggles a sort.
+ */
+public class MatchingDetailsActivity extends BaseActivity {
+    public UserInfo currentUser;
+    public UserInfo matchedUser;
+
+    public ListAdapter keywordAdapter;
+    /**
+     * Each toggle stays null until its header is first tapped. Zero goes with tv_average and
+     * comparator key 0, One with tv_keyword, Two with tv_note, and Three with tv_feel.
+     */
+    public Boolean sortToggleZero, sortToggleOne, sortToggleTwo, sortToggleThree;
+    public AppCompatTextView notificationBadge;
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.tv_show_6_above)
+    AppCompatTextView tvShow6AndAbove;
+    @BindView(R.id.tv_show_all_results)
+    AppCompatTextView tvShowAllResults;
+    @BindView(R.id.rv_keywords)
+    RecyclerView rvKeywords;
+    @BindView(R.id.iv_profile)
+    CircleImageView ivProfile;
+    @BindView(R.id.iv_right_arrow)
+    AppCompatImageView ivRightArrow;
+    @BindView(R.id.ll_profile)
+    LinearLayout llProfile;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.tv_age)
+    TextView tvAge;
+    @BindView(R.id.tv_city)
+    TextView tvCity;
+    @BindView(R.id.tv_percentage_details)
+    TextView tvPercentageDetails;
+    @BindView(R.id.tv_feel)
+    TextView tvFeel;
+    @BindView(R.id.tv_partner)
+    TextView tvPartner;
+    @BindView(R.id.tv_mine)
+    TextView tvMine;
+    @BindView(R.id.tv_keyword)
+    TextView tvKeyword;
+    @BindView(R.id.tv_average)
+    TextView tvAverage;
+    @BindView(R.id.tv_note)
+    TextView tvNote;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_matching_details);
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().m(true);
+        getSupportActionBar().n(true);
+        setTitle(getString(R.string.matching_details));
+        toolbar.setNavigationOnClickListener(new BackPressClickListener2(22, this));
+
+        // Read before the gender check below and before filterResults, because both dereference
+        // currentUser.
+        currentUser = AppUtils.getUserInfo(this);
+
+        // The list is created empty here so the sort handlers never see null. filterResults and
+        // the sorts change this same list in place rather than replacing it.
+        keywordAdapter = new ListAdapter(1);
+        keywordAdapter.lstUsers = new ArrayList<>();
+        keywordAdapter.activity = this;
+        rvKeywords.setLayoutManager(new StaggeredGridLayoutManager());
+        rvKeywords.setAdapter(keywordAdapter);
+
+        // Gender 1 selects one pair of column labels. Every other value selects the second pair.
+        if (currentUser.getGender() == 1) {
+            tvPartner.setText(getString(R.string.your_partner));
+            tvMine.setText(getString(R.string.mine));
+        } else {
+            tvPartner.setText(getString(R.string.her));
+            tvMine.setText(getString(R.string.mine_m));
+        }
+        ivRightArrow.setVisibility(View.GONE);
+
+        // Without a "userinfo" extra, matchedUser stays null and no details request is sent.
+        if (getIntent() != null && getIntent().hasExtra("userinfo")) {
+            matchedUser = (UserInfo) getIntent().getSerializableExtra("userinfo");
+            loadProfile(false);
+
+
+            // Sent only after matchedUser is set, because its user id keys the request.
+            apiService.getMatchingDetails(matchedUser.getUserId(), new ResponseHandler(MatchingDetailsActivity.this, 19));
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+
+        MenuItem itemShowTarget = menu.findItem(R.id.action_show_full_details);
+        // The full-details item is visible only when hasTargetApp() returns true.
+        if (hasTargetApp()) {
+            itemShowTarget.setVisible(true);
+        } else {
+            itemShowTarget.setVisible(false);
+        }
+
+        MenuItem itemShowNotification = menu.findItem(R.id.action_show_notification);
+        View menuItemView = itemShowNotification.getActionView();
+
+        notificationBadge = menuItemView.findViewById(R.id.notificationBadge);
+        if (notificationBadge != null) {
+            // A count of zero hides the badge. Visibility is changed only when it differs from the
+            // wanted state.
+            if (MyApplication.instance.getNotificationCount() == 0) {
+                if (notificationBadge.getVisibility() != View.GONE) {
+                    notificationBadge.setVisibility(View.GONE);
+                }
+            } else {
+                IoUtils.showBadgeCount(MyApplication.instance, 99, notificationBadge);
+                if (notificationBadge.getVisibility() != View.VISIBLE) {
+                    notificationBadge.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+
+        // A custom action view does not pass taps to onOptionsItemSelected on its own, so this
+        // listener handles taps on the notification item.
+        menuItemView.setOnClickListener(new MenuActionListener(this, itemShowNotification, 18));
+
+        return true;
+    }
+
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == R.id.action_show_notification) {
+            openNotifications();
+            return true;
+        } else if (id == R.id.action_show_full_details) {
+            openTargetApp();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    /**
+     * The two filter buttons swap visibility, so only the filter not currently in force is
+     * offered.
+     */
+    @OnClick({R.id.tv_show_6_above, R.id.tv_show_all_results, R.id.tv_keyword, R.id.tv_average, R.id.tv_note, R.id.tv_feel})
+    public void submit(View view) {
+        switch (view.getId()) {
+            case R.id.tv_show_6_above:
+                filterResults(false);
+                tvShowAllResults.setVisibility(View.VISIBLE);
+                tvShow6AndAbove.setVisibility(View.GONE);
+                break;
+            case R.id.tv_show_all_results:
+                filterResults(true);
+                tvShowAllResults.setVisibility(View.GONE);
+                tvShow6AndAbove.setVisibility(View.VISIBLE);
+                break;
+            case R.id.tv_keyword:
+                // A null or false toggle becomes true and a true toggle becomes false, so the
+                // first tap on a column always sorts with true.
+                if (sortToggleOne != null && sortToggleOne) {
+                    sortToggleOne = false;
+                } else {
+                    sortToggleOne = true;
+                }
+
+                Collections.sort(keywordAdapter.lstUsers, new UserComparator(1, sortToggleOne));
+                keywordAdapter.d();
+                break;
+            case R.id.tv_average:
+                if (sortToggleZero != null && sortToggleZero) {
+                    sortToggleZero = false;
+                } else {
+                    sortToggleZero = true;
+                }
+
+                Collections.sort(keywordAdapter.lstUsers, new UserComparator(0, sortToggleZero));
+                keywordAdapter.d();
+                break;
+            case R.id.tv_note:
+                if (sortToggleTwo != null && sortToggleTwo) {
+                    sortToggleTwo = false;
+                } else {
+                    sortToggleTwo = true;
+                }
+
+                Collections.sort(keywordAdapter.lstUsers, new UserComparator(2, sortToggleTwo));
+                keywordAdapter.d();
+                break;
+            case R.id.tv_feel:
+                if (sortToggleThree != null && sortToggleThree) {
+                    sortToggleThree = false;
+                } else {
+                    sortToggleThree = true;
+                }
+
+                Collections.sort(keywordAdapter.lstUsers, new UserComparator(3, sortToggleThree));
+                keywordAdapter.d();
+                break;
+        }
+    }
+
+    /**
+     * Loads the matched user's profile image, then queues the screen refresh on the UI thread.
+     * bySwipe is passed through to the refresh task unchanged.
+     */
+    public final void loadProfile(boolean bySwipe) {
+        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this).c(this).n(matchedUser.getProfileImage())
+                .e(Q0.o_2.b)).C(ivProfile);
+
+        runOnUiThread(new MatchingDetailsRefreshTask(MatchingDetailsActivity.this, bySwipe));
+    }
+
+    /**
+     * With showAll false, only keywords rated 6 or more are kept. Ratings 4, 6 and 9 keep 6 and 9.
+     * Gender 0 filters on the male rating and every other gender on the female rating. With
+     * showAll true, the matched user's full list is used.
+     */
+    public final void filterResults(boolean showAll) {
+        List<Keyword> lstKeywords = matchedUser.getKeywords();
+        if (!showAll) {
+            lstKeywords = new ArrayList<>();
+            if (currentUser.getGender() == 0) {
+                for (int i = 0; i < matchedUser.getKeywords().size(); i++) {
+                    if (((Keyword) matchedUser.getKeywords().get(i)).getMaleRating() >= 6) {
+                        lstKeywords.add((Keyword) matchedUser.getKeywords().get(i));
+                    }
+                }
+            } else {
+                for (int i = 0; i < matchedUser.getKeywords().size(); i++) {
+                    if (((Keyword) matchedUser.getKeywords().get(i)).getFemaleRating() >= 6) {
+                        lstKeywords.add((Keyword) matchedUser.getKeywords().get(i));
+                    }
+                }
+            }
+        }
+
+        ListAdapter adapter = keywordAdapter;
+
+        ArrayList userInfoList = adapter.lstUsers;
+
+        try {
+            // Clearing and refilling keeps the adapter's own list instance. If this fails, the
+            // error is only logged and the list keeps whatever it held.
+            userInfoList.clear();
+            userInfoList.addAll(lstKeywords);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        adapter.d();
+        // Concatenating with "" turns the numeric average into text.
+        tvAverage.setText("" + matchedUser.getAverage());
+
+        // Every filter ends sorted by comparator key 0 with true. The toggle is set to match, so
+        // the next tap on tv_average sorts with false.
+        sortToggleZero = true;
+        Collections.sort(keywordAdapter.lstUsers, new UserComparator(0, true));
+        keywordAdapter.d();
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixrotor.stringzz.activity;
+
+import android.view.View;
+
+import app.ui.ClickDebounceListener;
+
+/**
+ * Forwards a debounced click, with its view, to the proposals sort dialog's submit.
+ */
+public final class NewMatchingProposalsSortClickListener extends ClickDebounceListener
+{
+
+    public final NewMatchingProposalsActivity.SortDialogViews dialogViews;
+
+    public NewMatchingProposalsSortClickListener(NewMatchingProposalsActivity.SortDialogViews dialogViews)
+    {
+        this.dialogViews=dialogViews;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        dialogViews.submit(v);
+    }
+}

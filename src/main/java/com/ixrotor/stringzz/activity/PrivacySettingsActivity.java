@@ -1,0 +1,218 @@
+package com.ixrotor.stringzz.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import badges.BadgeUtils;
+import network.ApiController;
+import network.RequestCallback;
+
+import com.ixrotor.stringzz.R;
+import com.ixrotor.stringzz.model.UserInfo;
+import com.ixrotor.stringzz.util.AppUtils;
+import com.ixrotor.stringzz.util.LoadingDialog;
+import com.ixrotor.stringzz.util.MyApplication;
+
+/**
+ * Lets the user pick a privacy level for date of birth, city and street, then sends all three in
+ * one request.
+ */
+public class PrivacySettingsActivity extends BaseActivity
+{
+
+    public PopupWindow optionsPopup;
+    /**
+     * The starting value of 1 is overwritten in onCreate from the stored user.
+     * RadioSelectionListener (mode 0) changes these fields when a popup choice is made.
+     */
+    public int dobPrivacy = 1, cityPrivacy = 1, streetPrivacy = 1;
+
+    public UserInfo currentUser = null;
+    public AppCompatTextView menuBadge;
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.llProfile)
+    LinearLayout llProfile;
+    @BindView(R.id.viewPrivacyDob)
+    View viewPrivacyDob;
+    @BindView(R.id.viewPrivacyCity)
+    View viewPrivacyCity;
+    @BindView(R.id.viewPrivacyStreet)
+    View viewPrivacyStreet;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_privacy_settings);
+        ButterKnife.bind(this);
+
+        setSupportActionBar(toolbar);
+        getSupportActionBar().m(true);
+        getSupportActionBar().n(true);
+        setTitle(getString(R.string.privacy_settings));
+        // The profile header is hidden on this screen.
+        llProfile.setVisibility(View.GONE);
+
+        toolbar.setNavigationOnClickListener(new BackPressClickListener(12, this));
+
+        currentUser = AppUtils.getUserInfo(this);
+
+        // Each row label shows the stored value as text from getPrivacyLabel.
+        dobPrivacy = currentUser.getDobPrivacy();
+        ((TextView) viewPrivacyDob.findViewById(R.id.tvPrivacy)).setText("" + AppUtils.getPrivacyLabel(this, dobPrivacy));
+
+        cityPrivacy = currentUser.getCityPrivacy();
+        ((TextView) viewPrivacyCity.findViewById(R.id.tvPrivacy)).setText("" + AppUtils.getPrivacyLabel(this, cityPrivacy));
+
+        streetPrivacy = currentUser.getStreetPrivacy();
+        ((TextView) viewPrivacyStreet.findViewById(R.id.tvPrivacy)).setText("" + AppUtils.getPrivacyLabel(this, streetPrivacy));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu)
+    {
+
+        getMenuInflater().inflate(R.menu.menu_main_inbox, menu);
+
+        MenuItem m1 = menu.findItem(R.id.go_to_app);
+        if (hasTargetApp())
+        {
+            m1.setVisible(true);
+        }
+        else
+        {
+            m1.setVisible(false);
+        }
+
+        MenuItem m = menu.findItem(R.id.action_notifications);
+        View actionView = m.getActionView();
+        menuBadge = actionView.findViewById(R.id.notification_badge);
+
+        if (menuBadge != null)
+        {
+            if (MyApplication.instance.getNotificationCount() == 0)
+            {
+                if (menuBadge.getVisibility() != View.GONE)
+                {
+                    menuBadge.setVisibility(View.GONE);
+                }
+            }
+            else
+            {
+                BadgeUtils.setCount(MyApplication.instance, 99, menuBadge);
+                if (menuBadge.getVisibility() != View.VISIBLE)
+                {
+                    menuBadge.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+        actionView.setOnClickListener(new MenuActionClickListener(this, m, 2));
+
+        return true;
+    }
+
+    /*
+     * Event Handling for individual menu item selected
+     * Identify single menu item by it's id
+     * */
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item)
+    {
+        switch (item.getItemId())
+        {
+            case R.id.go_to_app:
+                openTargetApp();
+                return true;
+
+            case R.id.action_notifications:
+                openNotifications();
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @OnClick({R.id.llApply, R.id.viewPrivacyDob, R.id.viewPrivacyCity, R.id.viewPrivacyStreet})
+    public void submit(View v)
+    {
+
+        switch (v.getId())
+        {
+            case R.id.llApply:
+                ApiController controller = apiController;
+                // All three values are sent together even if only one was changed. They are copied
+                // at tap time, so a queued request keeps the values as they were when Apply was
+                // tapped.
+                int dob = dobPrivacy;
+                int city = cityPrivacy;
+                int street = streetPrivacy;
+                ResponseHandler handler = new ResponseHandler(this, 21);
+                try
+                {
+                    // Without a connection the call is queued by name and replayed later
+                    if (!AppUtils.isNetworkAvailable(MyApplication.instance))
+                    {
+                        controller.queueRequest("updatePrivacy", new Object[]{dob, city, street, handler});
+                        return;
+                    }
+                    LoadingDialog loadingDialog = controller.showLoader();
+                    String token = AppUtils.getAuthToken(MyApplication.instance);
+                    MyApplication.apiService.updatePrivacy(token, dob, city, street)
+                            .g(new RequestCallback(controller, loadingDialog, handler, 25));
+                }
+                catch (Exception e)
+                {
+                    e.printStackTrace();
+                }
+                break;
+
+            case R.id.viewPrivacyDob:
+            case R.id.viewPrivacyCity:
+            case R.id.viewPrivacyStreet:
+                // inflate the layout of the popup window
+                LayoutInflater inflater = (LayoutInflater) getApplicationContext()
+                        .getSystemService(LAYOUT_INFLATER_SERVICE);
+                // Inflated without a parent, since the PopupWindow hosts the view.
+                View popupView = inflater.inflate(R.layout.popup_privacy_settings, null);
+
+                RadioGroup radioGroupPrivacy = popupView.findViewById(R.id.rgPrivacy);
+                // Mode 0 writes the choice back into this activity. The tapped row v tells the
+                // listener which of the three fields to set.
+                radioGroupPrivacy.setOnCheckedChangeListener(new RadioSelectionListener(this, popupView, v, 0));
+
+                // create the popup window
+                int width = LinearLayout.LayoutParams.WRAP_CONTENT;
+                int height = LinearLayout.LayoutParams.WRAP_CONTENT;
+                boolean focusable = true; // lets taps outside the popup also dismiss it
+                // Each tap builds a new popup and replaces optionsPopup. The listener dismisses
+                // whichever popup is stored here at that moment.
+                optionsPopup = new PopupWindow(popupView, width, height, focusable);
+
+                // show the popup window below the tapped row
+                int xOffsetInDp = -153;
+                int yOffsetInDp = 10;
+                // The offsets are passed unchanged to showAsDropDown: the popup moves 153 left of
+                // the row's left edge and drops 10 below the row.
+                optionsPopup.showAsDropDown(v, xOffsetInDp, yOffsetInDp);
+                break;
+        }
+    }
+}

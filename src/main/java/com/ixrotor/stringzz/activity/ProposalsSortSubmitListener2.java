@@ -1,0 +1,22 @@
+package com.ixrotor.stringzz.activity;
+
+import android.view.View;
+
+import listener.ClickListenerBase;
+
+/** Forwards a click to the NewMatchingProposalsActivity sort dialog's submit. */
+public final class ProposalsSortSubmitListener2 extends ClickListenerBase {
+    public final NewMatchingProposalsActivity.SortDialogViews views;
+
+    public ProposalsSortSubmitListener2(NewMatchingProposalsActivity.SortDialogViews views) {
+        this.views = views;
+    }
+
+    /**
+     * Hands the clicked view to views.submit; this listener keeps no state of its own.
+     */
+    @Override
+    public final void onDebouncedClick(View v) {
+        views.submit(v);
+    }
+}

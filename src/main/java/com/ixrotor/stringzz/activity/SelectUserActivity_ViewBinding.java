@@ -1,0 +1,28 @@
+package com.ixrotor.stringzz.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.ViewUtils;
+import butterknife.Unbinder;
+
+/**
+ * Assigns the target's fields directly, so they must stay non-private and keep these types. The
+ * ids match SelectUserForPresentsActivity_ViewBinding, so both layouts have to define the same
+ * four views.
+ */
+public class SelectUserActivity_ViewBinding implements Unbinder {
+    public SelectUserActivity_ViewBinding(SelectUserActivity target, View source) {
+        target.toolbar = (Toolbar) ViewUtils.findRequiredViewAsType(source, 2131362827, "field 'toolbar'", Toolbar.class);
+        target.rvSubmissives = (RecyclerView) ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362691, "field 'rvSubmissives'"), 2131362691, "field 'rvSubmissives'", RecyclerView.class);
+        target.tvNoConnections = (AppCompatTextView) ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362995, "field 'tvNoConnections'"), 2131362995, "field 'tvNoConnections'", AppCompatTextView.class);
+        target.llProfile = (LinearLayout) ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362387, "field 'llProfile'"), 2131362387, "field 'llProfile'", LinearLayout.class);
+    }
+
+    public void unbind() {
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixrotor.stringzz.activity;
+
+import android.view.View;
+
+public final class SortDialogClickListenerD extends v0.a_2 {
+    public final MatchesActivity.SortDialogViews views;
+
+    public SortDialogClickListenerD(MatchesActivity.SortDialogViews views) {
+        this.views = views;
+    }
+
+    @Override
+    public final void a(View view) {
+        views.submit(view);
+    }
+}

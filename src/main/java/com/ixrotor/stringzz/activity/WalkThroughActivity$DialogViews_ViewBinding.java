@@ -1,0 +1,28 @@
+package com.ixrotor.stringzz.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import butterknife.Unbinder;
+
+import com.ixrotor.stringzz.R;
+
+/**
+ * Wires DialogViews to the proceed dialog's views: the age checkbox, the proceed text and its
+ * click listener.
+ */
+public class WalkThroughActivity$DialogViews_ViewBinding implements Unbinder {
+    public final View proceedView;
+
+    public WalkThroughActivity$DialogViews_ViewBinding(WalkThroughActivity.DialogViews dialogViews, View view) {
+        dialogViews.chkAge = (AppCompatCheckBox) v0.b_2.c(view, R.id.chk_age, "field 'chkAge'", AppCompatCheckBox.class);
+        View view2 = v0.b_2.b(view, R.id.tv_proceed, "field 'tvProceed' and method 'submit'");
+        dialogViews.tvProceed = (TextView) v0.b_2.a(view2, R.id.tv_proceed, "field 'tvProceed'", TextView.class);
+        proceedView = view2;
+        // Both fields are assigned before the listener is attached, so submit never sees them
+        // unset.
+        proceedView.setOnClickListener(new WalkThroughClickListener(dialogViews));
+    }
+}

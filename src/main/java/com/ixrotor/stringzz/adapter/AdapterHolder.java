@@ -1,0 +1,175 @@
+package com.ixrotor.stringzz.adapter;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.ixrotor.stringzz.activity.BaseActivity;
+import com.ixrotor.stringzz.activity.OrderDevicesActivity;
+import com.ixrotor.stringzz.activity.UserPhotosForNotesActivity;
+import com.ixrotor.stringzz.activity.lovense.LovenseDeviceDetailsActivity;
+import com.ixrotor.stringzz.model.ConnectionRecord;
+import com.ixrotor.stringzz.model.LovenseDevice;
+import com.ixrotor.stringzz.model.UserInfo;
+
+import app.dispatch.ClickHandler;
+import app.listeners.AdapterClickListener;
+import app.listeners.NotesMediaClickListener;
+
+import f0.C_2;
+import f0.b0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// viewType selects which of the three merged list adapters this instance acts as
+public abstract class AdapterHolder extends C_2 {
+    /**
+     * Fixed at construction. 0 expects an OrderDevicesActivity host and LovenseDevice items, 1 a
+     * LovenseDeviceDetailsActivity host and ConnectionRecord items, and any other value a
+     * UserPhotosForNotesActivity host and String image URLs.
+     */
+    public final int viewType;
+    public BaseActivity host;
+    public ArrayList items;
+
+    public AdapterHolder(int viewType) {
+        this.viewType = viewType;
+    }
+
+    /**
+     * Clears and refills the existing list, so items must already be non-null. A null items list
+     * or a failing addAll is only logged, and the trailing call still runs either way.
+     */
+    public void replaceItems(List list) {
+        try {
+            items.clear();
+            items.addAll(list);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        d();
+    }
+
+    @Override
+    public final b0_2 g(ViewGroup viewGroup, int type) {
+        View view;
+        switch (viewType) {
+            case 0: {
+                // The host cast is outside any try, so a host of the wrong activity type for this
+                // viewType throws here.
+                view = LayoutInflater.from((OrderDevicesActivity) host).inflate(2131558614, null, false);
+                LovenseToyDevicesAdapter$DeviceViewHolder viewHolder = new LovenseToyDevicesAdapter$DeviceViewHolder(view);
+                ButterKnife.a(view, viewHolder);
+                return viewHolder;
+            }
+            case 1: {
+                view = LayoutInflater.from((LovenseDeviceDetailsActivity) host).inflate(2131558589, null, false);
+                MyLovenseDeviceControlByOthersAdapter$ConnectionViewHolder viewHolder = new MyLovenseDeviceControlByOthersAdapter$ConnectionViewHolder(view);
+                ButterKnife.a(view, viewHolder);
+                return viewHolder;
+            }
+            default: {
+                view = LayoutInflater.from((UserPhotosForNotesActivity) host).inflate(2131558565, null, false);
+                UserPhotosForNotesAdapter$UserPhotoViewHolder viewHolder = new UserPhotosForNotesAdapter$UserPhotoViewHolder(view);
+                ButterKnife.a(view, viewHolder);
+                return viewHolder;
+            }
+        }
+    }
+
+    @Override
+    public final void f(b0_2 viewHolder, int i) {
+        switch (viewType) {
+            case 0: {
+                LovenseToyDevicesAdapter$DeviceViewHolder holder = (LovenseToyDevicesAdapter$DeviceViewHolder) viewHolder;
+                // This branch has no try, so an item that is not a LovenseDevice, or a null toy
+                // type, throws out of binding.
+                LovenseDevice device = (LovenseDevice) items.get(i);
+                holder.tvDeviceName.setText(device.getName());
+                // both branches currently show the same toy image
+                if (device.getToyType().equalsIgnoreCase("hush"))
+                    holder.ivLovenseDevice.setImageResource(2131231369);
+                else
+                    holder.ivLovenseDevice.setImageResource(2131231369);
+
+                holder.a.setOnClickListener(new ClickHandler(this, 21, device));
+                break;
+            }
+            case 1: {
+                ArrayList items = this.items;
+                try {
+                    MyLovenseDeviceControlByOthersAdapter$ConnectionViewHolder holder = (MyLovenseDeviceControlByOthersAdapter$ConnectionViewHolder) viewHolder;
+                    // Both locals read the same element.
+                    final ConnectionRecord connection = (ConnectionRecord) items.get(i);
+                    ConnectionRecord connectionRecord = (ConnectionRecord) items.get(i);
+                    final UserInfo controllingUser = (UserInfo) connectionRecord.getUser();
+                    holder.tvName.setText("" + controllingUser.getUserName());
+                    ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e((LovenseDeviceDetailsActivity) host)
+                            .n(controllingUser.getProfileImage()).l(2131231437)).e(Q0.o_2.b)).C(holder.ivProfile);
+                    // Only the value 1 shows the marker; 0 or any other value hides it.
+                    if (controllingUser.getIsExclusive() == 1) {
+                        holder.ivExclusive.setVisibility(View.VISIBLE);
+                    } else {
+                        holder.ivExclusive.setVisibility(View.GONE);
+                    }
+                    // Blocked rows are disabled, made non-clickable and dimmed to 60% opacity. The
+                    // else branch restores every property, so the row reflects only this item and
+                    // not what the view showed before.
+                    if (controllingUser.getIsBlocked() == 1) {
+                        holder.ivBlockIcon.setVisibility(View.VISIBLE);
+                        holder.llMain.setEnabled(false);
+                        holder.a.setClickable(false);
+                        holder.llMain.setAlpha(0.6f);
+                    } else {
+                        holder.ivBlockIcon.setVisibility(View.GONE);
+                        holder.llMain.setEnabled(true);
+                        holder.a.setClickable(true);
+                        holder.llMain.setAlpha(1.0f);
+                    }
+
+                    holder.a.setOnClickListener(new AdapterClickListener(this, connection, 3));
+                    holder.tvReclaimControl.setOnClickListener(new ClickHandler(this, 22, connection));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            default: {
+                ArrayList<String> images = items;
+                try {
+                    // Items must be String URLs for this type, or the cast throws and is caught.
+                    String imageUrl = (String) images.get(i);
+                    UserPhotosForNotesAdapter$UserPhotoViewHolder holder = (UserPhotosForNotesAdapter$UserPhotoViewHolder) viewHolder;
+                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e((UserPhotosForNotesActivity) host).n(imageUrl)
+                            .l(2131231437)).C(holder.ivPhoto);
+                    // Mode 0 goes on the options icon and mode 1 on the whole row, both with the
+                    // same URL.
+                    holder.ivOptions.setOnClickListener(new NotesMediaClickListener(this, imageUrl, 0));
+                    holder.a.setOnClickListener(new NotesMediaClickListener(this, imageUrl, 1));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final int a() {
+        // Every type counts the same list, and a null list throws here.
+        switch (viewType) {
+            case 0: {
+                return items.size();
+            }
+            case 1: {
+                return items.size();
+            }
+            default: {
+                return items.size();
+            }
+        }
+    }
+}

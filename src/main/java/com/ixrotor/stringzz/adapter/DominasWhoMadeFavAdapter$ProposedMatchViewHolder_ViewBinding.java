@@ -1,0 +1,72 @@
+package com.ixrotor.stringzz.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixrotor.stringzz.R;
+import com.ixrotor.stringzz.customview.CircleImageView;
+
+/**
+ * Fills every field of ProposedMatchViewHolder from the row view, and clears them all again in
+ * unbind.
+ */
+public class DominasWhoMadeFavAdapter$ProposedMatchViewHolder_ViewBinding implements Unbinder {
+  public DominasWhoMadeFavAdapter.ProposedMatchViewHolder target;
+
+  /**
+   * Each id must exist in list_item_match_submissive with the listed type. Both ivProfile and
+   * ivBlockIcon must be CircleImageView. tvPropose is looked up last, but the order of lookups
+   * does not matter because each one is independent.
+   */
+  public DominasWhoMadeFavAdapter$ProposedMatchViewHolder_ViewBinding(
+      DominasWhoMadeFavAdapter.ProposedMatchViewHolder target, View source) {
+    this.target = target;
+
+    target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
+    target.ivProfile = Utils.findRequiredViewAsType(source, R.id.iv_profile, "field 'ivProfile'", CircleImageView.class);
+    target.tvNewBadge = Utils.findRequiredViewAsType(source, R.id.tv_new_badge, "field 'tvNewBadge'", TextView.class);
+    target.ivBlockIcon = Utils.findRequiredViewAsType(source, R.id.iv_block_icon, "field 'ivBlockIcon'", CircleImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+    target.tvFeel = Utils.findRequiredViewAsType(source, R.id.tv_feel, "field 'tvFeel'", TextView.class);
+    target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
+    target.tvMatchPercentage = Utils.findRequiredViewAsType(source, R.id.tv_match_percentage, "field 'tvMatchPercentage'", TextView.class);
+    target.ivSubscription = Utils.findRequiredViewAsType(source, R.id.iv_subscription, "field 'ivSubscription'", AppCompatImageView.class);
+    target.ivOptions = Utils.findRequiredViewAsType(source, R.id.iv_options, "field 'ivOptions'", AppCompatImageView.class);
+    target.llMatch = Utils.findRequiredViewAsType(source, R.id.ll_match, "field 'llMatch'", LinearLayout.class);
+    target.tvMatchKeywords = Utils.findRequiredViewAsType(source, R.id.tv_match_keywords, "field 'tvMatchKeywords'", AppCompatTextView.class);
+    target.matchProgress = Utils.findRequiredViewAsType(source, R.id.progress_match, "field 'matchProgress'", ProgressBar.class);
+    target.tvPropose = Utils.findRequiredViewAsType(source, R.id.tv_propose, "field 'tvPropose'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DominasWhoMadeFavAdapter.ProposedMatchViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.llMain = null;
+    target.ivProfile = null;
+    target.tvNewBadge = null;
+    target.ivBlockIcon = null;
+    target.tvName = null;
+    target.tvAge = null;
+    target.tvFeel = null;
+    target.tvCity = null;
+    target.tvMatchPercentage = null;
+    target.ivSubscription = null;
+    target.ivOptions = null;
+    target.llMatch = null;
+    target.tvMatchKeywords = null;
+    target.matchProgress = null;
+    target.tvPropose = null;
+  }
+}

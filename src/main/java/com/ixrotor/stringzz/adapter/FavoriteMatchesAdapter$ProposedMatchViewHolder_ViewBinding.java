@@ -1,0 +1,80 @@
+package com.ixrotor.stringzz.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ixrotor.stringzz.R;
+import com.ixrotor.stringzz.customview.CircleImageView;
+
+/**
+ * Assigns each holder field from the item view and clears them again on unbind.
+ */
+public class FavoriteMatchesAdapter$ProposedMatchViewHolder_ViewBinding implements Unbinder {
+    public FavoriteMatchesAdapter.ProposedMatchViewHolder target;
+
+    /**
+     * findRequiredViewAsType throws if an id is missing from the layout or has a different view
+     * type. The quoted field name goes into that error message.
+     */
+    public FavoriteMatchesAdapter$ProposedMatchViewHolder_ViewBinding(FavoriteMatchesAdapter.ProposedMatchViewHolder target, View source) {
+        this.target = target;
+
+        // Every id and type here must match the annotated holder fields.
+        target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
+        target.ivProfile = Utils.findRequiredViewAsType(source, R.id.iv_profile, "field 'ivProfile'", CircleImageView.class);
+        target.ivBlockIcon = Utils.findRequiredViewAsType(source, R.id.iv_block_icon, "field 'ivBlockIcon'", CircleImageView.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+        target.tvAge = Utils.findRequiredViewAsType(source, R.id.tv_age, "field 'tvAge'", TextView.class);
+        target.tvFeel = Utils.findRequiredViewAsType(source, R.id.tv_feel, "field 'tvFeel'", TextView.class);
+        target.tvCity = Utils.findRequiredViewAsType(source, R.id.tv_city, "field 'tvCity'", TextView.class);
+        target.tvMatchPercentage = Utils.findRequiredViewAsType(source, R.id.tv_match_percentage, "field 'tvMatchPercentage'", TextView.class);
+        target.ivSubscription = Utils.findRequiredViewAsType(source, R.id.iv_subscription, "field 'ivSubscription'", AppCompatImageView.class);
+        target.ivFavorite = Utils.findRequiredViewAsType(source, R.id.iv_favorite, "field 'ivFavorite'", AppCompatImageView.class);
+        target.ivOptions = Utils.findRequiredViewAsType(source, R.id.iv_options, "field 'ivOptions'", AppCompatImageView.class);
+        target.llMatch = Utils.findRequiredViewAsType(source, R.id.ll_match, "field 'llMatch'", LinearLayout.class);
+        target.tvMatchKeywords = Utils.findRequiredViewAsType(source, R.id.tv_match_keywords, "field 'tvMatchKeywords'", AppCompatTextView.class);
+        target.matchProgress = Utils.findRequiredViewAsType(source, R.id.progress_match, "field 'matchProgress'", ProgressBar.class);
+        target.tvConnections = Utils.findRequiredViewAsType(source, R.id.tv_connections, "field 'tvConnections'", TextView.class);
+        target.ivChat = Utils.findRequiredViewAsType(source, R.id.iv_chat, "field 'ivChat'", AppCompatImageView.class);
+        target.tvPropose = Utils.findRequiredViewAsType(source, R.id.tv_propose, "field 'tvPropose'", TextView.class);
+    }
+
+    /**
+     * Unbinding is one-shot: this.target is cleared first, so a second call throws
+     * IllegalStateException.
+     */
+    @Override
+    public void unbind() {
+        FavoriteMatchesAdapter.ProposedMatchViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling the fields means any later use of the holder's views fails with a
+        // NullPointerException.
+        target.llMain = null;
+        target.ivProfile = null;
+        target.ivBlockIcon = null;
+        target.tvName = null;
+        target.tvAge = null;
+        target.tvFeel = null;
+        target.tvCity = null;
+        target.tvMatchPercentage = null;
+        target.ivSubscription = null;
+        target.ivFavorite = null;
+        target.ivOptions = null;
+        target.llMatch = null;
+        target.tvMatchKeywords = null;
+        target.matchProgress = null;
+        target.tvConnections = null;
+        target.ivChat = null;
+        target.tvPropose = null;
+    }
+}

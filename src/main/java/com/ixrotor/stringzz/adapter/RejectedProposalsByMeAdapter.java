@@ -1,0 +1,121 @@
+package com.ixrotor.stringzz.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.ixrotor.stringzz.R;
+import com.ixrotor.stringzz.activity.NewMatchingProposalsActivity;
+import com.ixrotor.stringzz.activity.ProposalActionHandler;
+import com.ixrotor.stringzz.model.Keyword;
+import com.ixrotor.stringzz.model.UserInfo;
+import com.ixrotor.stringzz.util.AppUtils;
+
+import listeners.ProposalClickListener;
+
+import recycler.ItemViewHolder;
+import recycler.ProposalFilter;
+
+import java.util.ArrayList;
+
+/**
+ * Lists UserInfo rows with the proposal layout. items and activity are not set here and must be
+ * assigned before the list is shown.
+ */
+public final class RejectedProposalsByMeAdapter extends ProposalFilter {
+    public ArrayList items;
+    public ProposalActionHandler actionListener;
+    public NewMatchingProposalsActivity activity;
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public final ItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        View v = LayoutInflater.from(activity).inflate(R.layout.proposal_recyclerview_item,
+                null, false);
+        RejectedProposalsByMeAdapter.ProposedMatchViewHolder viewHolder = new RejectedProposalsByMeAdapter.ProposedMatchViewHolder(v);
+        ButterKnife.a(v, viewHolder);
+        return viewHolder;
+    }
+
+    @Override
+    public final void onBindViewHolder(ItemViewHolder itemViewHolder, int position) {
+        // Any exception aborts the rest of the bind and is only printed. This covers an item with
+        // fewer than three keywords or a non-integer match percentage. The row then keeps values
+        // from its previous item.
+        try {
+            RejectedProposalsByMeAdapter.ProposedMatchViewHolder holder = (RejectedProposalsByMeAdapter.ProposedMatchViewHolder) itemViewHolder;
+            final UserInfo item = (UserInfo) items.get(position);
+            
+            Context c = (Context)activity;
+
+            holder.tvName.setText("" + item.getName());
+            holder.tvFeel.setText("" + AppUtils.getFeelLabel(c, item.getFeel()));
+            holder.tvAge.setText(c.getString(R.string.common_age) + " " + item.getAge());
+            holder.tvCity.setText("" + item.getCity());
+            // The match percentage is a string. For example, "85" shows "85%" and sets progress to
+            // 85.
+            holder.tvMatchPercentage.setText(item.getMatchPercentage() + "%");
+
+            // Only the first three keywords are shown
+            String keywords = "";
+            for (int i = 0; i < 3; i++) {
+                // The separator goes before every keyword but the first. Three keywords a, b, c
+                // give "a, b, c".
+                if (i != 0)
+                    keywords += ", ";
+                keywords += ((Keyword) item.getKeywords().get(i)).getName();
+            }
+            holder.tvMatchKeywords.setText(keywords);
+
+            holder.matchProgress.setProgress(Integer.parseInt(item.getMatchPercentage()));
+
+
+            Glide.b(c).b(c)
+                    .n(item.getProfileImage())
+                    .l(R.drawable.ic_user_default)
+                    .C(holder.ivProfile);
+
+            // The badge appears only for a non-empty plan name. A null subscription hides it.
+            if (item.getSubscription() != null && item.getSubscription().getPlanName().length() > 0) {
+                holder.ivSubscription.setVisibility(View.VISIBLE);
+                holder.ivSubscription.setImageResource(AppUtils.getPlanIcon(item.getSubscription().getPlanName()));
+            } else {
+                holder.ivSubscription.setVisibility(View.GONE);
+            }
+
+            // Each view gets its own index so one listener class can tell the taps apart.
+            holder.ivOptions.setOnClickListener(new ProposalClickListener(this, item, 0));
+
+            // Blocked rows are dimmed to 60% and made non-clickable. The else branch restores both
+            // because holders are recycled. The profile, name and match listeners below are
+            // attached even for blocked rows.
+            if (item.getIsBlocked() == 1) {
+                holder.ivBlockIcon.setVisibility(View.VISIBLE);
+                holder.llMain.setEnabled(false);
+                holder.itemView.setClickable(false);
+                holder.llMain.setAlpha(0.6f);
+            } else {
+                holder.ivBlockIcon.setVisibility(View.GONE);
+                holder.llMain.setEnabled(true);
+                holder.itemView.setClickable(true);
+                holder.llMain.setAlpha(1f);
+            }
+
+            holder.ivProfile.setOnClickListener(new ProposalClickListener(this, item, 1));
+            holder.tvName.setOnClickListener(new ProposalClickListener(this, item, 2));
+            holder.llMatch.setOnClickListener(new ProposalClickListener(this, item, 3));
+
+        } catch (
+                Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
