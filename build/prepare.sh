@@ -26,7 +26,7 @@ for src in src/main/java stubs; do
 done
 
 # 2. AARs
-mkdir -p "$t/aar" "$t/classes" "$t/test-classes" "$t/res-zips"
+mkdir -p "$t/aar" "$t/aar-classes" "$t/aar-test-classes" "$t/classes" "$t/test-classes" "$t/res-zips"
 unpack() { # list-file destination [names to leave out]
     tr ':' '\n' < "$1" | while read -r aar; do
         [ -n "$aar" ] || continue
@@ -36,14 +36,19 @@ unpack() { # list-file destination [names to leave out]
         if [ ! -d "$d" ]; then
             mkdir -p "$d" && unzip -q -o "$aar" -d "$d"
         fi
-        for jar in "$d"/classes.jar "$d"/libs/*.jar; do
-            [ -f "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/*'
-        done
+        if [ ! -f "$d/.unpacked" ]; then
+            for jar in "$d"/classes.jar "$d"/libs/*.jar; do
+                [ -f "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/*'
+            done
+            touch "$d/.unpacked"
+        fi
         echo "$name"
     done
 }
-unpack "$t/aars.txt" "$t/classes" > "$t/aar-names.txt"
-unpack "$t/test-aars.txt" "$t/test-classes" "$t/aar-names.txt" > /dev/null
+unpack "$t/aars.txt" "$t/aar-classes" > "$t/aar-names.txt"
+unpack "$t/test-aars.txt" "$t/aar-test-classes" "$t/aar-names.txt" > /dev/null
+cp -r "$t/aar-classes/." "$t/classes/"
+cp -r "$t/aar-test-classes/." "$t/test-classes/"
 
 # 3. Resources
 overlays=()

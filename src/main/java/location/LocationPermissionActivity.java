@@ -5,54 +5,42 @@ import android.content.Intent;
 import android.location.Location;
 import android.os.Build;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.H_2;
 
 import callbacks.ApiTask;
 
-import com.ixrotor.stringzz.activity.AppBaseActivity;
+import com.ixrotor.stringzz.activity.UnAuthBaseActivity;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.util.MyApplication;
 import com.ixrotor.stringzz.util.AppUtils;
 import com.google.android.gms.location.LocationRequest;
-
-import dialogs.AppDialog;
-import dialogs.DialogBuilder;
-import dialogs.DialogParams;
-
-import java.util.ArrayList;
-
-import locationapi.LocationSettingsQuery;
-import locationapi.PriorityCheck;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 /**
  * Base activity that asks for the location permissions on resume and then
  * starts the location settings check.
  */
-public abstract class LocationPermissionActivity extends AppBaseActivity {
-    public AppDialog permissionDialog;
+public abstract class LocationPermissionActivity extends UnAuthBaseActivity {
+    public AlertDialog permissionDialog;
     public final String[] locationPermissions = {"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION",
             "android.permission.ACCESS_BACKGROUND_LOCATION"};
 
     /**
-     * Reached only once the needed permissions are held. Wraps a location request in a settings
-     * query and runs it; the result goes to the ApiTask callback.
+     * Reached only once the needed permissions are held. Checks the device's location settings
+     * for a high-accuracy request; the result goes to the ApiTask callback.
      */
     public final void requestLocationUpdates() {
         LocationRequest create = LocationRequest.create();
-        PriorityCheck.validate(100);
-        create.a = 100;
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(create);
-        apiclient.ApiClient client = new settingsapi.LocationSettingsClient(this, this, settingsapi.LocationSettingsClient.api, apiclient.ClientDefaults.options, apiclient.ClientSettings.defaults);
-        LocationSettingsQuery settingsQuery = new LocationSettingsQuery(arrayList, true, false);
-        apicalls.ApiCall call = new apicalls.ApiCall(2);
-        call.autoResolvable = true;
-        call.action = new H_2(25, settingsQuery);
-        call.methodKey = 2426;
-        int i = call.methodKey;
-        client.execute(0, new apicalls.ApiCall(call, (apifeatures.ApiFeature[]) call.features, call.autoResolvable, i)).addCallback(new ApiTask(14, this));
+        create.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        LocationSettingsRequest settingsRequest = new LocationSettingsRequest.Builder()
+                .addLocationRequest(create)
+                .setAlwaysShow(true)
+                .build();
+        LocationServices.getSettingsClient(this).checkLocationSettings(settingsRequest)
+                .addOnCompleteListener(new ApiTask(14, this));
     }
 
     public abstract void onLocationGranted();
@@ -63,7 +51,7 @@ public abstract class LocationPermissionActivity extends AppBaseActivity {
         // Only request code 123 with RESULT_OK (-1) counts; the application is told first, then
         // the subclass.
         if (i == 123 && i2 == -1) {
-            MyApplication.instance.onLocationEnabled();
+            MyApplication.getAppInstance().onLocationEnabled();
             onLocationGranted();
         }
     }
@@ -74,7 +62,7 @@ public abstract class LocationPermissionActivity extends AppBaseActivity {
         UserInfo userInfo = AppUtils.getUserInfo(this);
         // Runs only for location mode 1 while defaultVersion is 1; disableLocation sets it to 2,
         // so later resumes skip all of this.
-        if (userInfo != null && userInfo.getLocationMode() == 1) {
+        if (userInfo != null && userInfo.getHasLocationPermission() == 1) {
             int i = AppUtils.defaultVersion;
             if (i == 1) {
                 getSharedPreferences("app_defaults", 0).getBoolean("location_updates", false);
@@ -90,21 +78,14 @@ public abstract class LocationPermissionActivity extends AppBaseActivity {
                             this.permissionDialog.dismiss();
                             this.permissionDialog = null;
                         }
-                        DialogBuilder builder = new DialogBuilder(this);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(this);
                         builder.setTitle(getString(2131952570));
-                        DialogParams params = builder.params;
-                        params.message = getString(2131952042);
-                        String string = getString(2131952654);
-                        LocationDialogClickListener locationDialogClickListener = new LocationDialogClickListener(this, 0);
-                        params.positiveText = string;
-                        params.positiveListener = locationDialogClickListener;
-                        String string2 = getString(2131951858);
-                        LocationDialogClickListener locationDialogClickListener2 = new LocationDialogClickListener(this, 1);
-                        params.negativeText = string2;
-                        params.negativeListener = locationDialogClickListener2;
+                        builder.setMessage(getString(2131952042));
+                        builder.setPositiveButton(getString(2131952654), new LocationDialogClickListener(this, 0));
+                        builder.setNegativeButton(getString(2131951858), new LocationDialogClickListener(this, 1));
                         // Not cancelable: the user must pick settings or decline.
-                        params.cancelable = false;
-                        AppDialog dialog = builder.create();
+                        builder.setCancelable(false);
+                        AlertDialog dialog = builder.create();
                         dialog.show();
                         this.permissionDialog = dialog;
                     } else {
@@ -119,18 +100,13 @@ public abstract class LocationPermissionActivity extends AppBaseActivity {
                         this.permissionDialog.dismiss();
                         this.permissionDialog = null;
                     }
-                    DialogBuilder builder2 = new DialogBuilder(this);
+                    AlertDialog.Builder builder2 = new AlertDialog.Builder(this);
                     builder2.setTitle("Enable Location");
-                    DialogParams params2 = builder2.params;
-                    params2.message = "Location is not enabled. Do you want to go to settings menu?";
-                    LocationDialogClickListener locationDialogClickListener3 = new LocationDialogClickListener(this, 2);
-                    params2.positiveText = "Settings";
-                    params2.positiveListener = locationDialogClickListener3;
-                    LocationDialogClickListener locationDialogClickListener4 = new LocationDialogClickListener(this, 3);
-                    params2.negativeText = "Cancel";
-                    params2.negativeListener = locationDialogClickListener4;
-                    params2.cancelable = false;
-                    AppDialog dialog2 = builder2.create();
+                    builder2.setMessage("Location is not enabled. Do you want to go to settings menu?");
+                    builder2.setPositiveButton("Settings", new LocationDialogClickListener(this, 2));
+                    builder2.setNegativeButton("Cancel", new LocationDialogClickListener(this, 3));
+                    builder2.setCancelable(false);
+                    AlertDialog dialog2 = builder2.create();
                     dialog2.show();
                     this.permissionDialog = dialog2;
                 } else {

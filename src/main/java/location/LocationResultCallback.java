@@ -13,21 +13,20 @@ import com.ixrotor.stringzz.activity.punish.MyPunishmentsActivity;
 import com.ixrotor.stringzz.activity.punish.PunishmentByMeActivity;
 import com.ixrotor.stringzz.activity.registration.RegisterOTPVerificationActivity;
 import com.ixrotor.stringzz.adapter.PresentsAdapter;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
 import com.ixrotor.stringzz.fragment.MoreFragment;
-import com.ixrotor.stringzz.model.ApiResponse;
-import com.ixrotor.stringzz.model.ApiResponse3;
-import com.ixrotor.stringzz.model.ApiResponse4;
+import com.ixrotor.stringzz.model.BaseResponse;
+import com.ixrotor.stringzz.model.CommonResponseInfo;
+import com.ixrotor.stringzz.model.GetPunishmentPointsResponse;
 import com.ixrotor.stringzz.model.PunishmentDetailResponse;
-import com.ixrotor.stringzz.model.PunishmentPointResponse;
+import com.ixrotor.stringzz.model.UserProfileResponseInfo;
+import com.ixrotor.stringzz.util.DatabaseHandler;
 import com.ixrotor.stringzz.util.MyApplication;
-import com.ixrotor.stringzz.util.DatabaseHelper;
 import com.lovense.sdklibrary.Lovense;
 
 import java.util.List;
 
 import app.listeners.ItemAdapter;
-
-import app.api.ApiCallback;
 
 /**
  * kind picks the owner's type: 0 LocationAndZoningActivity, 1 the device details activity, 2
@@ -35,7 +34,7 @@ import app.api.ApiCallback;
  * PunishmentByMeActivity, 6 RegisterOTPVerificationActivity, 7 ItemRemoval, otherwise
  * MoreFragment. A mismatched owner throws ClassCastException.
  */
-public final class LocationResultCallback implements ApiCallback {
+public final class LocationResultCallback implements APIResponseCallBack {
   public final int kind;
   public final Object owner;
 
@@ -84,47 +83,47 @@ public final class LocationResultCallback implements ApiCallback {
   }
 
   @Override
-  public final void onResult(int i, Object obj) {
+  public final void onSuccess(int i, Object obj) {
     // Across kinds, 200 is the HTTP code and status 1 marks success; toasts use Toast.LENGTH_SHORT
     // (0).
     switch (this.kind) {
       case 0:
         LocationAndZoningActivity locationAndZoningActivity = (LocationAndZoningActivity) this.owner;
-        if ((obj instanceof ApiResponse) && i == 200) {
-          ApiResponse apiResponse = (ApiResponse) obj;
+        if ((obj instanceof UserProfileResponseInfo) && i == 200) {
+          UserProfileResponseInfo apiResponse = (UserProfileResponseInfo) obj;
           if (apiResponse.getStatus() == 1) {
-            locationAndZoningActivity.zoningData = apiResponse.getData();
+            locationAndZoningActivity.zoningData = apiResponse.getUserInfo();
             locationAndZoningActivity.showZoningData();
             return;
           }
-          Toast.makeText(locationAndZoningActivity.context, "" + apiResponse.getMessage(), 0).show();
+          Toast.makeText(locationAndZoningActivity.context, "" + apiResponse.getMsg(), 0).show();
           return;
         }
         return;
       case 1:
         // Acts on 200 whatever the status: drops the local row, disconnects the device, reports
         // RESULT_OK and finishes.
-        if (obj instanceof ApiResponse3) {
-          ApiResponse3 apiResponse3 = (ApiResponse3) obj;
+        if (obj instanceof BaseResponse) {
+          BaseResponse apiResponse3 = (BaseResponse) obj;
           if (i == 200) {
-            DatabaseHelper databaseHelper = MyApplication.instance.getDatabaseHelper();
+            DatabaseHandler databaseHelper = MyApplication.getAppInstance().getDatabaseHelper();
             String toyId = ((LovenseDeviceDetailsActivity) this.owner).device.getToyId();
             // String literals are interned, so this lock is shared with any code synchronizing on
             // "dblock". A failed delete is printed and the disconnect still runs.
             synchronized ("dblock") {
               try {
-                ((SQLiteDatabase) databaseHelper.database)
+                ((SQLiteDatabase) databaseHelper.db)
                     .execSQL("DELETE FROM tbl_lovense_devices WHERE lovense_toy_id=?", new Object[]{toyId});
               } catch (Exception e) {
                 e.printStackTrace();
               }
             }
             try {
-              Lovense.getInstance(MyApplication.instance).disconnect(((LovenseDeviceDetailsActivity) this.owner).device.getToyId());
+              Lovense.getInstance(MyApplication.getAppInstance()).disconnect(((LovenseDeviceDetailsActivity) this.owner).device.getToyId());
             } catch (Exception e) {
               e.printStackTrace();
             }
-            Toast.makeText(((LovenseDeviceDetailsActivity) this.owner).context, "" + apiResponse3.getMessage(), 0).show();
+            Toast.makeText(((LovenseDeviceDetailsActivity) this.owner).context, "" + apiResponse3.getMsg(), 0).show();
             ((LovenseDeviceDetailsActivity) this.owner).setResult(-1);
             ((LovenseDeviceDetailsActivity) this.owner).finish();
             return;
@@ -162,8 +161,8 @@ public final class LocationResultCallback implements ApiCallback {
             historyDetailActivity.punishmentInfo = punishmentDetailResponse.punishmentInfo;
             historyDetailActivity.showPunishmentInfo();
             return;
-          } else if (punishmentDetailResponse.getMessage() != null) {
-            Toast.makeText(historyDetailActivity, "" + punishmentDetailResponse.getMessage(), 0).show();
+          } else if (punishmentDetailResponse.getMsg() != null) {
+            Toast.makeText(historyDetailActivity, "" + punishmentDetailResponse.getMsg(), 0).show();
             return;
           } else {
             return;
@@ -173,16 +172,16 @@ public final class LocationResultCallback implements ApiCallback {
         }
       case 4:
         MyPunishmentsActivity myPunishmentsActivity = (MyPunishmentsActivity) this.owner;
-        if ((obj instanceof PunishmentPointResponse) && i == 200) {
-          PunishmentPointResponse punishmentPointResponse = (PunishmentPointResponse) obj;
+        if ((obj instanceof GetPunishmentPointsResponse) && i == 200) {
+          GetPunishmentPointsResponse punishmentPointResponse = (GetPunishmentPointsResponse) obj;
           // Stored before the status check, as in kind 5; the message is read back from this
           // field.
           myPunishmentsActivity.punishmentResponse = punishmentPointResponse;
           if (punishmentPointResponse.getStatus() == 1) {
             myPunishmentsActivity.showPunishments();
             return;
-          } else if (myPunishmentsActivity.punishmentResponse.getMessage() != null) {
-            Toast.makeText(myPunishmentsActivity, "" + myPunishmentsActivity.punishmentResponse.getMessage(), 0).show();
+          } else if (myPunishmentsActivity.punishmentResponse.getMsg() != null) {
+            Toast.makeText(myPunishmentsActivity, "" + myPunishmentsActivity.punishmentResponse.getMsg(), 0).show();
             return;
           } else {
             return;
@@ -192,14 +191,14 @@ public final class LocationResultCallback implements ApiCallback {
         }
       case 5:
         PunishmentByMeActivity punishmentByMeActivity = (PunishmentByMeActivity) this.owner;
-        if ((obj instanceof PunishmentPointResponse) && i == 200) {
-          PunishmentPointResponse punishmentPointResponse2 = (PunishmentPointResponse) obj;
+        if ((obj instanceof GetPunishmentPointsResponse) && i == 200) {
+          GetPunishmentPointsResponse punishmentPointResponse2 = (GetPunishmentPointsResponse) obj;
           punishmentByMeActivity.punishmentResponse = punishmentPointResponse2;
           if (punishmentPointResponse2.getStatus() == 1) {
             punishmentByMeActivity.showPunishments();
             return;
-          } else if (punishmentByMeActivity.punishmentResponse.getMessage() != null) {
-            Toast.makeText(punishmentByMeActivity, "" + punishmentByMeActivity.punishmentResponse.getMessage(), 0).show();
+          } else if (punishmentByMeActivity.punishmentResponse.getMsg() != null) {
+            Toast.makeText(punishmentByMeActivity, "" + punishmentByMeActivity.punishmentResponse.getMsg(), 0).show();
             return;
           } else {
             return;
@@ -209,11 +208,11 @@ public final class LocationResultCallback implements ApiCallback {
         }
       case 6:
         RegisterOTPVerificationActivity registerOTPVerificationActivity = (RegisterOTPVerificationActivity) this.owner;
-        if (obj instanceof ApiResponse4) {
-          ApiResponse4 apiResponse4 = (ApiResponse4) obj;
+        if (obj instanceof CommonResponseInfo) {
+          CommonResponseInfo apiResponse4 = (CommonResponseInfo) obj;
           // Only a successful response is acted on; others are ignored.
           if (i == 200 && apiResponse4.getStatus() == 1) {
-            registerOTPVerificationActivity.onOtpResponse(apiResponse4.getMessage());
+            registerOTPVerificationActivity.onOtpResponse(apiResponse4.getMsg());
             return;
           }
           return;
@@ -221,16 +220,16 @@ public final class LocationResultCallback implements ApiCallback {
         return;
       case 7:
         ItemRemoval itemRemoval = (ItemRemoval) this.owner;
-        if ((obj instanceof ApiResponse4) && i == 200) {
-          ApiResponse4 apiResponse42 = (ApiResponse4) obj;
+        if ((obj instanceof CommonResponseInfo) && i == 200) {
+          CommonResponseInfo apiResponse42 = (CommonResponseInfo) obj;
           // Only on status 1 is the item removed from the adapter's list, followed by a full
           // refresh.
           if (apiResponse42.getStatus() == 1) {
             ((ItemAdapter) itemRemoval.adapter).items.remove(itemRemoval.item);
             ((ItemAdapter) itemRemoval.adapter).notifyDataSetChanged();
             return;
-          } else if (apiResponse42.getMessage() != null) {
-            Toast.makeText(((ItemAdapter) itemRemoval.adapter).context, "" + apiResponse42.getMessage(), 0).show();
+          } else if (apiResponse42.getMsg() != null) {
+            Toast.makeText(((ItemAdapter) itemRemoval.adapter).context, "" + apiResponse42.getMsg(), 0).show();
             return;
           } else {
             return;
@@ -239,15 +238,15 @@ public final class LocationResultCallback implements ApiCallback {
           return;
         }
       default:
-        if (obj instanceof ApiResponse4) {
-          ApiResponse4 apiResponse43 = (ApiResponse4) obj;
+        if (obj instanceof CommonResponseInfo) {
+          CommonResponseInfo apiResponse43 = (CommonResponseInfo) obj;
           if (i == 200) {
             if (apiResponse43.getStatus() == 1) {
               // Status 1 clears the session.
-              MyApplication.instance.clearSession();
+              MyApplication.getAppInstance().logout();
               return;
-            } else if (apiResponse43.getMessage() != null) {
-              Toast.makeText(((MoreFragment) this.owner).getHostContext(), "" + apiResponse43.getMessage(), 0).show();
+            } else if (apiResponse43.getMsg() != null) {
+              Toast.makeText(((MoreFragment) this.owner).getHostContext(), "" + apiResponse43.getMsg(), 0).show();
               return;
             } else {
               return;

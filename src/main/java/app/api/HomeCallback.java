@@ -1,40 +1,34 @@
 package app.api;
 
-import R7.Q_2;
-import R7.e_2;
-import R7.h;
-
 import android.content.Intent;
 
 import com.ixrotor.stringzz.activity.DashboardDataCallback;
 import com.ixrotor.stringzz.activity.SelectUserActivity;
+import com.ixrotor.stringzz.api.APIManager;
 import com.ixrotor.stringzz.fragment.HomeFragment;
-import com.ixrotor.stringzz.util.ActionListener;
-
-import f3.z_2;
+import com.ixrotor.stringzz.model.UnreadCountResponseInfo;
+import com.ixrotor.stringzz.util.AlertMessages;
 
 import java.util.LinkedHashSet;
 import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import s7.K;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * target's type depends on the constructor, and each method casts it: onOptionSelected needs a
- * HomeFragment, and f needs a DashboardDataCallback. Instances built without arguments or with
- * t7.d_2 hold a LinkedHashSet or a ThreadPoolExecutor, and would throw ClassCastException in
+ * HomeFragment, and onResponse needs a DashboardDataCallback. Instances built without arguments or
+ * with a ThreadFactory hold a LinkedHashSet or a ThreadPoolExecutor, and would throw ClassCastException in
  * either method.
  */
-public final class HomeCallback implements h, ActionListener {
+public final class HomeCallback implements Callback<UnreadCountResponseInfo>, AlertMessages.AlertDialogCallback {
     public final Object target;
 
     public HomeCallback(Object target) {
-        this.target = target;
-    }
-
-    public HomeCallback(m3.a_2 target) {
-        z_2.h(target);
         this.target = target;
     }
 
@@ -42,34 +36,33 @@ public final class HomeCallback implements h, ActionListener {
         this.target = new LinkedHashSet();
     }
 
-    public HomeCallback(t7.d_2 factory) {
+    public HomeCallback(ThreadFactory factory) {
         // With zero core threads and a SynchronousQueue, each task goes straight to an idle thread
         // or a new one, with no upper bound. Idle threads end after 60 seconds.
         this.target = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue(), factory);
     }
 
     @Override
-    public void onOptionSelected(String option) {
+    public void clickedButtonText(String option) {
         HomeFragment homeFragment = (HomeFragment) this.target;
         // Compares case-insensitively against a string resource. On a match, SelectUserActivity
         // starts with a "for" extra.
-        if (option.equalsIgnoreCase(homeFragment.n(2131952385))) {
-            Intent intent = new Intent(homeFragment.h(), SelectUserActivity.class);
-            intent.putExtra("for", homeFragment.n(2131952486));
-            homeFragment.R(intent);
+        if (option.equalsIgnoreCase(homeFragment.getString(2131952385))) {
+            Intent intent = new Intent(homeFragment.getActivity(), SelectUserActivity.class);
+            intent.putExtra("for", homeFragment.getString(2131952486));
+            homeFragment.startActivity(intent);
         } else {
-            option.equalsIgnoreCase(homeFragment.n(2131951769));
+            option.equalsIgnoreCase(homeFragment.getString(2131951769));
         }
     }
 
     @Override
-    public void f(e_2 call, Q_2 response) {
-        int code = response.a.d;
-        K responseBody = response.a;
-        if (responseBody.q) {
-            ((DashboardDataCallback) this.target).onApiResult(code, response.b);
+    public void onResponse(Call<UnreadCountResponseInfo> call, Response<UnreadCountResponseInfo> response) {
+        int code = response.code();
+        if (response.isSuccessful()) {
+            ((DashboardDataCallback) this.target).onSuccess(code, response.body());
         } else if (code == 500) {
-            SessionManager.showServerError();
+            APIManager.tokenBecameInvalid();
         }
     }
 
@@ -77,7 +70,7 @@ public final class HomeCallback implements h, ActionListener {
      * Failures are only printed; the user sees nothing.
      */
     @Override
-    public void n(e_2 call, Throwable t) {
+    public void onFailure(Call<UnreadCountResponseInfo> call, Throwable t) {
         t.printStackTrace();
     }
 }

@@ -1,7 +1,5 @@
 package app.dispatch;
 
-import app.dialog.DialogCallback;
-
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -31,7 +29,7 @@ import com.ixrotor.stringzz.activity.LovenseToyInformationActivity;
 import com.ixrotor.stringzz.activity.MyPitchesDominantActivity;
 import com.ixrotor.stringzz.activity.NotificationActivity;
 import com.ixrotor.stringzz.activity.NotificationArgs;
-import com.ixrotor.stringzz.activity.PaymentMethodsForGiftCardsActivity;
+import com.ixrotor.stringzz.activity.PaymentMethodsForVoucherActivity;
 import com.ixrotor.stringzz.activity.PitchDetailsActivity;
 import com.ixrotor.stringzz.activity.SubmissiveWithDevicesToControlActivity;
 import com.ixrotor.stringzz.activity.ToyInfoHolder;
@@ -58,18 +56,19 @@ import com.ixrotor.stringzz.adapter.HomeMenuAdapter;
 import com.ixrotor.stringzz.adapter.ListAdapter;
 import com.ixrotor.stringzz.adapter.MultiTypeAdapter;
 import com.ixrotor.stringzz.adapter.PresentsMenuAdapter;
+import com.ixrotor.stringzz.adapter.PresentsAdapter;
 import com.ixrotor.stringzz.adapter.ProposedMatchAdapter;
 import com.ixrotor.stringzz.fragment.ChatFragment;
 import com.ixrotor.stringzz.fragment.HomeFragment;
 import com.ixrotor.stringzz.model.ChatConversation;
 import com.ixrotor.stringzz.model.ConnectionRecord;
 import com.ixrotor.stringzz.model.LovenseDevice;
-import com.ixrotor.stringzz.model.Notification;
+import com.ixrotor.stringzz.model.NotificationInfo;
 import com.ixrotor.stringzz.model.PaymentInfoModel;
 import com.ixrotor.stringzz.model.Pitch;
 import com.ixrotor.stringzz.model.PresentModel;
 import com.ixrotor.stringzz.model.UserInfo;
-import com.ixrotor.stringzz.model.GiftCardItem;
+import com.ixrotor.stringzz.model.GiftCard;
 import com.ixrotor.stringzz.util.MyApplication;
 import com.ixrotor.stringzz.util.LoadingDialog;
 import com.ixrotor.stringzz.util.AppUtils;
@@ -199,9 +198,9 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 18 -> {
                 ActionDispatcher dispatcher = (ActionDispatcher) ((MultiTypeAdapter) target).listener;
-                GiftCardItem giftCard = (GiftCardItem) payload;
+                GiftCard giftCard = (GiftCard) payload;
                 GiftCardsActivity activity = (GiftCardsActivity) dispatcher.host;
-                Intent intent = new Intent(activity, PaymentMethodsForGiftCardsActivity.class);
+                Intent intent = new Intent(activity, PaymentMethodsForVoucherActivity.class);
                 intent.putExtra("userinfo", activity.userInfo);
                 intent.putExtra("gift_card", giftCard);
                 intent.putExtra("gift_card_service_fee", activity.giftCard.getServiceFee());
@@ -285,27 +284,22 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 25 -> {
                 NotificationArgs adapter = (NotificationArgs) ((MultiTypeAdapter) target).listener;
-                Notification notification = (Notification) payload;
-                switch (adapter.type) {
+                NotificationInfo notification = (NotificationInfo) payload;
+                switch (adapter.mode) {
                     case 0 -> {
                         NotificationActivity activity = adapter.activity;
-                        int state = NotificationActivity.classState;
-                        activity.apiService.updateNotification(notification.getId(), new ActivityActionCallback(activity, notification, 6));
+                        activity.apiManager.getNotificationDetail(notification.getId(), new ActivityActionCallback(activity, notification, 6));
                     }
                     default -> {
                         NotificationActivity activity = adapter.activity;
-                        int state = NotificationActivity.classState;
-                        activity.apiService.updateNotification(notification.getId(), new ActivityActionCallback(activity, notification, 6));
+                        activity.apiManager.getNotificationDetail(notification.getId(), new ActivityActionCallback(activity, notification, 6));
                     }
                 }
             }
             case 26 -> ((PresentsMenuAdapter) target).clickListener.onItemClick((String) payload);
             case 27 -> {
-                ListAdapter adapter = (ListAdapter) target;
-                ColorScheme colorScheme = (ColorScheme) adapter.listener;
                 PresentModel present = (PresentModel) payload;
-                PresentsCategoryActivity activity = (PresentsCategoryActivity) colorScheme.owner;
-                activity.getClass();
+                PresentsCategoryActivity activity = ((PresentsAdapter) target).activity;
                 Intent intent = new Intent(activity, PresentDetailsActivity.class);
                 intent.putExtra("userinfo", activity.userInfo);
                 intent.putExtra("present_item", present);
@@ -317,7 +311,8 @@ public final class ClickHandler implements View.OnClickListener {
                 BaseActivity activity = adapter.activity;
                 // The title depends on the adapter's isOutgoing flag, the message is the payment
                 // description, and the button text is the "view" string.
-                AppUtils.showDialog(activity, activity.getString(adapter.isOutgoing ? R.string.willing_to_accept_your_gift : R.string.you_have_request_for_demand_a_gift), paymentInfo.getDescription(), activity.getString(R.string.view), new DialogCallback(19));
+                AppUtils.showMessageDialog(activity, activity.getString(adapter.isOutgoing ? R.string.willing_to_accept_your_gift : R.string.you_have_request_for_demand_a_gift), paymentInfo.getDescription(), activity.getString(R.string.view), buttonText -> {
+                });
             }
             // This branch takes every tag not listed above. Its callback's last argument is 1,
             // which keeps it apart from the tag 22 branch.

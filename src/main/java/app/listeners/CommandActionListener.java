@@ -1,10 +1,10 @@
 package app.listeners;
 
-import com.ixrotor.stringzz.model.Command;
+import com.ixrotor.stringzz.model.CommandInfo;
 
 /**
  * Receives an action name and the command it applies to.
  */
 public interface CommandActionListener {
-    void dispatchAction(String action, Command command);
+    void dispatchAction(String action, CommandInfo command);
 }

@@ -6,7 +6,7 @@ import callbacks.DelegatingCallback;
 
 import com.ixrotor.stringzz.adapter.CommandListAdapter;
 import com.ixrotor.stringzz.bottomsheetfragment.CommandOptionsDialogFragment;
-import com.ixrotor.stringzz.model.Command;
+import com.ixrotor.stringzz.model.CommandInfo;
 
 /**
  * Maps kind to an action name for the adapter's listener. Kinds 0 and 2 both send "command", and
@@ -14,10 +14,10 @@ import com.ixrotor.stringzz.model.Command;
  */
 public final class CommandClickListener implements View.OnClickListener {
     public final CommandListAdapter adapter;
-    public final Command model;
+    public final CommandInfo model;
     public final int kind;
 
-    public CommandClickListener(CommandListAdapter adapter, Command model, int kind) {
+    public CommandClickListener(CommandListAdapter adapter, CommandInfo model, int kind) {
         this.adapter = adapter;
         this.model = model;
         this.kind = kind;

@@ -3,8 +3,6 @@ package app.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import actions.DialogButtonAction;
-
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.activity.ActionDispatcher;
 import com.ixrotor.stringzz.activity.GiftCardShopsActivity;
@@ -13,6 +11,7 @@ import com.ixrotor.stringzz.adapter.MultiTypeAdapter;
 import com.ixrotor.stringzz.model.GiftCardShop;
 import com.ixrotor.stringzz.util.AppUtils;
 import com.ixrotor.stringzz.util.MyApplication;
+import com.ixrotor.stringzz.util.PreferenceUtils;
 
 /**
  * Kind 0 opens the shop's gift cards; any other kind shows the shop description in an alert.
@@ -46,11 +45,12 @@ public final class GiftCardClickListener implements View.OnClickListener {
                 GiftCardShopsActivity activity = (GiftCardShopsActivity) adapter.activity;
                 // The Dutch description is used only when the app language is "nl", in any case;
                 // every other language gets the default description.
-                boolean isDutch = AppUtils.getLanguage(MyApplication.appContext)
+                boolean isDutch = PreferenceUtils.getLanguage(MyApplication.getAppInstance())
                         .equalsIgnoreCase("nl");
                 String message = isDutch ? model.getDescriptionNl() : model.getDescription();
-                AppUtils.showAlertDialog(activity, activity.getString(R.string.str_about), message,
-                        activity.getString(R.string.str_ok), new DialogButtonAction(19));
+                AppUtils.showMessageDialog(activity, activity.getString(R.string.str_about), message,
+                        activity.getString(R.string.str_ok), buttonText -> {
+                        });
                 return;
             }
         }

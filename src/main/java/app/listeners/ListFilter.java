@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Filter;
 
-import base.ProposalFilter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrotor.stringzz.adapter.DeviceUserAdapter;
 import com.ixrotor.stringzz.adapter.MatchesAdapter;
@@ -19,10 +19,10 @@ import java.util.ArrayList;
  * owner to it.
  */
 public final class ListFilter extends Filter {
-    public final ProposalFilter owner;
+    public final RecyclerView.Adapter owner;
     public final int kind;
 
-    public ListFilter(ProposalFilter owner, int kind) {
+    public ListFilter(RecyclerView.Adapter owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -47,7 +47,7 @@ public final class ListFilter extends Filter {
                     for (UserInfo item : arrayList) {
                         // Both sides are lowered with the default locale, so matching follows that
                         // locale's case rules.
-                        final String title = item.getName().toLowerCase();
+                        final String title = item.getNickName().toLowerCase();
                         if (title.contains(searchString.toLowerCase())) {
                             filteredList.add(item);
                         }
@@ -74,7 +74,7 @@ public final class ListFilter extends Filter {
                 } else {
                     ArrayList<UserInfo> filteredList = new ArrayList<>();
                     for (UserInfo item : arrayList) {
-                        final String title = item.getName().toLowerCase();
+                        final String title = item.getNickName().toLowerCase();
                         if (title.contains(searchString.toLowerCase())) {
                             filteredList.add(item);
                         }
@@ -101,7 +101,7 @@ public final class ListFilter extends Filter {
                 } else {
                     ArrayList<UserInfo> filteredList = new ArrayList<>();
                     for (UserInfo item : arrayList) {
-                        final String title = item.getName().toLowerCase();
+                        final String title = item.getNickName().toLowerCase();
                         if (title.contains(searchString.toLowerCase())) {
                             filteredList.add(item);
                         }
@@ -121,7 +121,7 @@ public final class ListFilter extends Filter {
                 } else {
                     ArrayList<UserInfo> filteredList = new ArrayList<>();
                     for (UserInfo item : self.allItems) {
-                        final String title = item.getName().toLowerCase();
+                        final String title = item.getNickName().toLowerCase();
                         if (title.contains(charString.toLowerCase())) {
                             filteredList.add(item);
                         }
@@ -150,7 +150,7 @@ public final class ListFilter extends Filter {
                     ArrayList filteredList = new ArrayList<>();
                     for (Object o : arrayList) {
                         UserInfo item = (UserInfo) o;
-                        final String title = item.getName().toLowerCase();
+                        final String title = item.getNickName().toLowerCase();
                         if (title.contains(searchString.toLowerCase())) {
                             filteredList.add(item);
                         }
@@ -176,7 +176,7 @@ public final class ListFilter extends Filter {
                 } else {
                     ArrayList<UserInfo> filteredList = new ArrayList<>();
                     for (UserInfo item : arrayList) {
-                        final String title = item.getName().toLowerCase();
+                        final String title = item.getNickName().toLowerCase();
                         if (title.contains(searchString.toLowerCase())) {
                             filteredList.add(item);
                         }
@@ -225,43 +225,43 @@ public final class ListFilter extends Filter {
             case 0: {
                 ProposedMatchAdapter self = (ProposedMatchAdapter) owner;
                 self.items = (ArrayList<UserInfo>) filterResults.values;
-                self.refresh();
+                self.notifyDataSetChanged();
                 break;
             }
             case 1: {
                 ProposedMatchAdapter self = (ProposedMatchAdapter) owner;
                 self.items = (ArrayList<UserInfo>) filterResults.values;
-                self.refresh();
+                self.notifyDataSetChanged();
                 break;
             }
             case 2: {
                 MatchesAdapter self = (MatchesAdapter) owner;
                 self.filteredItems = (ArrayList<UserInfo>) filterResults.values;
-                self.refresh();
+                self.notifyDataSetChanged();
                 break;
             }
             case 3: {
                 MyConnectionsAdapter self = (MyConnectionsAdapter) owner;
                 self.filteredItems = (ArrayList<UserInfo>) filterResults.values;
-                self.refresh();
+                self.notifyDataSetChanged();
                 break;
             }
             case 4: {
                 DeviceUserAdapter self = (DeviceUserAdapter) owner;
                 self.filteredUsers = (ArrayList) filterResults.values;
-                self.refresh();
+                self.notifyDataSetChanged();
                 break;
             }
             case 5: {
                 RejectedProposalsOfMeAdapter self = (RejectedProposalsOfMeAdapter) owner;
                 self.items = (ArrayList<UserInfo>) filterResults.values;
-                self.refresh();
+                self.notifyDataSetChanged();
                 break;
             }
             default: {
                 DeviceUserAdapter self = (DeviceUserAdapter) owner;
                 self.filteredUsers = (ArrayList) filterResults.values;
-                self.refresh();
+                self.notifyDataSetChanged();
             }
         }
     }

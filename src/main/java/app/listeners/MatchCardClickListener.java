@@ -47,7 +47,7 @@ public final class MatchCardClickListener implements View.OnClickListener {
                 final RadioButton notesButton = popupView.findViewById(R.id.notes);
                 // A blocked user (blocked == 1) gets an Unblock label and no notes option; any
                 // other value offers Block and notes.
-                if (user.getBlocked() == 1) {
+                if (user.getIsBlocked() == 1) {
                     blockButton.setText(activity.getString(R.string.unblock));
                     notesButton.setVisibility(View.GONE);
                 } else {
@@ -62,15 +62,15 @@ public final class MatchCardClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                // Only accounts with status 0 can receive a proposal; any other status makes the
-                // click do nothing.
-                if (user.getAccountStatus() == 0) {
+                // Only a user not yet proposed to can receive a proposal; otherwise the click does
+                // nothing.
+                if (user.getIsProposed() == 0) {
                     ((MatchesActionHandler) adapter.filterState).handleAction("propose", user);
                 }
                 break;
             }
             case 3: {
-                int fav = user.getFavourite();
+                int fav = user.getIsFavorite();
                 // A favourite value of 1 removes the favourite; any other value adds it.
                 if (fav == 1) {
                     ((MatchesActionHandler) adapter.filterState).handleAction("remove_fav", user);
@@ -80,14 +80,14 @@ public final class MatchCardClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                // Profile opens only for status 0 accounts.
-                if (user.getAccountStatus() == 0) {
+                // Profile opens only for users not yet proposed to.
+                if (user.getIsProposed() == 0) {
                     ((MatchesActionHandler) adapter.filterState).handleAction("profile", user);
                 }
                 break;
             }
             case 5: {
-                if (user.getAccountStatus() == 0) {
+                if (user.getIsProposed() == 0) {
                     ((MatchesActionHandler) adapter.filterState).handleAction("profile", user);
                 }
                 break;

@@ -23,17 +23,17 @@ public final class PopupOptionClickListener implements View.OnClickListener {
             case 0: {
                 // Dismissed before dispatching, so the popup closes even if the handler throws.
                 window.dismiss();
-                owner.adapter.actionListener.dispatchAction("notes", owner.user);
+                owner.adapter.actionListener.handleAction("notes", owner.user);
                 return;
             }
             case 1: {
                 window.dismiss();
-                owner.adapter.actionListener.dispatchAction("block", owner.user);
+                owner.adapter.actionListener.handleAction("block", owner.user);
                 return;
             }
             default: {
                 window.dismiss();
-                owner.adapter.actionListener.dispatchAction("unblock", owner.user);
+                owner.adapter.actionListener.handleAction("unblock", owner.user);
                 return;
             }
         }

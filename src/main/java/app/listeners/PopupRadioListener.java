@@ -7,6 +7,9 @@ import android.widget.RadioGroup;
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.activity.MatchesActionHandler;
 
+import listeners.MatchClickListener;
+import listeners.ProposalClickListener;
+
 /**
  * Handles a choice in a popup radio group. kind fixes the type listener must be, and each case
  * reads user and adapter from it.
@@ -30,7 +33,7 @@ public final class PopupRadioListener implements RadioGroup.OnCheckedChangeListe
                 // Block toggles on the user's current blocked flag. Ids not handled here still
                 // fall through to dismiss.
                 if (checkedId == R.id.blockUser) {
-                    if (clickListener.user.getBlocked() == 1) {
+                    if (clickListener.user.getIsBlocked() == 1) {
                         ((MatchesActionHandler) clickListener.adapter.filterState).handleAction("unblock", clickListener.user);
                     } else {
                         ((MatchesActionHandler) clickListener.adapter.filterState).handleAction("block", clickListener.user);
@@ -46,42 +49,42 @@ public final class PopupRadioListener implements RadioGroup.OnCheckedChangeListe
                 // This menu adds chat to block and notes.
                 NewProposalClickListener clickListener = (NewProposalClickListener) listener;
                 if (checkedId == R.id.blockUser) {
-                    if (clickListener.user.getBlocked() == 1) {
-                        clickListener.adapter.actionListener.dispatchAction("unblock", clickListener.user);
+                    if (clickListener.user.getIsBlocked() == 1) {
+                        clickListener.adapter.listener.handleAction("unblock", clickListener.user);
                     } else {
-                        clickListener.adapter.actionListener.dispatchAction("block", clickListener.user);
+                        clickListener.adapter.listener.handleAction("block", clickListener.user);
                     }
                 } else if (checkedId == R.id.chat) {
-                    clickListener.adapter.actionListener.dispatchAction("chat", clickListener.user);
+                    clickListener.adapter.listener.handleAction("chat", clickListener.user);
                 } else if (checkedId == R.id.notes) {
-                    clickListener.adapter.actionListener.dispatchAction("notes", clickListener.user);
+                    clickListener.adapter.listener.handleAction("notes", clickListener.user);
                 }
                 window.dismiss();
                 return;
             }
             case 2: {
                 // The profile menu offers only block and chat.
-                ProfileClickListener clickListener = (ProfileClickListener) listener;
+                ProposalClickListener clickListener = (ProposalClickListener) listener;
                 if (checkedId == R.id.blockUser) {
-                    if (clickListener.user.getBlocked() == 1) {
-                        clickListener.adapter.actionListener.dispatchAction("unblock", clickListener.user);
+                    if (clickListener.user.getIsBlocked() == 1) {
+                        clickListener.adapter.actionListener.handleAction("unblock", clickListener.user);
                     } else {
-                        clickListener.adapter.actionListener.dispatchAction("block", clickListener.user);
+                        clickListener.adapter.actionListener.handleAction("block", clickListener.user);
                     }
                 } else if (checkedId == R.id.chat) {
-                    clickListener.adapter.actionListener.dispatchAction("chat", clickListener.user);
+                    clickListener.adapter.actionListener.handleAction("chat", clickListener.user);
                 }
                 window.dismiss();
                 return;
             }
             default: {
                 // Only block or unblock is handled; any other id just dismisses.
-                DialogCallback clickListener = (DialogCallback) listener;
+                MatchClickListener clickListener = (MatchClickListener) listener;
                 if (checkedId == R.id.blockUser) {
-                    if (clickListener.user.getBlocked() == 1) {
-                        clickListener.adapter.actionListener.dispatchAction("unblock", clickListener.user);
+                    if (clickListener.user.getIsBlocked() == 1) {
+                        clickListener.adapter.listener.handleAction("unblock", clickListener.user);
                     } else {
-                        clickListener.adapter.actionListener.dispatchAction("block", clickListener.user);
+                        clickListener.adapter.listener.handleAction("block", clickListener.user);
                     }
                 }
                 window.dismiss();

@@ -25,13 +25,13 @@ public final class ProfileActionListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0:
-                ((ActionDispatcher) adapter.listener).dispatch("profile", user);
+                ((ActionDispatcher) adapter.listener).handleBlockedAction("profile", user);
                 break;
             case 1:
-                ((ActionDispatcher) adapter.listener).dispatch("profile", user);
+                ((ActionDispatcher) adapter.listener).handleBlockedAction("profile", user);
                 break;
             default:
-                ((ActionDispatcher) adapter.listener).dispatch("unblock", user);
+                ((ActionDispatcher) adapter.listener).handleBlockedAction("unblock", user);
                 break;
         }
     }

@@ -30,10 +30,10 @@ public final class UserActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0:
-                this.adapter.actionListener.dispatchAction("match", user);
+                this.adapter.actionListener.handleAction("match", user);
                 break;
             case 1:
-                this.adapter.actionListener.dispatchAction("chat", user);
+                this.adapter.actionListener.handleAction("chat", user);
                 break;
             case 2:
                 LayoutInflater layoutInflater = (LayoutInflater) adapter.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -44,7 +44,7 @@ public final class UserActionClickListener implements View.OnClickListener {
                 LinearLayout notes = popupView.findViewById(R.id.notesContainer);
                 // Exactly one of block and unblock is visible. Notes shows only for users not
                 // blocked (blocked != 1).
-                if (user.getBlocked() == 1) {
+                if (user.getIsBlocked() == 1) {
                     block.setVisibility(View.GONE);
                     unblock.setVisibility(View.VISIBLE);
                     notes.setVisibility(View.GONE);
@@ -62,24 +62,24 @@ public final class UserActionClickListener implements View.OnClickListener {
                 popupWindow.showAsDropDown(view, -153, 10);
                 break;
             case 3:
-                // Only accounts with status 0 can receive a proposal.
-                if (user.getAccountStatus() == 0) {
-                    this.adapter.actionListener.dispatchAction("propose", user);
+                // Only a user not yet proposed to can receive a proposal.
+                if (user.getIsProposed() == 0) {
+                    this.adapter.actionListener.handleAction("propose", user);
                 }
                 break;
             case 4:
-                this.adapter.actionListener.dispatchAction("profile", user);
+                this.adapter.actionListener.handleAction("profile", user);
                 break;
             case 5:
-                this.adapter.actionListener.dispatchAction("profile", user);
+                this.adapter.actionListener.handleAction("profile", user);
                 break;
             default:
                 // A favourite value of 1 removes the favourite; any other value adds it.
-                int fav = user.getFavourite();
+                int fav = user.getIsFavorite();
                 if (fav == 1) {
-                    this.adapter.actionListener.dispatchAction("remove_fav", user);
+                    this.adapter.actionListener.handleAction("remove_fav", user);
                 } else {
-                    this.adapter.actionListener.dispatchAction("add_fav", user);
+                    this.adapter.actionListener.handleAction("add_fav", user);
                 }
                 break;
         }

@@ -5,14 +5,13 @@ import android.net.Uri;
 import android.widget.Toast;
 
 import com.ixrotor.stringzz.activity.present.PaymentMethodsForPresentActivity;
-import com.ixrotor.stringzz.model.GiftCardListResponse;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
+import com.ixrotor.stringzz.model.PaymentMethodResponseInfo;
 import com.ixrotor.stringzz.model.PurchaseLinkResponse;
 
 import java.util.List;
 
-import app.api.ApiCallback;
-
-public final class PaymentMethodsResultHandler implements ApiCallback {
+public final class PaymentMethodsResultHandler implements APIResponseCallBack {
     public final int mode;
     public final PaymentMethodsForPresentActivity activity;
 
@@ -22,24 +21,24 @@ public final class PaymentMethodsResultHandler implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(int statusCode, Object result) {
-        // Mode 0 handles gift card lists. Any other mode handles purchase links.
+    public final void onSuccess(int statusCode, Object result) {
+        // Mode 0 handles the payment types. Any other mode handles purchase links.
         switch (mode) {
             case 0:
                 // Results of any other type, and non-200 status codes, are ignored without
                 // feedback.
-                if (result instanceof GiftCardListResponse) {
-                    GiftCardListResponse giftCardListResponse = (GiftCardListResponse) result;
+                if (result instanceof PaymentMethodResponseInfo) {
+                    PaymentMethodResponseInfo giftCardListResponse = (PaymentMethodResponseInfo) result;
                     if (statusCode == 200) {
                         int successCode = giftCardListResponse.getStatus();
                         PaymentMethodsForPresentActivity paymentActivity = activity;
                         // Only status 1 fills the adapter. Otherwise the message is shown if there
                         // is one.
                         if (successCode == 1) {
-                            List list = giftCardListResponse.getGiftCards();
-                            paymentActivity.giftCardAdapter.setItems(list);
-                        } else if (giftCardListResponse.getMessage() != null) {
-                            Toast.makeText(paymentActivity, "" + giftCardListResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                            List list = giftCardListResponse.getListPaymentMethods();
+                            paymentActivity.giftCardAdapter.addAll(list);
+                        } else if (giftCardListResponse.getMsg() != null) {
+                            Toast.makeText(paymentActivity, "" + giftCardListResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -61,8 +60,8 @@ public final class PaymentMethodsResultHandler implements ApiCallback {
                             }
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(linkUrl));
                             paymentActivity.startActivity(intent);
-                        } else if (purchaseLinkResponse.getMessage() != null) {
-                            Toast.makeText(paymentActivity, "" + purchaseLinkResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        } else if (purchaseLinkResponse.getMsg() != null) {
+                            Toast.makeText(paymentActivity, "" + purchaseLinkResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }

@@ -5,8 +5,10 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.ixrotor.stringzz.model.ChatMessage;
-import com.ixrotor.stringzz.util.AppPrefs;
+import com.ixrotor.stringzz.fragment.BaseFragment;
+import com.ixrotor.stringzz.model.MessageInfo;
+import com.ixrotor.stringzz.util.LocaleManager;
+import com.ixrotor.stringzz.util.PreferenceUtils;
 
 import receiver.DispatchReceiver;
 
@@ -15,38 +17,38 @@ public abstract class BroadcastFragment extends BaseFragment {
 
     @Override
     public final void onAttach(Context context) {
-        super.onAttach(AppPrefs.withLocale(context, AppPrefs.getAppLanguage(context)));
+        super.onAttach(LocaleManager.setLocale(context, PreferenceUtils.getLanguage(context)));
     }
 
-    public abstract void onUserReceived(ChatMessage chatMessage);
+    public abstract void onUserReceived(MessageInfo chatMessage);
 
     @Override
-    public void w(Bundle bundle) {
-        super.w(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         this.chatReceiver = new DispatchReceiver(9, this, false);
     }
 
     @Override
-    public final void E() {
+    public final void onPause() {
         try {
-            h().unregisterReceiver(this.chatReceiver);
+            getActivity().unregisterReceiver(this.chatReceiver);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        this.C = true;
+        super.onPause();
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onResume() {
+        super.onResume();
         try {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("socket_broadcast_chat");
             intentFilter.addAction("unread_count_broadcast");
             if (Build.VERSION.SDK_INT >= 33) {
-                L().registerReceiver(this.chatReceiver, intentFilter, 2);
+                requireContext().registerReceiver(this.chatReceiver, intentFilter, 2);
             } else {
-                L().registerReceiver(this.chatReceiver, intentFilter);
+                requireContext().registerReceiver(this.chatReceiver, intentFilter);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -54,11 +56,11 @@ public abstract class BroadcastFragment extends BaseFragment {
     }
 
     @Override
-    public final void y() {
+    public final void onDestroy() {
         try {
-            h().unregisterReceiver(this.chatReceiver);
+            getActivity().unregisterReceiver(this.chatReceiver);
         } catch (Exception unused) {
         }
-        this.C = true;
+        super.onDestroy();
     }
 }

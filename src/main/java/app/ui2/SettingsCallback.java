@@ -3,63 +3,62 @@ package app.ui2;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.Task;
 import com.ixrotor.stringzz.activity.DashboardActivity;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
 import com.ixrotor.stringzz.fragment.SettingsFragment;
-import com.ixrotor.stringzz.model.ApiResponse;
+import com.ixrotor.stringzz.model.UserProfileResponseInfo;
 import com.ixrotor.stringzz.service.LocationUpdatesService;
-import com.ixrotor.stringzz.util.AppPrefs;
-
-import app.api.ApiCallback;
+import com.ixrotor.stringzz.util.LocaleManager;
+import com.ixrotor.stringzz.util.PreferenceUtils;
 
 import listener.FrequencyListener;
 
-import task.PendingTask;
-
-public final class SettingsCallback implements ApiCallback {
+public final class SettingsCallback implements APIResponseCallBack {
     public final int kind;
     public final SettingsFragment fragment;
     public SettingsCallback(SettingsFragment fragment, int kind) {
         this.kind = kind;
         this.fragment = fragment;
     }
-    @Override public void onError(Throwable t) {
+    @Override public void onFailure(Throwable t) {
         switch (kind) {
             // settings changed
             case 0: if (t instanceof Throwable) { onFailureLogged(t); }
                 break;
             // location frequency changed
-            case 1: if (t instanceof Throwable) { onFailure(t); }
+            case 1: if (t instanceof Throwable) { onFailure2(t); }
                 break;
         }
     }
-    @Override public void onResult(int status, Object data) {
+    @Override public void onSuccess(int status, Object data) {
         SettingsFragment fragment = this.fragment;
         switch (kind) {
             // settings changed
-            case 0: if (data instanceof ApiResponse) {
-                ApiResponse settingsResponse = (ApiResponse) data;
+            case 0: if (data instanceof UserProfileResponseInfo) {
+                UserProfileResponseInfo settingsResponse = (UserProfileResponseInfo) data;
                 if (status == 200 && settingsResponse.getStatus() == 1) {
-                    AppPrefs.saveUserData(fragment.h(), settingsResponse.getData().getUserData());
-                    String languageResponse = String.valueOf(settingsResponse.getData().getLanguage());
-                    AppPrefs.setAppLanguage(fragment.h(), languageResponse.equals("1") ? "nl" : "en");
-                    AppPrefs.withLocale(fragment.h(), languageResponse.equals("1") ? "nl" : "en");
-                    fragment.startActivity(new Intent(fragment.h(), DashboardActivity.class));
-                    fragment.h().finishAffinity();
+                    PreferenceUtils.saveUserInfoToPreferences(fragment.getActivity(), settingsResponse.getUserInfo());
+                    String languageResponse = String.valueOf(settingsResponse.getUserInfo().getLanguage());
+                    PreferenceUtils.saveLanguage(fragment.getActivity(), languageResponse.equals("1") ? "nl" : "en");
+                    LocaleManager.setLocale(fragment.getActivity(), languageResponse.equals("1") ? "nl" : "en");
+                    fragment.startActivity(new Intent(fragment.getActivity(), DashboardActivity.class));
+                    fragment.getActivity().finishAffinity();
                 }
             }
                 break;
             // location frequency changed
-            default: if (data instanceof ApiResponse) {
-                ApiResponse settingsResponse = (ApiResponse) data;
+            default: if (data instanceof UserProfileResponseInfo) {
+                UserProfileResponseInfo settingsResponse = (UserProfileResponseInfo) data;
                 if (status == 200 && settingsResponse.getStatus() == 1) {
-                    AppPrefs.getPreferences(fragment.h()).edit().putLong("location_frequency", settingsResponse.getData().getLocationFrequency()).apply();
-                    Toast.makeText(fragment.L(), fragment.L().getResources().getString(2131952555), Toast.LENGTH_SHORT).show();
-                    long saved_frequency = AppPrefs.getLocationFrequency(fragment.h());
+                    PreferenceUtils.saveFrequencyToPreferences(fragment.getActivity(), settingsResponse.getUserInfo().getLocation_frequency());
+                    Toast.makeText(fragment.requireContext(), fragment.requireContext().getResources().getString(2131952555), Toast.LENGTH_SHORT).show();
+                    long saved_frequency = PreferenceUtils.getFrequencyFromPreferences(fragment.getActivity());
                     try {
-                        PendingTask t = LocationUpdatesService.locationClient.removeLocationUpdates(LocationUpdatesService.locationCallback);
+                        Task<Void> t = LocationUpdatesService.locationClient.removeLocationUpdates(LocationUpdatesService.locationCallback);
                         FrequencyListener listener = new FrequencyListener();
                         listener.frequency = saved_frequency;
-                        t.addListener(listener);
+                        t.addOnCompleteListener(listener);
                     } catch (Exception e2) {
                         e2.printStackTrace();
                     }
@@ -68,7 +67,7 @@ public final class SettingsCallback implements ApiCallback {
                 break;
         }
     }
-    private void onFailure(Throwable t) {
+    private void onFailure2(Throwable t) {
     }
     private void onFailureLogged(Throwable t) {
     }

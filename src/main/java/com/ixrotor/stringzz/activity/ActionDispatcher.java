@@ -16,19 +16,20 @@ import androidx.activity.result.ActivityResultCallback;
 import app.api.ApiService2;
 import app.api.TaskCallback;
 import compat.CloseableCompat;
-import dialog.DialogActionListener;
 import app.listeners.ModelCallback;
 import text.StringConcat;
 
+import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.activity.location.LocationAndZoningActivity;
 import com.ixrotor.stringzz.activity.present.PresentsCategoryActivity;
 import com.ixrotor.stringzz.activity.punish.MyPunishmentsActivity;
 import com.ixrotor.stringzz.activity.punish.PunishmentByMeActivity;
 import com.ixrotor.stringzz.model.UserInfo;
-import com.ixrotor.stringzz.util.ActionListener;
+import com.ixrotor.stringzz.util.AlertMessages;
 import com.ixrotor.stringzz.util.AppUtils;
 import com.ixrotor.stringzz.util.LoadingDialog;
 import com.ixrotor.stringzz.util.MyApplication;
+import com.ixrotor.stringzz.util.PreferenceUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,11 +38,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * One object serves several callback interfaces. actionType selects the onMenuAction branch, and
- * host must have the runtime type that the called method casts it to, or a ClassCastException
- * follows.
+ * One object serves several callback interfaces. actionType selects the clickedButtonText
+ * branch, and host must have the runtime type that the called method casts it to, or a
+ * ClassCastException follows.
  */
-public final class ActionDispatcher implements ActionListener, ActivityResultCallback, DialogActionListener, ModelCallback {
+public final class ActionDispatcher implements AlertMessages.AlertDialogCallback, ActivityResultCallback, ModelCallback {
     public final int actionType;
     public final Object host;
 
@@ -73,12 +74,12 @@ public final class ActionDispatcher implements ActionListener, ActivityResultCal
         } else if (selectUserActivity.selectionType.equalsIgnoreCase(selectUserActivity.getString(2131952486))) {
             // The user name is passed twice because the format string takes two arguments. The
             // dialog listener gets mode 0.
-            AppUtils.showAlertDialog(selectUserActivity, 0, selectUserActivity.getString(2131952071), String.format(selectUserActivity.getString(2131952627), userInfo.getUserName(), userInfo.getUserName()), selectUserActivity.getString(2131952613), selectUserActivity.getString(2131952536), new UserActionDialogListener(this, userInfo, 0));
+            AppUtils.showAlertDialog(selectUserActivity, 0, selectUserActivity.getString(2131952071), String.format(selectUserActivity.getString(2131952627), userInfo.getNickName(), userInfo.getNickName()), selectUserActivity.getString(R.string.block_user), selectUserActivity.getString(R.string.cancel), new UserActionDialogListener(this, userInfo, 0));
         } else if (selectUserActivity.selectionType.equalsIgnoreCase(selectUserActivity.getString(2131952123))) {
             // A zoning status of 0 shows a dialog with listener mode 1 instead of opening the
             // zoning screen.
-            if (userInfo.getZoningStatus() == 0) {
-                AppUtils.showAlertDialog(selectUserActivity, 0, selectUserActivity.getString(2131952522), selectUserActivity.getString(2131952607), selectUserActivity.getString(2131951780), selectUserActivity.getString(2131952330), new UserActionDialogListener(this, userInfo, 1));
+            if (userInfo.getHasLocationPermission() == 0) {
+                AppUtils.showAlertDialog(selectUserActivity, 0, selectUserActivity.getString(2131952522), selectUserActivity.getString(2131952607), selectUserActivity.getString(R.string.chat_now), selectUserActivity.getString(2131952330), new UserActionDialogListener(this, userInfo, 1));
             } else {
                 Intent intent3 = new Intent(selectUserActivity, LocationAndZoningActivity.class);
                 intent3.putExtra("userinfo", userInfo);
@@ -249,7 +250,7 @@ public final class ActionDispatcher implements ActionListener, ActivityResultCal
     public void handleBlockedAction(String action, UserInfo user) {
         BlockedListActivity activity = (BlockedListActivity) this.host;
         if (action.equalsIgnoreCase("unblock")) {
-            AppUtils.showAlertDialog(activity, 2131231354, (String) null, String.format(activity.getString(2131951732), user.getUserName()), activity.getString(2131952653), activity.getString(2131951769), new StringActionHandler(activity, user, 1));
+            AppUtils.showAlertDialog(activity, 2131231354, (String) null, String.format(activity.getString(2131951732), user.getNickName()), activity.getString(R.string.proceed), activity.getString(2131951769), new StringActionHandler(activity, user, 1));
         } else if (action.equalsIgnoreCase("profile")) {
             Intent intent = new Intent(activity, UserProfileActivity.class);
             intent.putExtra("userinfo", user);
@@ -262,7 +263,7 @@ public final class ActionDispatcher implements ActionListener, ActivityResultCal
      * default, which requires host to be an AppBaseActivity.
      */
     @Override
-    public void onMenuAction(String menuAction) {
+    public void clickedButtonText(String menuAction) {
         int i3 = this.actionType;
         Object obj = this.host;
         switch (i3) {
@@ -298,7 +299,7 @@ public final class ActionDispatcher implements ActionListener, ActivityResultCal
                 } else if (menuAction.equalsIgnoreCase(dashboardActivity.getString(2131952128))) {
                     // The token is null if none was ever stored, and it is passed on as is.
                     String str = dashboardActivity.getSharedPreferences("app_defaults", 0).getString("firebase_token", null);
-                    dashboardActivity.apiService.logout(str, new DashboardCallback(dashboardActivity, 0));
+                    dashboardActivity.apiManager.logout(str, new DashboardCallback(dashboardActivity, 0));
                 }
                 return;
             case 10:
@@ -378,6 +379,13 @@ public final class ActionDispatcher implements ActionListener, ActivityResultCal
                 setPinActivity.setResult(-1);
                 setPinActivity.finish();
                 return;
+            case 25:
+                // The coupon entered in the input dialog is kept with the session, and the plans
+                // are asked again with it.
+                SubscriptionsActivity couponActivity = ((SubscriptionPagerAdapter) ((BackPressClickListener) obj).target).activity;
+                PreferenceUtils.saveStringToPreferences(couponActivity, "coupon_code", menuAction.trim());
+                couponActivity.loadPlans();
+                return;
             case 26:
                 SubscriptionPlanClickListener subscriptionPlanClickListener = (SubscriptionPlanClickListener) obj;
                 if (menuAction.equalsIgnoreCase(subscriptionPlanClickListener.owner.activity.getString(2131951668))) {
@@ -440,15 +448,15 @@ public final class ActionDispatcher implements ActionListener, ActivityResultCal
             intent.putExtra("userinfo", user);
             activity.startActivity(intent);
         } else if (action.equalsIgnoreCase("add_fav")) {
-            activity.apiService.addFavourite(user.getUserId(), new ConnectionCallback(activity, user, 0));
+            activity.apiManager.addToFavorites(user.getId(), new ConnectionCallback(activity, user, 0));
         } else if (action.equalsIgnoreCase("remove_fav")) {
-            activity.apiService.removeFavourite(user.getUserId(), new ConnectionCallback(activity, user, 1));
+            activity.apiManager.removeFromFavorites(user.getId(), new ConnectionCallback(activity, user, 1));
         } else if (action.equalsIgnoreCase("block")) {
             // Blocking asks for confirmation first, with StringActionHandler mode 7 and the
             // activity as target.
-            AppUtils.showAlertDialog(activity, 2131231354, String.format(activity.getString(2131951724), user.getUserName()), activity.getString(2131951747), activity.getString(2131952653), activity.getString(2131951769), new StringActionHandler(activity, user, 7));
+            AppUtils.showAlertDialog(activity, 2131231354, String.format(activity.getString(2131951724), user.getNickName()), activity.getString(2131951747), activity.getString(R.string.proceed), activity.getString(2131951769), new StringActionHandler(activity, user, 7));
         } else if (action.equalsIgnoreCase("unblock")) {
-            activity.apiService.unblockUser(user.getUserId(), new ConnectionCallback(activity, user, 3));
+            activity.apiManager.unblockUser(user.getId(), new ConnectionCallback(activity, user, 3));
         } else if (action.equalsIgnoreCase("command")) {
             Intent intent2 = new Intent(activity, CommandActivity.class);
             intent2.putExtra("userinfo", user);
@@ -466,9 +474,9 @@ public final class ActionDispatcher implements ActionListener, ActivityResultCal
             intent5.putExtra("userinfo", user);
             activity.startActivity(intent5);
         } else if (action.equalsIgnoreCase("end")) {
-            String message = String.format(activity.getString(2131951728), user.getUserName());
+            String message = String.format(activity.getString(2131951728), user.getNickName());
             // Unlike the block dialog, mode 6 receives this dispatcher rather than the activity.
-            AppUtils.showAlertDialog(activity, 0, activity.getString(2131951815), message, activity.getString(2131952653), activity.getString(2131951769), new StringActionHandler(this, user, 6));
+            AppUtils.showAlertDialog(activity, 0, activity.getString(2131951815), message, activity.getString(R.string.proceed), activity.getString(2131951769), new StringActionHandler(this, user, 6));
         } else if (action.equalsIgnoreCase("chat")) {
             Intent intent6 = new Intent(activity, ChatActivity.class);
             intent6.putExtra("userinfo", user);

@@ -2,13 +2,13 @@ package com.ixrotor.stringzz.activity;
 
 import android.view.View;
 
-import ui.ClickListenerBase;
+import app.ui.ClickDebounceListener;
 
 /**
  * Debounced submit for the notes screen. kind is stored, but both branches call submit with the
  * clicked view.
  */
-public final class AddNotesSubmitClickListener extends ClickListenerBase {
+public final class AddNotesSubmitClickListener extends ClickDebounceListener {
     public final int kind;
     public final AddNotesActivity activity;
 
@@ -17,7 +17,7 @@ public final class AddNotesSubmitClickListener extends ClickListenerBase {
         this.activity = addNotesActivity;
     }
 
-    @Override // ui.ClickListenerBase
+    @Override // app.ui.ClickDebounceListener
     public final void onDebouncedClick(View view) {
         switch (this.kind) {
             case 0:

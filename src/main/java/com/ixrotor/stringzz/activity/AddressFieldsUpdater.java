@@ -19,10 +19,10 @@ public final class AddressFieldsUpdater implements Runnable {
     public final void run() {
         switch (mode) {
             case 0:
-                activity.etPlaceOfResidence.setText("" + activity.userProfile.getPlaceOfResidence());
+                activity.etPlaceOfResidence.setText("" + activity.userProfile.getPlaceResidence());
                 activity.etCity.setText("" + activity.userProfile.getCity());
-                activity.etNumber.setText("" + activity.userProfile.getNumber());
-                activity.etPostcode.setText("" + activity.userProfile.getPostcode());
+                activity.etNumber.setText("" + activity.userProfile.getHouseNo());
+                activity.etPostcode.setText("" + activity.userProfile.getPostCode());
                 activity.etStreet.setText("" + activity.userProfile.getStreet());
                 // A missing country code leaves the spinner unchanged.
                 if (activity.userProfile.getCountryCode() != null) {

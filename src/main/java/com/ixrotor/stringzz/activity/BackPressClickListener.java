@@ -44,7 +44,7 @@ public final class BackPressClickListener implements View.OnClickListener {
                 ((PaymentMethodsActivity) this.target).onBackPressed();
                 return;
             case 7:
-                ((PaymentMethodsForGiftCardsActivity) this.target).onBackPressed();
+                ((PaymentMethodsForVoucherActivity) this.target).onBackPressed();
                 return;
             case 8:
                 ((PaymentMethodsForPackageActivity) this.target).onBackPressed();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import com.ixrotor.stringzz.model.Command;
+import com.ixrotor.stringzz.model.CommandInfo;
 
 import java.util.ArrayList;
 
@@ -69,18 +69,18 @@ public final class BackPressClickListener2 implements View.OnClickListener {
             case 12:
                 // Opens the command's media in the media viewer
                 DenyCommandActivity denyCommandActivity = (DenyCommandActivity) ((ScreenUpdateRunnable) this.target).activity;
-                Command command = denyCommandActivity.command;
+                CommandInfo command = denyCommandActivity.command;
                 // The viewer gets a one-item list, so position 0 below is the only valid index.
                 ArrayList<String> arrayList = new ArrayList<>();
-                arrayList.add(command.getMediaUrl());
+                arrayList.add(command.getProofPic());
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("media_list", arrayList);
                 // Falls back to the creator's info when the command has no user info. If both are
                 // null, "userinfo" is stored as null.
-                if (command.getUserInfo() != null) {
-                    bundle.putSerializable("userinfo", command.getUserInfo());
+                if (command.getToUser() != null) {
+                    bundle.putSerializable("userinfo", command.getToUser());
                 } else {
-                    bundle.putSerializable("userinfo", command.getCreatorUserInfo());
+                    bundle.putSerializable("userinfo", command.getFromuser());
                 }
                 bundle.putInt("position", 0);
                 Intent intent = new Intent(denyCommandActivity, ChatMediaActivity.class);

@@ -1,7 +1,6 @@
 package com.ixrotor.stringzz.activity;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -12,11 +11,12 @@ import android.widget.Toast;
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.activity.lovense.MyDevicesActivity;
 import com.ixrotor.stringzz.model.DeviceEvent;
-import com.ixrotor.stringzz.model.LovenseDevice;
-import com.ixrotor.stringzz.model.Notification;
+import com.ixrotor.stringzz.model.LovenseToyInfo;
+import com.ixrotor.stringzz.model.NotificationInfo;
 import com.ixrotor.stringzz.model.UserInfo;
+import com.ixrotor.stringzz.util.AlertMessages;
 import com.ixrotor.stringzz.util.AppUtils;
-import com.ixrotor.stringzz.util.LoadingDialog;
+import com.ixrotor.stringzz.util.Constants;
 import com.ixrotor.stringzz.util.MyApplication;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,7 +25,6 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.regex.Matcher;
 
-import app.api.TaskCallback;
 import location.LocationPermissionActivity;
 
 /**
@@ -41,9 +40,9 @@ public abstract class BaseActivity extends LocationPermissionActivity {
         String address = message.address;
         String data = message.data;
 
-        LovenseDevice info = MyApplication.instance.getDeviceManager().getDevice(address);
+        LovenseToyInfo info = MyApplication.getAppInstance().getDatabaseHelper().getDeviceByToyID(address);
         if (info != null)
-            MyApplication.sendToDevice(info.getDeviceId(), data);
+            MyApplication.sendToDevice(info.getToyId(), data);
     }
 
     @Override
@@ -84,7 +83,7 @@ public abstract class BaseActivity extends LocationPermissionActivity {
      */
     public final boolean hasTargetApp() {
         UserInfo info = AppUtils.getUserInfo(context);
-        String target = info.getTargetApp();
+        String target = info.getHideVal();
 
         return target != null && target.length() != 0 && !target.equalsIgnoreCase("0");
     }
@@ -96,7 +95,7 @@ public abstract class BaseActivity extends LocationPermissionActivity {
     public final void openTargetApp() {
         UserInfo info = AppUtils.getUserInfo(this);
 
-        String target = info.getTargetApp();
+        String target = info.getHideVal();
 
         // Primary: open as website if it looks like a URL
         if (isLikelyUrl(target)) {
@@ -147,8 +146,8 @@ public abstract class BaseActivity extends LocationPermissionActivity {
      * with one dismiss button. A screen intent built here is started at the end, with the
      * notification attached.
      */
-    public final void openNotificationTarget(Activity activity, Notification notification) {
-        int type = notification.getType();
+    public final void openNotificationTarget(Activity activity, NotificationInfo notification) {
+        int type = notification.getNotificationType();
 
         Intent intent = null;
         if (type == 1) {
@@ -183,7 +182,7 @@ public abstract class BaseActivity extends LocationPermissionActivity {
             // OperateDevicesActivity and any other role opens MyDevicesActivity. Without user info
             // nothing opens.
             if (userInfo != null) {
-                if (userInfo.getRole() == 0) {
+                if (userInfo.getGender() == 0) {
                     intent = new Intent(activity, OperateDevicesActivity.class);
                 } else {
                     intent = new Intent(activity, MyDevicesActivity.class);
@@ -193,13 +192,13 @@ public abstract class BaseActivity extends LocationPermissionActivity {
         } else if (type == 24 || type == 26) {
             // Appending "" turns a null title or message into the text "null" rather than passing
             // null.
-            AppUtils.showDialog(activity, R.drawable.ic_app_notification, notification.getTitle() + "", notification.getMessage() + "", getString(2131952429), getString(R.string.action_cancel), new MenuChoiceHandler(this, 6));
+            AppUtils.showAlertDialog(activity, R.drawable.ic_app_notification, notification.getNotificationText() + "", notification.getNotificationBody() + "", getString(2131952429), getString(R.string.action_cancel), new MenuChoiceHandler(this, 6));
 
         }
         else if (type == 18 || type == 19) {
             UserInfo userInfo = AppUtils.getUserInfo(this);
             if (userInfo != null) {
-                if (userInfo.getRole() == 0) {
+                if (userInfo.getGender() == 0) {
                     intent = new Intent(activity, OperateDevicesActivity.class);
                 } else {
                     intent = new Intent(activity, MyDevicesActivity.class);
@@ -207,45 +206,45 @@ public abstract class BaseActivity extends LocationPermissionActivity {
             }
         }
         else if (type == 29) {
-            AppUtils.showMessageDialog(activity, notification.getTitle() + "", notification.getMessage() + "", getString(2131952330), new ActivityDialogListener(2, activity));
+            AppUtils.showMessageDialog(activity, notification.getNotificationText() + "", notification.getNotificationBody() + "", getString(2131952330), new ActivityDialogListener(2, activity));
         } else if (type == 30) {
-            AppUtils.showDialog(activity, R.drawable.ic_app_notification, notification.getTitle() + "", notification.getMessage() + "", getString(2131952330), getString(2131952518), new NotificationActionHandler(this, activity, notification, 3));
+            AppUtils.showAlertDialog(activity, R.drawable.ic_app_notification, notification.getNotificationText() + "", notification.getNotificationBody() + "", getString(2131952330), getString(2131952518), new NotificationActionHandler(this, activity, notification, 3));
         } else if (type == 32) {
-            AppUtils.showDialog(activity, R.drawable.ic_app_notification, notification.getTitle() + "", notification.getMessage() + "", getString(2131952330), getString(R.string.msg_bdsm_approval_rejection), new NotificationActionHandler(this, activity, notification, 4));
+            AppUtils.showAlertDialog(activity, R.drawable.ic_app_notification, notification.getNotificationText() + "", notification.getNotificationBody() + "", getString(2131952330), getString(R.string.msg_bdsm_approval_rejection), new NotificationActionHandler(this, activity, notification, 4));
         } else if (type == 33) {
-            AppUtils.showDialog(activity, R.drawable.ic_app_notification, notification.getTitle() + "", notification.getMessage() + "", getString(R.string.title_close), getString(R.string.action_request_for_hope_for_time), new NotificationActionHandler(this, activity, notification, 5));
+            AppUtils.showAlertDialog(activity, R.drawable.ic_app_notification, notification.getNotificationText() + "", notification.getNotificationBody() + "", getString(R.string.title_close), getString(R.string.action_request_for_hope_for_time), new NotificationActionHandler(this, activity, notification, 5));
         } else if (type == 34) {
-            AppUtils.showDialog(activity, R.drawable.ic_app_notification, notification.getTitle() + "", notification.getMessage() + "", getString(2131952330), getString(R.string.action_request_for_sharing_location), new NotificationActionHandler(this, activity, notification, 6));
+            AppUtils.showAlertDialog(activity, R.drawable.ic_app_notification, notification.getNotificationText() + "", notification.getNotificationBody() + "", getString(2131952330), getString(R.string.action_request_for_sharing_location), new NotificationActionHandler(this, activity, notification, 6));
         } else if (type == 35) {
 
             // A "free" plan, compared ignoring case, gets an upgrade prompt instead of the
             // notification's own dialog. Type 42 follows the same rule.
-            String membershipPlan = AppUtils.cachedSettings.getData().getProfile().getMembershipPlan();
+            String membershipPlan = Constants.myPlanLimitResponse.getPlanInfo().getCurrentPlanInfo().getPlanName();
             if (membershipPlan.equalsIgnoreCase("free")) {
-                AppUtils.showDialog(activity, 0, getString(R.string.warning), getString(R.string.msg_up_grade_membership_to_unlock_advance_bdsm_feature),
+                AppUtils.showAlertDialog(activity, 0, getString(R.string.warning), getString(R.string.msg_up_grade_membership_to_unlock_advance_bdsm_feature),
                         getString(R.string.action_upgrade), getString(R.string.action_cancel), new SettingsDialogChoiceListener(this, activity, 0));
             } else {
-                AppUtils.showDialog(activity, R.drawable.ic_app_notification, notification.getTitle() + "", notification.getMessage() + "", getString(2131951782), getString(2131952427), new NotificationActionHandler(this, notification, activity, 7));
+                AppUtils.showAlertDialog(activity, R.drawable.ic_app_notification, notification.getNotificationText() + "", notification.getNotificationBody() + "", getString(2131951782), getString(2131952427), new NotificationActionHandler(this, notification, activity, 7));
             }
 
 
         } else if (type == 42) {
-            String membership = AppUtils.cachedSettings.getData().getProfile().getMembershipPlan();
+            String membership = Constants.myPlanLimitResponse.getPlanInfo().getCurrentPlanInfo().getPlanName();
             if (membership.equalsIgnoreCase("free")) {
-                AppUtils.showDialog(activity, 0, getString(R.string.warning), getString(R.string.msg_up_grade_membership_to_unlock_limits_feature),
+                AppUtils.showAlertDialog(activity, 0, getString(R.string.warning), getString(R.string.msg_up_grade_membership_to_unlock_limits_feature),
                         getString(R.string.action_upgrade), getString(R.string.action_cancel), new SettingsDialogChoiceListener(this, activity, 1));
             } else {
-                AppUtils.showDialog(activity, R.drawable.ic_app_notification, notification.getTitle() + "", notification.getMessage() + "", getString(2131951782), getString(2131952426), new NotificationActionHandler(this, notification, activity, 0));
+                AppUtils.showAlertDialog(activity, R.drawable.ic_app_notification, notification.getNotificationText() + "", notification.getNotificationBody() + "", getString(2131951782), getString(2131952426), new NotificationActionHandler(this, notification, activity, 0));
             }
 
 
         } else if (type == 36) {
 
-            AppUtils.showDialog(
+            AppUtils.showAlertDialog(
                     activity,
                     R.drawable.ic_app_notification,
-                    notification.getTitle() + "",
-                    notification.getMessage() + "",
+                    notification.getNotificationText() + "",
+                    notification.getNotificationBody() + "",
                     getString(2131952385),
                     getString(R.string.action_cancel),
                     new NotificationActionHandler(
@@ -253,11 +252,11 @@ public abstract class BaseActivity extends LocationPermissionActivity {
                     )
             );
         } else if (type == 43) {
-            AppUtils.showDialog(
+            AppUtils.showAlertDialog(
                     activity,
                     R.drawable.ic_app_notification,
-                    notification.getTitle() + "",
-                    notification.getMessage() + "",
+                    notification.getNotificationText() + "",
+                    notification.getNotificationBody() + "",
                     getString(2131952385),
                     getString(R.string.action_cancel),
                     new NotificationActionHandler(
@@ -265,18 +264,17 @@ public abstract class BaseActivity extends LocationPermissionActivity {
                     )
             );
         } else if (type == 38) {
-            AppUtils.showDialog(this, R.drawable.ic_app_notification, notification.getTitle() + "", notification.getMessage() + "", getString(2131952330), null, new DialogInterface.OnClickListener() {
+            AppUtils.showAlertDialog(this, R.drawable.ic_app_notification, notification.getNotificationText() + "", notification.getNotificationBody() + "", getString(2131952330), null, new AlertMessages.AlertDialogCallback() {
                 @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    dialog.dismiss();
+                public void clickedButtonText(String buttonText) {
                 }
             });
         } else if (type == 39) {
-            AppUtils.showDialog(
+            AppUtils.showAlertDialog(
                     activity,
                     R.drawable.ic_app_notification,
-                    notification.getTitle() + "",
-                    notification.getMessage() + "",
+                    notification.getNotificationText() + "",
+                    notification.getNotificationBody() + "",
                     getString(R.string.view),
                     getString(R.string.action_cancel),
                     new MenuChoiceHandler(
@@ -285,11 +283,11 @@ public abstract class BaseActivity extends LocationPermissionActivity {
                     )
             );
         } else if (type == 40) {
-            AppUtils.showDialog(
+            AppUtils.showAlertDialog(
                     activity,
                     R.drawable.ic_app_notification,
-                    notification.getTitle() + "",
-                    notification.getMessage() + "",
+                    notification.getNotificationText() + "",
+                    notification.getNotificationBody() + "",
                     getString(R.string.action_bdsm_practices_menu),
                     getString(R.string.action_cancel),
                     new MenuChoiceHandler(
@@ -298,11 +296,11 @@ public abstract class BaseActivity extends LocationPermissionActivity {
                     )
             );
         } else if (type == 46) {
-            AppUtils.showDialog(
+            AppUtils.showAlertDialog(
                     activity,
                     R.drawable.ic_app_notification,
-                    notification.getTitle() + "",
-                    notification.getMessage() + "",
+                    notification.getNotificationText() + "",
+                    notification.getNotificationBody() + "",
                     getString(2131952034),
                     getString(R.string.action_cancel),
                     new MenuChoiceHandler(
@@ -311,11 +309,11 @@ public abstract class BaseActivity extends LocationPermissionActivity {
                     )
             );
         } else if (type == 47) {
-            AppUtils.showDialog(
+            AppUtils.showAlertDialog(
                     activity,
                     R.drawable.ic_app_notification,
-                    notification.getTitle() + "",
-                    notification.getMessage() + "",
+                    notification.getNotificationText() + "",
+                    notification.getNotificationBody() + "",
                     getString(2131952034),
                     getString(R.string.action_cancel),
                     new MenuChoiceHandler(
@@ -325,11 +323,11 @@ public abstract class BaseActivity extends LocationPermissionActivity {
             );
 
         } else if (type == 48) {
-            AppUtils.showDialog(
+            AppUtils.showAlertDialog(
                     activity,
                     R.drawable.ic_app_notification,
-                    notification.getTitle() + "",
-                    notification.getMessage() + "",
+                    notification.getNotificationText() + "",
+                    notification.getNotificationBody() + "",
                     getString(R.string.action_bdsm_encounters),
                     getString(R.string.action_cancel),
                     new MenuChoiceHandler(
@@ -339,11 +337,11 @@ public abstract class BaseActivity extends LocationPermissionActivity {
             );
 
         } else if (type == 49) {
-            AppUtils.showDialog(
+            AppUtils.showAlertDialog(
                     activity,
                     R.drawable.ic_app_notification,
-                    notification.getTitle() + "",
-                    notification.getMessage() + "",
+                    notification.getNotificationText() + "",
+                    notification.getNotificationBody() + "",
                     getString(R.string.action_bdsm_encounters),
                     getString(R.string.action_cancel),
                     new MenuChoiceHandler(
@@ -353,10 +351,9 @@ public abstract class BaseActivity extends LocationPermissionActivity {
             );
         } else {
 
-            AppUtils.showDialog(activity, R.drawable.ic_app_notification, notification.getTitle() + "", notification.getMessage() + "", getString(2131952330), null, new DialogInterface.OnClickListener() {
+            AppUtils.showAlertDialog(activity, R.drawable.ic_app_notification, notification.getNotificationText() + "", notification.getNotificationBody() + "", getString(2131952330), null, new AlertMessages.AlertDialogCallback() {
                 @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    dialog.dismiss();
+                public void clickedButtonText(String buttonText) {
                 }
             });
         }
@@ -371,55 +368,26 @@ public abstract class BaseActivity extends LocationPermissionActivity {
 
 
     /**
-     * Offline, the arguments are queued in the same order as the online call takes them after the
-     * token: request id, action, callback.
+     * Answers a package request through APIManager; the result dialog comes from
+     * PurchaseResultCallback.
      */
-    public final void respondToPackageRequest(Notification notification, int action) {
-        String name = notification.getPackageRequest().getUser().getName();
+    public final void respondToPackageRequest(NotificationInfo notification, int action) {
+        String name = notification.getPackageRequest().getUser().getNickName();
         int requestId = notification.getPackageRequestId();
         // The trailing 1 here and 0 in respondToPresentRequest are the only difference between the
         // two callbacks.
         PurchaseResultCallback callback = new PurchaseResultCallback(this, action, name, 1);
-
-        try {
-            // Offline: the request is handed to the service by name instead of calling the API
-            if (!AppUtils.isNetworkAvailable(MyApplication.instance)) {
-                apiService.addPendingRequest("packageRequestAcceptOrReject", new Object[]{requestId, action, callback});
-                return;
-            }
-            // The loading dialog is shown only on the online path and is passed to TaskCallback
-            // with the result callback.
-            LoadingDialog loadingDialog = apiService.showLoading();
-            String token = AppUtils.getAccessToken(MyApplication.instance);
-            MyApplication.apiInterface.packageRequestAcceptOrReject(token, requestId, action)
-                    .enqueue(new TaskCallback(apiService, loadingDialog, callback, 17));
-        } catch (Exception e) {
-            // Failures are only logged. The user gets no message.
-            e.printStackTrace();
-        }
+        apiManager.packageRequestAcceptOrReject(requestId, action, callback);
     }
 
     /**
      * Same flow as respondToPackageRequest, keyed by present id.
      */
-    public final void respondToPresentRequest(Notification notification, int action) {
-        String name = notification.getPresentRequest().getUser().getName();
+    public final void respondToPresentRequest(NotificationInfo notification, int action) {
+        String name = notification.getPresentRequest().getUser().getNickName();
         int presentId = notification.getPresentId();
         PurchaseResultCallback callback = new PurchaseResultCallback(this, action, name, 0);
-
-        try {
-            // Offline: the request is handed to the service by name instead of calling the API
-            if (!AppUtils.isNetworkAvailable(MyApplication.instance)) {
-                apiService.addPendingRequest("buyPresentRequestAcceptOrReject", new Object[]{presentId, action, callback});
-                return;
-            }
-            LoadingDialog loadingDialog = apiService.showLoading();
-            String token = AppUtils.getAccessToken(MyApplication.instance);
-            MyApplication.apiInterface.buyPresentRequestAcceptOrReject(token, presentId, action)
-                    .enqueue(new TaskCallback(apiService, loadingDialog, callback, 16));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        apiManager.buyPresentRequestAcceptOrReject(presentId, action, callback);
     }
 
 }

@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.api.ApiService2;
-import app.api.TaskCallback;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -19,8 +16,6 @@ import butterknife.OnClick;
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.util.AppUtils;
-import com.ixrotor.stringzz.util.LoadingDialog;
-import com.ixrotor.stringzz.util.MyApplication;
 
 /**
  * Two-step screen: llEnterEmail takes the new address and sends a code, then llVerifyEmail takes
@@ -28,53 +23,53 @@ import com.ixrotor.stringzz.util.MyApplication;
  */
 public class ChangeEmailAddressActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.etCode1)
     EditText etCode1;
 
-    @BindView
+    @BindView(R.id.etCode2)
     EditText etCode2;
 
-    @BindView
+    @BindView(R.id.etCode3)
     EditText etCode3;
 
-    @BindView
+    @BindView(R.id.etCode4)
     EditText etCode4;
 
-    @BindView
+    @BindView(R.id.etCode5)
     EditText etCode5;
 
-    @BindView
+    @BindView(R.id.etCode6)
     EditText etCode6;
 
-    @BindView
+    @BindView(R.id.etEmail)
     EditText etEmail;
     public String email;
-    @BindView
+    @BindView(R.id.llEmailButtons)
     LinearLayout llEmailButtons;
 
-    @BindView
+    @BindView(R.id.llEnterEmail)
     LinearLayout llEnterEmail;
 
-    @BindView
+    @BindView(R.id.llVerifyEmail)
     LinearLayout llVerifyEmail;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     public UserInfo user;
     public String verificationCode;
-    @BindView
+    @BindView(R.id.tvAnEmailSent)
     TextView tvAnEmailSent;
 
-    @BindView
+    @BindView(R.id.tvError)
     TextView tvError;
 
-    @BindView
+    @BindView(R.id.tvErrorCode)
     TextView tvErrorCode;
 
-    @BindView
+    @BindView(R.id.tvResendCode)
     TextView tvResendCode;
 
-    @BindView
+    @BindView(R.id.tvVerify)
     TextView tvVerify;
 
     @Override
@@ -94,8 +89,8 @@ public class ChangeEmailAddressActivity extends BaseActivity {
         setContentView(R.layout.activity_change_email_address);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         setTitle(getString(R.string.change_email_address_title));
         toolbar.setNavigationOnClickListener(new BackPressClickListener2(2, this));
         user = AppUtils.getUserInfo(this);
@@ -115,7 +110,7 @@ public class ChangeEmailAddressActivity extends BaseActivity {
         codeField6.addTextChangedListener(new OtpCodeWatcher(this, codeField6, 0));
     }
 
-    @OnClick
+    @OnClick({R.id.tvResendCode, R.id.tvSubmit, R.id.tvVerify})
     public void submit(View view) {
         boolean hasError = false;
         int i = 1;
@@ -178,24 +173,8 @@ public class ChangeEmailAddressActivity extends BaseActivity {
                     this.tvErrorCode.setVisibility(View.VISIBLE);
                 }
                 if (i != 0) {
-                    ApiService2 apiService2 = this.apiService;
-                    String emailAddress = this.email;
-                    String code = this.verificationCode;
-                    VerificationCallback verificationCallback = new VerificationCallback(this, 1);
-                    try {
-                        // The queued request stores the email before the code, while the live call
-                        // below passes the code before the email.
-                        if (!AppUtils.isNetworkAvailable(MyApplication.instance)) {
-                            apiService2.queueOfflineRequest("verifyEmailCode", new Object[]{emailAddress, code, verificationCallback});
-                            return;
-                        }
-                        LoadingDialog loadingDialog = apiService2.showLoading();
-                        MyApplication.apiInterface.verifyEmailCode(AppUtils.getToken(MyApplication.instance), code, emailAddress).g(new TaskCallback(apiService2, loadingDialog, verificationCallback, 11));
-                        return;
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        return;
-                    }
+                    apiManager.verifyCodeForNewEmail(this.email, this.verificationCode, new VerificationCallback(this, 1));
+                    return;
                 } else {
                     return;
                 }
@@ -205,20 +184,7 @@ public class ChangeEmailAddressActivity extends BaseActivity {
     }
 
     public final void sendVerificationCode() {
-        ApiService2 apiService2 = this.apiService;
-        String emailAddress = this.email;
         // Mode 0 marks this as the send step; verification uses mode 1.
-        VerificationCallback verificationCallback = new VerificationCallback(this, 0);
-        try {
-            // Offline, the request is queued under its method name and no loading dialog is shown.
-            if (!AppUtils.isNetworkAvailable(MyApplication.instance)) {
-                apiService2.queueOfflineRequest("sendVerificationCodeToEmail", new Object[]{emailAddress, verificationCallback});
-                return;
-            }
-            LoadingDialog loadingDialog = apiService2.showLoading();
-            MyApplication.apiInterface.sendVerificationCodeToEmail(AppUtils.getToken(MyApplication.instance), emailAddress).g(new TaskCallback(apiService2, loadingDialog, verificationCallback, 9));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        apiManager.sendVerificationCodeToNewEmail(this.email, new VerificationCallback(this, 0));
     }
 }

@@ -2,7 +2,9 @@ package com.ixrotor.stringzz.activity;
 
 import android.view.View;
 
-public final class ChangePhoneClickListener extends v0.a_2 {
+import app.ui.ClickDebounceListener;
+
+public final class ChangePhoneClickListener extends ClickDebounceListener {
     public final int mode;
     public final ChangePhoneNoActivity activity;
 
@@ -12,7 +14,7 @@ public final class ChangePhoneClickListener extends v0.a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void onDebouncedClick(View view) {
         // Every mode calls submit with the clicked view, so the mode value does not change the
         // behaviour.
         switch (mode) {

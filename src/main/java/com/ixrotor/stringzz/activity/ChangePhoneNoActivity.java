@@ -8,9 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.api.ApiService2;
-import app.api.TaskCallback;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -18,8 +15,6 @@ import butterknife.OnClick;
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.util.AppUtils;
-import com.ixrotor.stringzz.util.LoadingDialog;
-import com.ixrotor.stringzz.util.MyApplication;
 import com.hbb20.CountryCodePicker;
 
 /**
@@ -27,55 +22,55 @@ import com.hbb20.CountryCodePicker;
  */
 public class ChangePhoneNoActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.etCode1)
     EditText etCode1;
 
-    @BindView
+    @BindView(R.id.etCode2)
     EditText etCode2;
 
-    @BindView
+    @BindView(R.id.etCode3)
     EditText etCode3;
 
-    @BindView
+    @BindView(R.id.etCode4)
     EditText etCode4;
 
-    @BindView
+    @BindView(R.id.etCode5)
     EditText etCode5;
 
-    @BindView
+    @BindView(R.id.etCode6)
     EditText etCode6;
 
-    @BindView
+    @BindView(R.id.etPhone)
     EditText etPhone;
     public String phoneNumber;
-    @BindView
+    @BindView(R.id.llEnterPhnNo)
     LinearLayout llEnterPhnNo;
 
-    @BindView
+    @BindView(R.id.llVerifyPhnNo)
     LinearLayout llVerifyPhnNo;
-    @BindView
+    @BindView(R.id.spinCountryCode)
     CountryCodePicker spinCountryCode;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     public UserInfo user;
     public String verificationCode;
-    @BindView
+    @BindView(R.id.tvError)
     TextView tvError;
 
-    @BindView
+    @BindView(R.id.tvErrorCode)
     TextView tvErrorCode;
 
-    @BindView
+    @BindView(R.id.tvErrorNotMineContact)
     TextView tvErrorNotMineContact;
 
-    @BindView
+    @BindView(R.id.tvResendCode)
     TextView tvResendCode;
 
-    @BindView
+    @BindView(R.id.tvSubmit)
     TextView tvSubmit;
 
-    @BindView
+    @BindView(R.id.tvVerify)
     TextView tvVerify;
 
     @Override
@@ -95,8 +90,8 @@ public class ChangePhoneNoActivity extends BaseActivity {
         setContentView(R.layout.activity_change_phone_no);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         setTitle(getString(R.string.change_phone_no_title));
         toolbar.setNavigationOnClickListener(new BackPressClickListener2(3, this));
         user = AppUtils.getUserInfo(this);
@@ -116,7 +111,7 @@ public class ChangePhoneNoActivity extends BaseActivity {
         codeField6.addTextChangedListener(new OtpCodeWatcher(this, codeField6, 1));
     }
 
-    @OnClick
+    @OnClick({R.id.tvResendCode, R.id.tvSubmit, R.id.tvVerify})
     public void submit(View view) {
         boolean hasError = false;
         int i = 1;
@@ -173,25 +168,9 @@ public class ChangePhoneNoActivity extends BaseActivity {
                     this.tvErrorCode.setVisibility(View.VISIBLE);
                 }
                 if (i != 0) {
-                    ApiService2 apiService2 = this.apiService;
-                    String phone = this.phoneNumber;
-                    String code = this.verificationCode;
                     // Mode 1 marks the verify step; sending uses mode 0.
-                    ChangePhoneCallback changePhoneCallback = new ChangePhoneCallback(this, 1);
-                    try {
-                        if (!AppUtils.isNetworkAvailable(MyApplication.instance)) {
-                            // The queued request stores phone then code, the same order as the
-                            // live verifyMobile call.
-                            apiService2.queueOfflineRequest("verifyMobile", new Object[]{phone, code, changePhoneCallback});
-                            return;
-                        }
-                        LoadingDialog loadingDialog = apiService2.showLoading();
-                        MyApplication.apiInterface.verifyMobile(AppUtils.getToken(MyApplication.instance), phone, code).g(new TaskCallback(apiService2, loadingDialog, changePhoneCallback, 8));
-                        return;
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        return;
-                    }
+                    apiManager.verifyCodeForNewMobile(this.phoneNumber, this.verificationCode, new ChangePhoneCallback(this, 1));
+                    return;
                 } else {
                     return;
                 }
@@ -201,19 +180,6 @@ public class ChangePhoneNoActivity extends BaseActivity {
     }
 
     public final void sendVerificationCode() {
-        ApiService2 apiService2 = this.apiService;
-        String phone = this.phoneNumber;
-        ChangePhoneCallback changePhoneCallback = new ChangePhoneCallback(this, 0);
-        try {
-            // Offline, the request is queued under its method name and no loading dialog is shown.
-            if (!AppUtils.isNetworkAvailable(MyApplication.instance)) {
-                apiService2.queueOfflineRequest("sendVerificationCodeToMobile", new Object[]{phone, changePhoneCallback});
-                return;
-            }
-            LoadingDialog loadingDialog = apiService2.showLoading();
-            MyApplication.apiInterface.sendVerificationCodeToMobile(AppUtils.getToken(MyApplication.instance), phone).g(new TaskCallback(apiService2, loadingDialog, changePhoneCallback, 7));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        apiManager.sendVerificationCodeToNewMobile(this.phoneNumber, new ChangePhoneCallback(this, 0));
     }
 }

@@ -2,19 +2,18 @@ package com.ixrotor.stringzz.activity;
 
 import android.widget.Toast;
 
-import app.api.ApiCallback;
-
-import com.ixrotor.stringzz.model.ApiResponse4;
-import com.ixrotor.stringzz.model.Command;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
+import com.ixrotor.stringzz.model.CommandInfo;
+import com.ixrotor.stringzz.model.CommonResponseInfo;
 
 /**
  * Mode 0 updates the matching command in the list; any other mode removes it from both lists.
  */
-public final class CommandActionCallback implements ApiCallback {
-    public final Command item;
+public final class CommandActionCallback implements APIResponseCallBack {
+    public final CommandInfo item;
     public final int mode;
 
-    public CommandActionCallback(CommandActivity commandActivity, Command command, int mode) {
+    public CommandActionCallback(CommandActivity commandActivity, CommandInfo command, int mode) {
         this.mode = mode;
         this.activity = commandActivity;
         this.item = command;
@@ -22,44 +21,44 @@ public final class CommandActionCallback implements ApiCallback {
     public final CommandActivity activity;
 
     /**
-     * Nothing changes unless the result is an ApiResponse4 with HTTP 200. Status 1 applies the
+     * Nothing changes unless the result is a CommonResponseInfo with HTTP 200. Status 1 applies the
      * change; any other status shows the server message as a short toast, if there is one.
      */
     @Override
-    public final void onResponse(int i, Object result) {
+    public final void onSuccess(int i, Object result) {
         CommandActivity commandActivity = this.activity;
         switch (this.mode) {
             case 0:
-                if (result instanceof ApiResponse4) {
-                    ApiResponse4 response = (ApiResponse4) result;
+                if (result instanceof CommonResponseInfo) {
+                    CommonResponseInfo response = (CommonResponseInfo) result;
                     if (i == 200) {
                         if (response.getStatus() == 1) {
                             int index = 0;
                             // Items are matched by id. Only the first match is updated. If none
                             // matches, the list is left as is and not refreshed.
                             while (index < commandActivity.commandAdapter.items.size()) {
-                                if (((Command) commandActivity.commandAdapter.items.get(index)).getId() == this.item.getId()) {
-                                    ((Command) commandActivity.commandAdapter.items.get(index)).update();
+                                if (((CommandInfo) commandActivity.commandAdapter.items.get(index)).getId() == this.item.getId()) {
+                                    ((CommandInfo) commandActivity.commandAdapter.items.get(index)).setCommandStatus(1);
                                     commandActivity.commandAdapter.notifyDataSetChanged();
                                     return;
                                 } else {
                                     index++;
                                 }
                             }
-                        } else if (response.getMessage() != null) {
-                            Toast.makeText(commandActivity, "" + response.getMessage(), 0).show();
+                        } else if (response.getMsg() != null) {
+                            Toast.makeText(commandActivity, "" + response.getMsg(), 0).show();
                         }
                     }
                 }
                 return;
             default:
-                if (result instanceof ApiResponse4) {
-                    ApiResponse4 removeResponse = (ApiResponse4) result;
+                if (result instanceof CommonResponseInfo) {
+                    CommonResponseInfo removeResponse = (CommonResponseInfo) result;
                     if (i == 200) {
                         if (removeResponse.getStatus() == 1) {
                             int index = 0;
                             while (index < commandActivity.commandAdapter.items.size()) {
-                                if (((Command) commandActivity.commandAdapter.items.get(index)).getId() == this.item.getId()) {
+                                if (((CommandInfo) commandActivity.commandAdapter.items.get(index)).getId() == this.item.getId()) {
                                     // The loop breaks right after removing, so the shifted indices
                                     // are never read. The second list is then searched on its own,
                                     // so the command leaves whichever lists hold it.
@@ -72,7 +71,7 @@ public final class CommandActionCallback implements ApiCallback {
                             }
                             int secondaryIndex = 0;
                             while (secondaryIndex < commandActivity.secondaryCommandAdapter.items.size()) {
-                                if (((Command) commandActivity.secondaryCommandAdapter.items.get(secondaryIndex)).getId() == this.item.getId()) {
+                                if (((CommandInfo) commandActivity.secondaryCommandAdapter.items.get(secondaryIndex)).getId() == this.item.getId()) {
                                     commandActivity.secondaryCommandAdapter.items.remove(secondaryIndex);
                                     commandActivity.secondaryCommandAdapter.notifyDataSetChanged();
                                     return;
@@ -80,8 +79,8 @@ public final class CommandActionCallback implements ApiCallback {
                                     secondaryIndex++;
                                 }
                             }
-                        } else if (removeResponse.getMessage() != null) {
-                            Toast.makeText(commandActivity, "" + removeResponse.getMessage(), 0).show();
+                        } else if (removeResponse.getMsg() != null) {
+                            Toast.makeText(commandActivity, "" + removeResponse.getMsg(), 0).show();
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import com.ixrotor.stringzz.model.Command;
+import com.ixrotor.stringzz.model.CommandInfo;
 
 /**
  * Mode 0 opens the command's media in ChatMediaActivity. Any other mode goes back.
@@ -25,18 +25,18 @@ public final class CommandChatClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                Command item = this.activity.command;
+                CommandInfo item = this.activity.commandInfo;
                 // The viewer gets a one-item list, so position 0 is its only valid index.
                 ArrayList<String> prevmediasList = new ArrayList<>();
-                prevmediasList.add(item.getMediaUrl());
+                prevmediasList.add(item.getProofPic());
                 Bundle bundle = new Bundle();
                 bundle.putStringArrayList("media_list", prevmediasList);
                 // The user shown with the media is the command's user when set, and its owner
                 // otherwise.
-                if (item.getUser() != null) {
-                    bundle.putSerializable("userinfo", item.getUser());
+                if (item.getToUser() != null) {
+                    bundle.putSerializable("userinfo", item.getToUser());
                 } else {
-                    bundle.putSerializable("userinfo", item.getOwner());
+                    bundle.putSerializable("userinfo", item.getFromuser());
                 }
                 bundle.putInt("position", 0);
                 Intent intent = new Intent(this.activity, ChatMediaActivity.class);

@@ -19,38 +19,45 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatRatingBar
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import api.ApiResponseHandler
-import apicallback.ResponseCallback
-import attachment.AttachmentListener
-import attachmentfile.MediaAttachment
+import attachments.AttachmentListener
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import com.bumptech.glide.Glide
 import com.ixrotor.stringzz.R
 import com.ixrotor.stringzz.customview.CircleImageView
-import com.ixrotor.stringzz.model.Command
+import com.ixrotor.stringzz.adapter.PlayerStateListener
+import com.ixrotor.stringzz.model.CommandInfo
 import com.ixrotor.stringzz.model.UserInfo
 import com.ixrotor.stringzz.util.AppUtils
 import com.ixrotor.stringzz.util.MyApplication
+import com.ixrotor.stringzz.util.PreferenceUtils
+import com.ixrotor.stringzz.util.Utils
+import com.google.android.exoplayer2.DefaultRenderersFactory
 import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.ui.StyledPlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import documentpicker.DocumentPicker
-import helper.IoUtils
+import helpers.IoUtils
 import imagepicker.ChooserType
-import imagepicker.ImagePickCallback
+import imagepicker.ImageStateHandler
+import media.MediaAttachment
 import mediachooser.MediaChooser
 
-class CommandDetailActivity : BaseActivity(), AttachmentListener, ImagePickCallback {
+class CommandDetailActivity : BaseActivity(), AttachmentListener, ImageStateHandler {
 
     @BindView(R.id.ll_profile)
     lateinit var llProfile: LinearLayout
@@ -149,28 +156,30 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImagePickCallb
     lateinit var progressbarCommandImage: ProgressBar
 
     var notificationBadge: AppCompatTextView? = null // visible if there are unread notifications
-    lateinit var player: d2.A_2
+    lateinit var player: SimpleExoPlayer
     lateinit var mediaChooser: MediaChooser
-    lateinit var command: Command
+    lateinit var command: CommandInfo
     var sentByLoggedInUser = false
+    @JvmField
     var attachmentKey: String? = null
     lateinit var documentPicker: DocumentPicker // applicable only for documents
     lateinit var userSession: UserInfo
+    @JvmField
     val photoList: ArrayList<Any> = ArrayList()
     private var savedState: Bundle? = Bundle()
     val videoPickerLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(androidx.fragment.app.I_2(1), ActivityResultHandler(4, this))
+        registerForActivityResult(ActivityResultContracts.GetContent(), ActionDispatcher(4, this) as ActivityResultCallback<Uri>)
 
-    override fun getSavedState(): Bundle? = savedState
+    override fun getImageState(): Bundle? = savedState
 
-    override fun setSavedState(bundle: Bundle?) {
+    override fun setImageState(bundle: Bundle?) {
         this.savedState = bundle
     }
 
-    override fun onImagesPicked(imageFiles: ArrayList<*>) {
-        val file = imageFiles[0] as MediaAttachment
+    override fun onFilesSelected(imageFiles: ArrayList<MediaAttachment>) {
+        val file = imageFiles[0]
 
-        this.attachmentKey = file.key
+        this.attachmentKey = file.path
         runOnUiThread(AttachmentUiTask(this, file, 0))
     }
 
@@ -194,7 +203,7 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImagePickCallb
         } else {
             if (requestCode == 479 && resultCode == Activity.RESULT_OK && data != null) {
                 if (data.hasExtra("command_info")) {
-                    val commandLatest: Command = data.getSerializableExtra("command_info") as Command
+                    val commandLatest: CommandInfo = data.getSerializableExtra("command_info") as CommandInfo
 
                     if (commandLatest.id == command.id) {
                         command = commandLatest
@@ -203,7 +212,7 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImagePickCallb
                 }
             }
         }
-        mediaChooser.handleActivityResult(requestCode, resultCode, data, this, ImageChooserResultHandler(this, 2))
+        mediaChooser.handleActivityResult(requestCode, resultCode, data, this, ImagePickCallback(this, 2))
     }
 
     override fun onBackPressed() {
@@ -219,23 +228,23 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImagePickCallb
         setContentView(R.layout.activity_command_detail)
         ButterKnife.bind(this)
 
-        userSession = AppUtils.getLoggedInUser(this)
+        userSession = PreferenceUtils.getUserInfoFromPreferences(this)
 
         setSupportActionBar(toolbar)
-        supportActionBar!!.m(true)
-        supportActionBar!!.n(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(true)
+        supportActionBar!!.setDisplayShowTitleEnabled(false)
         toolbar.setNavigationOnClickListener { onBackPressed() }
 
         llProfile.visibility = View.VISIBLE
 
         // initialize player
-        val options = G2.v_2(context)
-        options.b = 2
-        val playerFactory = d2.n_2(context, options)
-        player = playerFactory.a()
+        val options = DefaultRenderersFactory(context)
+        options.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER)
+        val playerFactory = SimpleExoPlayer.Builder(context, options)
+        player = playerFactory.build()
 
         playerView.setPlayer(player)
-        player.m.a(PlayerEventListener(this, 1))
+        player.addListener(PlayerStateListener(this, this))
 
         // initialize mediaChooser
         val chooserBuilder = MediaChooser(context)
@@ -251,13 +260,13 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImagePickCallb
 
             if (intent.hasExtra("command_info")) {
 
-                command = intent.getSerializableExtra("command_info") as Command
+                command = intent.getSerializableExtra("command_info") as CommandInfo
 
                 refreshCommandViews()
             } else if (intent.hasExtra("command_id")) {
                 val commandId = intent.getIntExtra("command_id", 0)
 
-                apiService.getCommand(commandId, CommandResultCallback(this, 0))
+                apiManager.getCommandDetails(commandId, CommandResultCallback(this, 0))
             }
         }
     }
@@ -280,8 +289,8 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImagePickCallb
 
         //logic to display count dynamically
         if (notificationBadge != null) {
-            if (MyApplication.instance.notificationCount != 0) {
-                IoUtils.showCount(MyApplication.instance, 99, notificationBadge)
+            if (MyApplication.getAppInstance().unreadNotificationCount != 0) {
+                IoUtils.updateBadge(MyApplication.getAppInstance(), 99, notificationBadge)
                 if (notificationBadge!!.getVisibility() != View.VISIBLE) {
                     notificationBadge!!.setVisibility(View.VISIBLE)
                 }
@@ -299,7 +308,7 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImagePickCallb
     public override fun onDestroy() {
         super.onDestroy()
 
-        player.U()
+        player.release()
     }
 
     public override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -337,15 +346,15 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImagePickCallb
         if (sentByLoggedInUser) {
             tvComplete.visibility = View.GONE
         } else {
-            if (command.completionStatus == 0) {
+            if (command.isComplete == 0) {
                 tvComplete.visibility = View.VISIBLE
             }
         }
 
-        if (command.proofType != 0 && command.proofAttachedAt != null) {
+        if (command.proof != 0 && command.completedDateTime != null) {
             tvProofAttachmentDate.visibility = View.VISIBLE
             val attachedAt =
-                AppUtils.formatLocalDate(command.proofAttachedAt)
+                AppUtils.formatLocalDate(command.completedDateTime)
             tvProofAttachmentDate.text =
                 "" + context.getString(R.string.attached_on) + " " + AppUtils.convertDateFormat(
                     attachedAt, AppUtils.getDateTimePattern()
@@ -354,57 +363,40 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImagePickCallb
             tvProofAttachmentDate.visibility = View.GONE
         }
 
-        tvProof.setText("" + AppUtils.getLabelForLevel(context, command.proofType))
-        val deniedReason = command.deniedReason
-        if (command.approvalStatus == 0 && deniedReason != null && deniedReason.length > 0) {
+        tvProof.setText("" + Utils.getProofType(context, command.proof))
+        val deniedReason = command.denyReason
+        if (command.commandStatus == 0 && deniedReason != null && deniedReason.length > 0) {
             llDenied.visibility = View.VISIBLE
-            tvDeniedReason.setText("" + command.deniedReason)
+            tvDeniedReason.setText("" + command.denyReason)
         } else {
             llDenied.visibility = View.GONE
         }
 
         if (!sentByLoggedInUser) {
             // show add proof option if proof not already added
-            if (command.completionStatus == 1 || command.proofType == 0) {
+            if (command.isComplete == 1 || command.proof == 0) {
                 tvUploadChangeProof.visibility = View.GONE
             } else {
                 tvUploadChangeProof.visibility = View.VISIBLE
-                if (command.proofType == 1) {
+                if (command.proof == 1) {
                     tvUploadChangeProof.setText("" + getString(R.string.upload_picture))
-                } else if (command.proofType == 2) {
+                } else if (command.proof == 2) {
                     tvUploadChangeProof.setText("" + getString(R.string.upload_document))
-                } else if (command.proofType == 3) {
+                } else if (command.proof == 3) {
                     tvUploadChangeProof.setText("" + getString(R.string.upload_video))
                 }
             }
 
             // async see command
-            val proof = command.seenAt
+            val proof = command.seendatetime
             if (proof == null || proof.length == 0) {
-                val commandId = command.id
-                val service = apiService
-                val callback = IgnoredResponseCallback(0)
-                try {
-                    if (!AppUtils.isAccessTokenValid(MyApplication.instance)) {
-                        service.refreshTokenAndCall("seeCommand", arrayOf<Any?>(commandId, callback))
-                    } else {
-                        val progressDialog = service.createProgressDialog()
-                        val token = AppUtils.getAccessToken(MyApplication.instance)
-                        val call = MyApplication.apiInterface.seeCommand(token, commandId)
-                        val responseCallback = ResponseCallback()
-                        responseCallback.apiService = service
-                        responseCallback.progressDialog = progressDialog
-                        call.enqueue(responseCallback)
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
+                apiManager.seeCommand(command.id, CommandResultCallback(this, 3))
             }
         } else {
             tvUploadChangeProof.visibility = View.GONE
         }
 
-        tvCommand.setText("" + command.commandText)
+        tvCommand.setText("" + command.title)
         tvDescription.setText("" + command.description)
         tvDeadline.setText(
             AppUtils.convertDateFormat(
@@ -413,36 +405,36 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImagePickCallb
             )
         )
 
-        if (command.sender != null) {
-            tvName.setText("" + command.sender.fullName)
+        if (command.fromuser != null) {
+            tvName.setText("" + command.fromuser.nickName)
             Glide.with(context)
-                .load(command.sender.profileImage).l(R.drawable.default_profile_image).into(ivProfile)
+                .load(command.fromuser.avatar).placeholder(R.drawable.default_profile_image).into(ivProfile)
         } else {
-            tvName.setText("" + command.receiver.fullName)
+            tvName.setText("" + command.toUser.nickName)
             Glide.with(context)
-                .load(command.receiver.profileImage).l(R.drawable.default_profile_image).into(ivProfile)
+                .load(command.toUser.avatar).placeholder(R.drawable.default_profile_image).into(ivProfile)
         }
 
         // check proof
-        if (command.proofType == 0) {
+        if (command.proof == 0) {
             llProofDocument.visibility = View.GONE
             playerView.visibility = View.GONE
             llProofPicture.visibility = View.GONE
-        } else if (command.proofUrl == null || command.proofUrl.isEmpty()) {
+        } else if (command.proofPic == null || command.proofPic.isEmpty()) {
             llProofDocument.visibility = View.GONE
             playerView.visibility = View.GONE
             llProofPicture.visibility = View.GONE
         } else {
-            if (command.proofType == 1) {
+            if (command.proof == 1) {
                 llProofDocument.visibility = View.GONE
                 playerView.visibility = View.GONE
                 llProofPicture.visibility = View.VISIBLE
-                if (command.proofUrl != null && !command.proofUrl.isEmpty()) {
+                if (command.proofPic != null && !command.proofPic.isEmpty()) {
                     llProofPicture.visibility = View.VISIBLE
                     progressbarCommandImage.visibility = View.VISIBLE
                     Glide.with(context)
-                        .load(command.proofUrl)
-                        .E(ProofImageLoadListener(this, 1))
+                        .load(command.proofPic)
+                        .listener(CommandImageLoadCallback(this, 1))
                         .into(ivProofPicture)
                 } else {
                     llProofPicture.visibility = View.GONE
@@ -453,22 +445,22 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImagePickCallb
                     dialog.setContentView(R.layout.dialog_proof_image)
                     val ivProofPicture = dialog.findViewById<View>(R.id.iv_proof_picture) as AppCompatImageView
                     Glide.with(context)
-                        .load(command.proofUrl)
-                        .l(R.drawable.image_placeholder)
+                        .load(command.proofPic)
+                        .placeholder(R.drawable.image_placeholder)
                         .into(ivProofPicture)
                     dialog.show()
                 })
-            } else if (command.proofType == 2) {
+            } else if (command.proof == 2) {
                 llProofDocument.visibility = View.VISIBLE
                 playerView.visibility = View.GONE
                 llProofPicture.visibility = View.GONE
                 tvCheckDocument.visibility = View.VISIBLE
-            } else if (command.proofType == 3) {
+            } else if (command.proof == 3) {
                 llProofDocument.visibility = View.GONE
                 playerView.visibility = View.VISIBLE
                 llProofPicture.visibility = View.GONE
                 val uri =
-                    command.proofUrl.replace("//", "/")
+                    command.proofPic.replace("//", "/")
 
                 // Create a factory for reading the data from the network.
                 val dataSourceFactory =
@@ -480,38 +472,38 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImagePickCallb
                         )
                     )
 
-                val mediaSource: G2.E =
-                    G2.D_2(dataSourceFactory).l(
-                        MediaItem.fromUri(Uri.parse(command.proofUrl))
+                val mediaSource: MediaSource =
+                    ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(
+                        MediaItem.fromUri(Uri.parse(command.proofPic))
                     )
 
                 // play the proof video
-                player.Y(mediaSource)
-                player.T()
-                player.a0(true)
+                player.setMediaSource(mediaSource)
+                player.prepare()
+                player.setPlayWhenReady(true)
             }
         }
 
         llGivenFeedback.visibility = View.GONE
         llGiveFeedback.visibility = View.GONE
         llApproval.visibility = View.GONE
-        if (command.rating > 0) {
+        if (command.ratting > 0) {
             llGivenFeedback.visibility = View.VISIBLE
-            ratingBar.setRating(command.rating)
-            tvReview.setText("" + command.review)
+            ratingBar.setRating(command.ratting)
+            tvReview.setText("" + command.rattingDescription)
         }
 
-        if (command.approvalStatus == 1) {
+        if (command.commandStatus == 1) {
             if (sentByLoggedInUser) {
                 // if feedback not yet done, show give feedback
-                if (command.rating <= 0) {
+                if (command.ratting <= 0) {
                     llGiveFeedback.visibility = View.VISIBLE
                 } else {
                     llGiveFeedback.visibility = View.GONE
                 }
             }
         } else {
-            if (command.completionStatus == 1) {
+            if (command.isComplete == 1) {
                 if (sentByLoggedInUser) {
                     llApproval.visibility = View.VISIBLE
                 } else {
@@ -534,7 +526,7 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImagePickCallb
         when (view.id) {
             R.id.tv_approve -> {
                 val commandId = command.id
-                apiService.approveCommand(commandId, CommandResultCallback(this, 1))
+                apiManager.approveCommand(commandId, CommandResultCallback(this, 1))
             }
             R.id.tv_give_feedback -> {
                 val feebackIntent = Intent(this, CommandFeedbackActivity::class.java)
@@ -548,19 +540,14 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImagePickCallb
                 this@CommandDetailActivity.tvError.setVisibility(View.GONE)
 
                 // check for attachment
-                if (command.proofType == 0) {
+                if (command.proof == 0) {
                     completeCommand(null)
                 } else {
                     if (attachmentKey == null) {
                         tvError.setVisibility(View.VISIBLE)
                         tvError.setText("" + getString(R.string.please_attach_proof))
                     } else {
-                        val pd = showProgressDialog(null)
-                        apiService.attachProof(
-                            this@CommandDetailActivity, userSession.userId,
-                            (attachmentKey)!!,
-                            ActivityApiCallback(this, pd, 3)
-                        )
+                        completeCommand(attachmentKey)
                     }
                 }
             }
@@ -571,10 +558,10 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImagePickCallb
             }
             R.id.tv_check_document -> {
                 // open the document url in a viewer app
-                val ext = MimeTypeMap.getFileExtensionFromUrl(command.proofUrl)
+                val ext = MimeTypeMap.getFileExtensionFromUrl(command.proofPic)
                 if (ext != null) {
                     val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext)
-                    val docURI = Uri.parse(command.proofUrl)
+                    val docURI = Uri.parse(command.proofPic)
                     val sharedIntent = Intent(Intent.ACTION_VIEW)
                     sharedIntent.setDataAndType(docURI, type)
                     context.startActivity(sharedIntent)
@@ -682,15 +669,15 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImagePickCallb
                             }
                         }
                     } else {
-                        if (command.proofType == 1) {
+                        if (command.proof == 1) {
                             mediaChooser.openChooser(this)
-                        } else if (command.proofType == 2) {
+                        } else if (command.proof == 2) {
                             documentPicker = DocumentPicker(this)
-                            documentPicker.callback = this
-                            documentPicker.sizeLimit = 400
+                            documentPicker.listener = this
+                            documentPicker.maxSize = 400
                             documentPicker.mimeType = "application/pdf"
-                            documentPicker.pickDocument()
-                        } else if (command.proofType == 3) {
+                            documentPicker.pick()
+                        } else if (command.proof == 3) {
                             videoPickerLauncher.launch("video/*")
                         }
                     }
@@ -700,20 +687,6 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImagePickCallb
     }
 
     fun completeCommand(proofKey: String?) {
-        val service = apiService
-        val commandId = command.id
-        val callback = ActivityApiCallback(this, proofKey, 1)
-        try {
-            if (!AppUtils.isAccessTokenValid(MyApplication.instance)) {
-                service.refreshTokenAndCall("completeCommand", arrayOf<Any?>(commandId, proofKey, proofKey, callback))
-                return
-            }
-            val progressDialog = service.createProgressDialog()
-            val token = AppUtils.getAccessToken(MyApplication.instance)
-            MyApplication.apiInterface.completeCommand(token, "" + commandId, proofKey)
-                .enqueue(ApiResponseHandler(service, progressDialog, callback, 6))
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
+        apiManager.completeCommand(command.id, proofKey, CommandResultCallback(this, 2))
     }
 }

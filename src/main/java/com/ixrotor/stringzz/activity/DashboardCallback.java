@@ -9,24 +9,23 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import alert.AlertBuilder;
-
-import app.api.ApiCallback;
-import app.api.ApiService2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.model.ActionResponse;
-import com.ixrotor.stringzz.model.ApiResponse;
-import com.ixrotor.stringzz.model.ApiResponse2;
+import com.ixrotor.stringzz.api.APIManager;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
+import com.ixrotor.stringzz.model.CommonResponseInfo;
+import com.ixrotor.stringzz.model.UserProfileResponseInfo;
 import com.ixrotor.stringzz.util.AppUtils;
 import com.ixrotor.stringzz.util.LinkClickListener;
 import com.ixrotor.stringzz.util.MyApplication;
+import com.ixrotor.stringzz.util.PreferenceUtils;
 
 /**
  * kind 0 handles a logout request, kind 1 an action result, and any other value the user profile
  * load.
  */
-public final class DashboardCallback implements ApiCallback {
+public final class DashboardCallback implements APIResponseCallBack {
     public final int kind;
     public final DashboardActivity activity;
 
@@ -36,28 +35,28 @@ public final class DashboardCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(int code, Object data) {
+    public final void onSuccess(int code, Object data) {
         switch (kind) {
             case 0: {
-                if (data instanceof ApiResponse2) {
-                    ApiResponse2 apiResponse = (ApiResponse2) data;
+                if (data instanceof CommonResponseInfo) {
+                    CommonResponseInfo apiResponse = (CommonResponseInfo) data;
                     if (code == 200) {
                         if (apiResponse.getStatus() == 1) {
                             // Status 1 ends the session through the application-wide logout;
                             // otherwise the server message, if any, is toasted.
-                            MyApplication.instance.logout();
-                        } else if (apiResponse.getMessage() != null) {
-                            Toast.makeText(activity, "" + apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                            MyApplication.getAppInstance().logout();
+                        } else if (apiResponse.getMsg() != null) {
+                            Toast.makeText(activity, "" + apiResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
                 return;
             }
             case 1: {
-                if (data instanceof ActionResponse) {
-                    ActionResponse response = (ActionResponse) data;
+                if (data instanceof CommonResponseInfo) {
+                    CommonResponseInfo response = (CommonResponseInfo) data;
                     if (response.getStatus() == 1) {
-                        activity.showActionResult(activity, response.getMessage());
+                        activity.showActionResult(activity, response.getMsg());
                     }
                     // The dashboard is refreshed whatever the status, so its state is reloaded
                     // even when the action reports failure.
@@ -66,17 +65,17 @@ public final class DashboardCallback implements ApiCallback {
                 return;
             }
             default: {
-                if (data instanceof ApiResponse) {
-                    ApiResponse apiResponse = (ApiResponse) data;
+                if (data instanceof UserProfileResponseInfo) {
+                    UserProfileResponseInfo apiResponse = (UserProfileResponseInfo) data;
                     if (code == 200) {
                         if (apiResponse.getStatus() == 1) {
-                            activity.userInfo = apiResponse.getData();
+                            activity.userInfo = apiResponse.getUserInfo();
                             // A location update with flag false and zero coordinates is sent only
                             // when location status is 1 and defaultVersion is 2. A failure to
                             // start it is logged and does not stop the profile from being saved.
-                            if (activity.userInfo.getLocationStatus() == 1 && AppUtils.defaultVersion == 2) {
+                            if (activity.userInfo.getHasLocationPermission() == 1 && AppUtils.defaultVersion == 2) {
                                 try {
-                                    ApiService2.updateLocation(false, 0d, 0d,
+                                    APIManager.updateUserLocation(false, 0d, 0d,
                                             new ReadyCallback(1));
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -84,18 +83,18 @@ public final class DashboardCallback implements ApiCallback {
                             }
                             // The profile and notify setting are stored before the image loader is
                             // posted to the UI thread.
-                            AppUtils.saveUserInfo(activity, activity.userInfo);
-                            AppUtils.saveNotifyMe(activity, activity.userInfo.getNotifyMe());
+                            PreferenceUtils.saveUserInfoToPreferences(activity, activity.userInfo);
+                            PreferenceUtils.saveNotifyMeStatus(activity, activity.userInfo.getNotifyMe());
                             activity.runOnUiThread(new ProfileImageLoader(activity, 0));
                             // This asks about holding two accounts. Both buttons go to the same
                             // dispatcher, which tells them apart by index: 0 for yes, 1 for no.
-                            if (apiResponse.getData().getDualAccountFlag() == 1) {
+                            if (apiResponse.getUserInfo().getDualAccountFlag() == 1) {
                                 String title = activity.getString(R.string.app_name);
                                 String message = activity.getString(R.string.are_you_a_user_of_both_zeran);
                                 String positiveLabel = activity.getString(R.string.yes);
                                 String negativeLabel = activity.getString(R.string.no);
                                 ActionDispatcher dispatcher = new ActionDispatcher(7, this);
-                                AlertBuilder builder = new AlertBuilder(activity);
+                                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                                 View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_alert_info, null);
                                 builder.setView(dialogView);
                                 final Dialog dialog = builder.create();
@@ -143,7 +142,7 @@ public final class DashboardCallback implements ApiCallback {
                                 }
                                 // The dialog cannot be dismissed by back or an outside tap, so the
                                 // user must choose one of the two buttons.
-                                builder.params.cancelable = false;
+                                builder.setCancelable(false);
                                 dialog.setCancelable(false);
                                 dialog.show();
                             }
@@ -155,7 +154,7 @@ public final class DashboardCallback implements ApiCallback {
     }
 
     @Override
-    public final void onError(Throwable error) {
+    public final void onFailure(Throwable error) {
         switch (kind) {
             case 0: {
                 error.printStackTrace();

@@ -1,9 +1,11 @@
 package com.ixrotor.stringzz.activity;
 
-import app.api.ApiCallback;
-import com.ixrotor.stringzz.adapter.HomeAdapter;
+import com.google.android.material.badge.BadgeDrawable;
+import com.ixrotor.stringzz.R;
+import com.ixrotor.stringzz.adapter.HomeMenuAdapter;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
 import com.ixrotor.stringzz.fragment.HomeFragment;
-import com.ixrotor.stringzz.model.CountResponse;
+import com.ixrotor.stringzz.model.UnreadCountResponseInfo;
 import com.ixrotor.stringzz.util.AppUtils;
 import com.ixrotor.stringzz.util.MyApplication;
 
@@ -11,7 +13,7 @@ import com.ixrotor.stringzz.util.MyApplication;
  * Applies a count response to the global totals, the app-level counts, the navigation badge and
  * the home list.
  */
-public final class DashboardDataCallback implements ApiCallback {
+public final class DashboardDataCallback implements APIResponseCallBack {
     public final DashboardActivity activity;
 
     public DashboardDataCallback(DashboardActivity dashboardActivity) {
@@ -19,52 +21,52 @@ public final class DashboardDataCallback implements ApiCallback {
     }
 
     @Override
-    public void onApiResult(int i, Object obj) {
-        // Results of any other type, and a CountResponse with a code other than 200, are ignored
+    public void onSuccess(int i, Object obj) {
+        // Results of any other type, and a count response with a code other than 200, are ignored
         // and leave the UI unchanged.
-        if (obj instanceof CountResponse) {
+        if (obj instanceof UnreadCountResponseInfo) {
             if (i == 200) {
-                CountResponse countResponse = (CountResponse) obj;
-                AppUtils.totalPartOne = countResponse.getCounts().getTotalPartOne();
-                AppUtils.totalPartTwo = countResponse.getCounts().getTotalPartTwo();
-                AppUtils.totalPartThree = countResponse.getCounts().getTotalPartThree();
-                AppUtils.totalPartFour = countResponse.getCounts().getTotalPartFour();
-                AppUtils.totalPartFive = countResponse.getCounts().getTotalPartFive();
-                MyApplication.instance.setStoredCount(countResponse.getCounts().getStoredCount());
-                MyApplication.instance.setBadgeCount(countResponse.getCounts().getBadgeCount());
+                UnreadCountResponseInfo countResponse = (UnreadCountResponseInfo) obj;
+                AppUtils.counterB = countResponse.getCountInfo().getTotalPartOne();
+                AppUtils.counterC = countResponse.getCountInfo().getTotalPartTwo();
+                AppUtils.counterD = countResponse.getCountInfo().getTotalPartThree();
+                AppUtils.counterE = countResponse.getCountInfo().getTotalPartFour();
+                AppUtils.counterF = countResponse.getCountInfo().getTotalPartFive();
+                MyApplication.getAppInstance().setStoredCount(countResponse.getCountInfo().getNewUserCount());
+                MyApplication.getAppInstance().setUnreadNotificationCount(countResponse.getCountInfo().getUnreadNotiCount());
                 // Only a positive badge count takes the first branch and is passed on; zero or a
                 // negative count takes the false branch.
-                int h = countResponse.getCounts().getBadgeCount();
-                K3.a_2 badge = this.activity.bottomNavigation.a();
+                int h = countResponse.getCountInfo().getUnreadNotiCount();
+                BadgeDrawable badge = this.activity.bottomNavigation.getOrCreateBadge(R.id.navigation_home);
                 if (h > 0) {
-                    badge.k(true);
-                    badge.j(h);
+                    badge.setVisible(true);
+                    badge.setNumber(h);
                 } else {
-                    badge.k(false);
+                    badge.setVisible(false);
                 }
                 DashboardActivity dashboardActivity = this.activity;
                 HomeFragment homeFragment = dashboardActivity.homeFragment;
                 // homeFragment is null until the home tab exists; the counts are then kept only in
                 // the globals.
                 if (homeFragment != null) {
-                    int g = countResponse.getCounts().getFirstItemCount();
-                    HomeAdapter homeAdapter = homeFragment.homeAdapter;
+                    int g = countResponse.getCountInfo().getUnreadMessageCount();
+                    HomeMenuAdapter homeAdapter = homeFragment.homeAdapter;
                     if (homeAdapter != null) {
-                        homeAdapter.firstItemCount = g;
+                        homeAdapter.unreadCount = g;
                         homeAdapter.notifyDataSetChanged();
                     }
-                    int f2 = countResponse.getCounts().getSecondItemCount();
-                    HomeAdapter homeAdapter2 = dashboardActivity.homeFragment.homeAdapter;
+                    int f2 = countResponse.getCountInfo().getProposeCount();
+                    HomeMenuAdapter homeAdapter2 = dashboardActivity.homeFragment.homeAdapter;
                     if (homeAdapter2 != null) {
-                        homeAdapter2.secondItemCount = f2;
+                        homeAdapter2.proposalCount = f2;
                         homeAdapter2.notifyDataSetChanged();
                     }
                     // Sums the five totals stored above, e.g. 2+0+3+1+4 gives 10.
-                    int total = AppUtils.totalPartOne + AppUtils.totalPartTwo + AppUtils.totalPartThree
-                            + AppUtils.totalPartFour + AppUtils.totalPartFive;
-                    HomeAdapter homeAdapter3 = dashboardActivity.homeFragment.homeAdapter;
+                    int total = AppUtils.counterB + AppUtils.counterC + AppUtils.counterD
+                            + AppUtils.counterE + AppUtils.counterF;
+                    HomeMenuAdapter homeAdapter3 = dashboardActivity.homeFragment.homeAdapter;
                     if (homeAdapter3 != null) {
-                        homeAdapter3.totalCount = total;
+                        homeAdapter3.pendingCount = total;
                         homeAdapter3.notifyDataSetChanged();
                     }
                 }
@@ -76,7 +78,7 @@ public final class DashboardDataCallback implements ApiCallback {
     }
 
     @Override
-    public void onApiError(Throwable th) {
+    public void onFailure(Throwable th) {
         // Errors are only logged, so the counts already shown stay in place.
         th.printStackTrace();
     }

@@ -4,29 +4,40 @@ import android.content.SharedPreferences;
 import android.view.MenuItem;
 import android.view.View;
 
-import app.api.ApiService2;
+import androidx.annotation.NonNull;
+
 import app.ui2.BoundFragment;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.navigation.NavigationBarView;
 import com.ixrotor.stringzz.R;
+import com.ixrotor.stringzz.api.APIManager;
 import com.ixrotor.stringzz.fragment.ChatFragment;
 import com.ixrotor.stringzz.fragment.MoreFragment;
 import com.ixrotor.stringzz.fragment.SettingsFragment;
-import com.ixrotor.stringzz.model.FeelsData;
-import com.ixrotor.stringzz.util.ActionListener;
-import com.ixrotor.stringzz.util.AppUtils;
+import com.ixrotor.stringzz.model.FeelsAPIResponseInfo;
+import com.ixrotor.stringzz.util.AlertMessages;
+import com.ixrotor.stringzz.util.PreferenceUtils;
 import com.google.gson.Gson;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles bottom-tab selection, an option pick, the feels response and the token result for one
  * DashboardActivity.
  */
-public final class DashboardNavigationHandler implements c4.n_2, ActionListener, G3.d_2, R7.h {
+public final class DashboardNavigationHandler implements NavigationBarView.OnItemSelectedListener,
+        AlertMessages.AlertDialogCallback, OnCompleteListener<String>, Callback<FeelsAPIResponseInfo> {
     public final DashboardActivity activity;
 
     public DashboardNavigationHandler(DashboardActivity dashboardActivity) {
         this.activity = dashboardActivity;
     }
 
-    public boolean a(MenuItem menuItem) {
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
         int itemId = menuItem.getItemId();
         DashboardActivity dashboardActivity = this.activity;
         switch (itemId) {
@@ -59,38 +70,38 @@ public final class DashboardNavigationHandler implements c4.n_2, ActionListener,
     }
 
     @Override
-    public void onOptionSelected(String str) {
+    public void clickedButtonText(String str) {
         // The selected option is ignored; every choice leads to the same call.
-        AppUtils.saveReleaseNotes(activity, null);
+        PreferenceUtils.saveLatestVersionReleaseInfoToPreferences(activity, null);
     }
 
     @Override
-    public void f(R7.e_2 call, R7.Q_2 response) {
-        if (response.a.q) {
-            FeelsData feelsData = (FeelsData) response.b;
+    public void onResponse(Call<FeelsAPIResponseInfo> call, Response<FeelsAPIResponseInfo> response) {
+        if (response.isSuccessful()) {
+            FeelsAPIResponseInfo feelsData = response.body();
             // Only status 1 stores the feels list, as JSON under "feels"; any other status leaves
             // the stored value as it was.
             if (feelsData.getStatus() == 1) {
-                AppUtils.savePreference(activity, "feels", new Gson().toJson(feelsData.getFeels()));
+                PreferenceUtils.saveStringToPreferences(activity, "feels", new Gson().toJson(feelsData.getListFeels()));
             }
         }
     }
 
     @Override
-    public void m(G3.q_2 task) {
-        if (task.k()) {
-            String str = (String) task.h();
+    public void onComplete(@NonNull Task<String> task) {
+        if (task.isSuccessful()) {
+            String str = task.getResult();
             // Stored under "firebase_token" before the upload call; apply writes to disk
             // asynchronously.
-            SharedPreferences.Editor edit = AppUtils.getAppPreferences(activity).edit();
+            SharedPreferences.Editor edit = PreferenceUtils.getPreferences(activity).edit();
             edit.putString("firebase_token", str);
             edit.apply();
-            ApiService2.updateFirebaseToken(str);
+            APIManager.saveFCMTokenAndDeviceInformation(str);
         }
     }
 
     @Override
-    public void n(R7.e_2 call, Throwable th) {
+    public void onFailure(Call<FeelsAPIResponseInfo> call, Throwable th) {
         // Failures are only logged.
         th.printStackTrace();
     }

@@ -2,11 +2,13 @@ package com.ixrotor.stringzz.activity;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Both branches call the same submit(view); the index only tells instances apart, so any
  * difference must come from the view.
  */
-public final class DenyCommandClickListener extends v0.a_2 {
+public final class DenyCommandClickListener extends DebouncingOnClickListener {
     public final DenyCommandActivity activity;
     public final int index;
 
@@ -16,7 +18,7 @@ public final class DenyCommandClickListener extends v0.a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         switch (this.index) {
             case 0:
                 this.activity.submit(view);

@@ -4,14 +4,14 @@ import android.content.Intent;
 
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.activity.lovense.MyDevicesActivity;
-import com.ixrotor.stringzz.util.ActionListener;
+import com.ixrotor.stringzz.util.AlertMessages;
 
 /**
  * Handles the prompt shown when a connection still has devices. Action 0 is the Lovense prompt;
  * other values are the active-device prompt. Only the positive button opens a screen. Neither
  * choice ends the connection.
  */
-public final class DeviceDialogListener implements ActionListener {
+public final class DeviceDialogListener implements AlertMessages.AlertDialogCallback {
     public final ConnectionCallback parent;
     public final int action;
 
@@ -20,7 +20,7 @@ public final class DeviceDialogListener implements ActionListener {
         this.action = action;
     }
 
-    @Override public final void onSelected(String str) {
+    @Override public final void clickedButtonText(String str) {
         switch(this.action){
             case 0: {
                 if(str.equalsIgnoreCase(parent.activity.getString(R.string.add_devices))){

@@ -18,27 +18,15 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.api.MultipartCallHandler;
-import app.common.BadgeUtils;
-import app.http.ContentType;
-import app.http.FileContent;
-import app.http.FormPart;
-import app.http.MultipartContent;
-import app.http.RequestContent;
-import app.mediatype.ContentTypes;
-import app.multipart.FormParts;
-import app.picker.DocumentPicker;
-import app.pickerlistener.AttachmentListener;
-import app.pickermedia.MediaAttachment;
-import app.request.RequestBuilder;
-import app.requestbody.RequestContents;
+import attachments.AttachmentListener;
+import documentpicker.DocumentPicker;
+import helpers.IoUtils;
+import media.MediaAttachment;
 
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.util.AppUtils;
-import com.ixrotor.stringzz.util.LoadingDialog;
 import com.ixrotor.stringzz.util.MyApplication;
 
-import java.io.File;
 import java.util.ArrayList;
 
 /**
@@ -47,24 +35,24 @@ import java.util.ArrayList;
 public class FeedbackActivity extends BaseActivity implements AttachmentListener{
 
     public AppCompatTextView badgeView;
-    @BindView(2131362558)
+    @BindView(R.id.etSubject)
     EditText etSubject;
 
-    @BindView(2131362553)
+    @BindView(R.id.etFeedbackDescription)
     EditText etFeedbackDescription;
 
-    @BindView(2131363123)
+    @BindView(R.id.llProfile)
     LinearLayout llProfile;
 
-    @BindView(2131364298)
+    @BindView(R.id.tvAttachments)
     TextView tvAttachments;
 
-    @BindView(2131364246)
+    @BindView(R.id.tvError)
     TextView tvError;
-    @BindView(2131364265)
+    @BindView(R.id.tvFeedback)
     TextView tvFeedback;
 
-    @BindView(2131364584)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
 
     public String subject;
@@ -100,10 +88,10 @@ public class FeedbackActivity extends BaseActivity implements AttachmentListener
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         setTitle(getString(R.string.feedback));
 
         toolbar.setNavigationOnClickListener(new BackPressClickListener(17,this));
@@ -111,34 +99,34 @@ public class FeedbackActivity extends BaseActivity implements AttachmentListener
     }
     @Override public final boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
-        menuInflater.inflate(R.menu.last_menu, menu);
-        MenuItem actionsItem = menu.findItem(R.id.mActions);
+        menuInflater.inflate(R.menu.menu_main, menu);
+        MenuItem actionsItem = menu.findItem(R.id.hide);
         if(hasTargetApp()){
             actionsItem.setVisible(true);
         }
         else{
             actionsItem.setVisible(false);
         }
-        MenuItem notificationItem = menu.findItem(R.id.action_notifications);
+        MenuItem notificationItem = menu.findItem(R.id.notification);
         View actionLayout = notificationItem.getActionView();
-        badgeView = actionLayout.findViewById(R.id.tvBadge);
+        badgeView = actionLayout.findViewById(R.id.tv_noti_count);
         if(badgeView != null){
 
             // The badge is hidden when the count is zero and shown otherwise; visibility is set
             // only when it differs.
-            if(MyApplication.instance.getNotificationCount()==0){
+            if(MyApplication.getAppInstance().getUnreadNotificationCount()==0){
                 if (badgeView.getVisibility() != View.GONE) {
                     badgeView.setVisibility(View.GONE);
                 }
             }
             else{
-                BadgeUtils.setBadgeCount(MyApplication.instance,99, badgeView);
+                IoUtils.updateBadge(MyApplication.getAppInstance(),99, badgeView);
                 if (badgeView.getVisibility() != View.VISIBLE) {
                     badgeView.setVisibility(View.VISIBLE);
                 }
             }
         }
-        actionLayout .setOnClickListener(new MenuActionListener(this, notificationItem, 14));
+        actionLayout .setOnClickListener(new MenuActionClickListener(this, notificationItem, 14));
         return true;
     }
 
@@ -177,42 +165,9 @@ public class FeedbackActivity extends BaseActivity implements AttachmentListener
                     // is re-read from the input on every submit, so the prefix is never added
                     // twice.
                     description = device+"\n\n"+description;
-                    ResponseHandler responseHandler = new ResponseHandler(this, 3);
-                    try {
-                        // Without a connection the call is queued to be retried later
-                        if (!AppUtils.isNetworkAvailable(MyApplication.instance)) {
-                            // The queued retry keeps the attachment path, not the file content, so
-                            // the file must still exist when the retry runs.
-                            apiManager.queueRetry("saveFeedback", new Object[]{subject, description, attachmentPath, responseHandler});
-                            return;
-                        }
-                        LoadingDialog loadingDialog = apiManager.showLoading();
-                        String token = AppUtils.getAuthToken(MyApplication.instance);
-                        // With an attachment, subject and description go as text/html parts and
-                        // the file goes as part "attachment" under its own name. Without one, a
-                        // plain multipart form carrying only subject and description is built.
-                        if (attachmentPath != null) {
-                            ContentType htmlType = ContentTypes.parse("text/html");
-                            RequestContent subjectContent = RequestContents.create(subject, htmlType);
-                            RequestContent descriptionContent = RequestContents.create(description, ContentTypes.parse("text/html"));
-                            File file = new File(attachmentPath);
-                            ContentType anyType = ContentTypes.parse("*/*");
-                            FileContent fileContent = new FileContent(anyType, file);
-                            FormPart attachmentPart = FormParts.createFormData("attachment", file.getName(), fileContent);
-                            // Returning here keeps the plain form below from being sent as well.
-                            MyApplication.apiService.saveFeedbackWithAttachment(token, subjectContent, descriptionContent, attachmentPart).g(new MultipartCallHandler(apiManager, loadingDialog, responseHandler, 0));
-                            return;
-                        }
-                        RequestBuilder requestBuilder = new RequestBuilder(16);
-                        requestBuilder.setType(MultipartContent.FORM);
-                        requestBuilder.addFormDataPart("subject", subject);
-                        requestBuilder.addFormDataPart("description", description);
-                        MultipartContent body = requestBuilder.build();
-                        MyApplication.apiService.saveFeedback(token, body).g(new MultipartCallHandler(apiManager, loadingDialog, responseHandler, 1));
-                    } catch (Exception e) {
-                        // Errors while building or sending are only logged.
-                        e.printStackTrace();
-                    }
+                    // With an attachment path the file goes along as part "attachment"; without one
+                    // only subject and description are sent.
+                    apiManager.saveFeedback(subject, description, attachmentPath, new ResponseHandler(this, 3));
                 }
                 break;
             }
@@ -238,10 +193,10 @@ public class FeedbackActivity extends BaseActivity implements AttachmentListener
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         switch (id) {
-            case R.id.action_notifications:
+            case R.id.notification:
                 openNotifications();
                 return true;
-            case R.id.mActions:
+            case R.id.hide:
                 super.openTargetApp();
                 return true;
             default: {

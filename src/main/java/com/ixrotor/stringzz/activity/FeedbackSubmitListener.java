@@ -2,11 +2,13 @@ package com.ixrotor.stringzz.activity;
 
 import android.view.View;
 
+import app.ui.ClickDebounceListener;
+
 /**
  * Every caseId, including 0 and any other value, leads to the same call: submitting the feedback
  * with the clicked view.
  */
-public final class FeedbackSubmitListener extends v0.a_2 {
+public final class FeedbackSubmitListener extends ClickDebounceListener {
     public final int caseId;
     public final FeedbackActivity activity;
 
@@ -16,7 +18,7 @@ public final class FeedbackSubmitListener extends v0.a_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void onDebouncedClick(View view) {
         int caseId = this.caseId;
         FeedbackActivity feedbackActivity = this.activity;
         switch (caseId) {

@@ -3,21 +3,10 @@ package com.ixrotor.stringzz.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.bumptech.glide.Glide;
 import com.ixrotor.stringzz.util.AppUtils;
-import com.ixrotor.stringzz.util.LoadingDialog;
-import com.ixrotor.stringzz.util.MyApplication;
 
-import app.api.ApiService2;
-import app.api.MediaCodecAdapter;
-import httpclient.ContentType;
-import httpclient.FileBody;
-import httpclient.FormPart;
-import imageload.ImageRequest;
-import imagetransform.ImageTransformation;
-import imagetransform.ScaleStrategy;
 import media.PickedImage;
-import mime.ContentTypes;
-import multipart.FormParts;
 import picker.PickerCallback;
 
 import java.io.File;
@@ -85,9 +74,7 @@ public final class ImagePickCallback extends PickerCallback {
                     // UpdateProfileCallback kind 0 checks photoPath after saving to decide whether
                     // to upload a photo.
                     profileActivity.photoPath = images[0].file.getAbsolutePath();
-                    ImageRequest requestManager = com.bumptech.glide.b_2.b(profileActivity).c(profileActivity).n(profileActivity.photoPath);
-                    ((com.bumptech.glide.m_2) requestManager.applyTransformation(ScaleStrategy.STANDARD, new ImageTransformation()))
-                            .C(profileActivity.ivProfile);
+                    Glide.with(profileActivity).load(profileActivity.photoPath).centerCrop().into(profileActivity.ivProfile);
                 }
                 break;
             case 1:
@@ -101,26 +88,9 @@ public final class ImagePickCallback extends PickerCallback {
                 if (images.length > 0) {
                     absoluteFile = images[0].file.getAbsoluteFile();
                     String absolutePath = absoluteFile.getAbsolutePath();
-                    ApiService2 apiService2 = chatActivity.apiService;
-                    ChatResponseCallback callback = new ChatResponseCallback(chatActivity, 5);
-                    try {
-                        LoadingDialog ld = null;
-                        // When offline, the path and callback are queued under "addMediaToChat"
-                        // instead of being sent. The break leaves the switch before any loading
-                        // dialog is created.
-                        if (!AppUtils.isNetworkAvailable(MyApplication.instance)) {
-                            apiService2.queueRequest("addMediaToChat", new Object[]{absolutePath, callback});
-                            break;
-                        }
-                        // The loading dialog is created only on the online path and is handed to
-                        // the adapter together with the callback.
-                        ld = apiService2.createLoadingDialog();
-                        ContentType contentType = ContentTypes.of("image/*");
-                        FormPart userRequestBody = FormParts.create("file", absoluteFile.getName(), new FileBody(contentType, absoluteFile));
-                        MyApplication.apiInterface.addMediaToChat(AppUtils.getToken(MyApplication.instance), userRequestBody).enqueue(new MediaCodecAdapter(apiService2, ld, callback, 17));
-                    } catch (final Exception exc) {
-                        exc.printStackTrace();
-                    }
+                    // The file goes as part "file"; without a connection APIManager offers the
+                    // retry of addMediaToChat.
+                    chatActivity.apiManager.addMediaToChat(absolutePath, new ChatResponseCallback(chatActivity, 5));
                 }
                 break;
             case 2:
@@ -169,12 +139,15 @@ public final class ImagePickCallback extends PickerCallback {
                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
                         out.flush();
                         out.close();
-                        // cameraRequested is read only after compression succeeds and is passed to
-                        // PhotoUploadCallback.
+                        // cameraRequested is read only after compression succeeds: the camera view
+                        // sets the upload as the profile photo, the others add it to the photos.
                         boolean cameraRequested = photosActivity.cameraRequested;
                         String absolutePath2 = compressedFile.getAbsolutePath();
-                        LoadingDialog loadingDialog = photosActivity.showLoading(null);
-                        photosActivity.apiService.uploadPhoto(photosActivity, photosActivity.user.getId(), absolutePath2, new PhotoUploadCallback(photosActivity, loadingDialog, cameraRequested));
+                        if (cameraRequested) {
+                            photosActivity.apiManager.updateAvatar(absolutePath2, new ActivityCallback(photosActivity, 2));
+                        } else {
+                            photosActivity.apiManager.addPhotoToProfile(absolutePath2, new ActivityCallback(photosActivity, 4));
+                        }
                     } catch (final IOException exc) {
                         exc.printStackTrace();
                     }
@@ -189,8 +162,8 @@ public final class ImagePickCallback extends PickerCallback {
                     image5.file.toString();
                 }
                 notesActivity.photoList.addAll(Arrays.asList(images));
-                // Same flow as kind 3, except the upload reports to ActivityCallback2 with kind 10
-                // and no camera flag.
+                // Same flow as kind 3, except that the photo is added to the note about
+                // profileUser, whose photos come back to the ResponseHandler's notes branch.
                 absoluteFile = images[0].file.getAbsoluteFile();
                 StringBuilder sb2 = new StringBuilder("compressed_image.");
                 sb2.append(AppUtils.getFileExtension(absoluteFile));
@@ -204,8 +177,7 @@ public final class ImagePickCallback extends PickerCallback {
                     out.flush();
                     out.close();
                     String absolutePath3 = compressedFile2.getAbsolutePath();
-                    LoadingDialog loadingDialog2 = notesActivity.showLoading(null);
-                    notesActivity.apiService.uploadPhoto(notesActivity, notesActivity.user.getId(), absolutePath3, new ActivityCallback2(notesActivity, loadingDialog2, 10));
+                    notesActivity.apiManager.addNotePhoto(notesActivity.profileUser.getId(), absolutePath3, new ResponseHandler(notesActivity, 27));
                 } catch (final IOException exc) {
                     exc.printStackTrace();
                 }

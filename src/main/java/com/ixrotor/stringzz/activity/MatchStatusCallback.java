@@ -2,24 +2,26 @@ package com.ixrotor.stringzz.activity;
 
 import android.widget.Toast;
 
-import app.api.ApiCallback;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixrotor.stringzz.adapter.MatchesAdapter;
 import com.ixrotor.stringzz.adapter.RejectedProposalsOfMeAdapter;
-import com.ixrotor.stringzz.model.ApiResponse4;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
+import com.ixrotor.stringzz.model.CommonResponseInfo;
 import com.ixrotor.stringzz.model.UserInfo;
 
 /**
- * Applies a confirmed proposal or favorite change for one user to the list that shows them. kind 0
- * sets proposal state 1 and kind 1 sets it to 0. kind 2 sets favorite state 1, and any other kind
- * sets it to 0.
+ * Applies a confirmed favourite or block change for one user to the list that shows them. kind 0
+ * sets the favourite flag and kind 1 clears it. kind 2 sets the blocked flag, and any other kind
+ * clears it.
  */
-public final class MatchStatusCallback implements ApiCallback {
+public final class MatchStatusCallback implements APIResponseCallBack {
     public final int kind;
     public final MatchesActivity activity;
     public final UserInfo match;
-    public final f0.C_2 adapter;
+    public final RecyclerView.Adapter adapter;
 
-    public MatchStatusCallback(MatchesActivity matchesActivity, UserInfo userInfo, f0.C_2 matchAdapter, int kind) {
+    public MatchStatusCallback(MatchesActivity matchesActivity, UserInfo userInfo, RecyclerView.Adapter matchAdapter, int kind) {
         this.kind = kind;
         this.activity = matchesActivity;
         this.match = userInfo;
@@ -27,22 +29,22 @@ public final class MatchStatusCallback implements ApiCallback {
     }
 
     /**
-     * Only status 200 with a body status of 1 changes anything. Data that is not an ApiResponse4
+     * Only status 200 with a body status of 1 changes anything. Data that is not a CommonResponseInfo
      * returns without feedback, and another body status toasts the message if there is one.
      */
     @Override
-    public final void onResult(int status, Object data) {
+    public final void onSuccess(int status, Object data) {
         switch (this.kind) {
             case 0:
-                if (data instanceof ApiResponse4) {
-                    ApiResponse4 response = (ApiResponse4) data;
+                if (data instanceof CommonResponseInfo) {
+                    CommonResponseInfo response = (CommonResponseInfo) data;
                     if (status == 200) {
                         if (response.getStatus() == 1) {
                             // match is changed in place first, and that same object then replaces
                             // the list entry.
                             UserInfo user = this.match;
-                            user.setProposalState(1);
-                            f0.C_2 matchAdapter = this.adapter;
+                            user.setIsFavorite(1);
+                            RecyclerView.Adapter matchAdapter = this.adapter;
                             // The adapter type picks the list. MatchesAdapter means proposed
                             // filteredItems, RejectedProposalsOfMeAdapter means rejected items,
                             // and any other adapter means favorites items.
@@ -56,7 +58,7 @@ public final class MatchStatusCallback implements ApiCallback {
                                         // matches, the list is left as it is.
                                         if (((UserInfo) matchesActivity.favoritesAdapter.items.get(i)).getId() == user.getId()) {
                                             matchesActivity.favoritesAdapter.items.set(i, user);
-                                            matchesActivity.favoritesAdapter.e(i);
+                                            matchesActivity.favoritesAdapter.notifyItemChanged(i);
                                             break;
                                         }
                                     }
@@ -64,7 +66,7 @@ public final class MatchStatusCallback implements ApiCallback {
                                     for (int i = 0; i < matchesActivity.rejectedAdapter.items.size(); i++) {
                                         if (((UserInfo) matchesActivity.rejectedAdapter.items.get(i)).getId() == user.getId()) {
                                             matchesActivity.rejectedAdapter.items.set(i, user);
-                                            matchesActivity.rejectedAdapter.e(i);
+                                            matchesActivity.rejectedAdapter.notifyItemChanged(i);
                                             break;
                                         }
                                     }
@@ -73,48 +75,48 @@ public final class MatchStatusCallback implements ApiCallback {
                                 for (int i = 0; i < matchesActivity.proposedAdapter.filteredItems.size(); i++) {
                                     if (((UserInfo) matchesActivity.proposedAdapter.filteredItems.get(i)).getId() == user.getId()) {
                                         matchesActivity.proposedAdapter.filteredItems.set(i, user);
-                                        matchesActivity.proposedAdapter.e(i);
+                                        matchesActivity.proposedAdapter.notifyItemChanged(i);
                                         break;
                                     }
                                 }
                             }
-                        } else if (response.getMessage() != null) {
-                            Toast.makeText(this.activity, "" + response.getMessage(), Toast.LENGTH_SHORT).show();
+                        } else if (response.getMsg() != null) {
+                            Toast.makeText(this.activity, "" + response.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else return;
                 break;
             case 1:
-                if (data instanceof ApiResponse4) {
-                    ApiResponse4 response = (ApiResponse4) data;
+                if (data instanceof CommonResponseInfo) {
+                    CommonResponseInfo response = (CommonResponseInfo) data;
                     if (status == 200) {
                         if (response.getStatus() == 1) {
                             UserInfo user = this.match;
-                            user.setProposalState(0);
-                            f0.C_2 matchAdapter = this.adapter;
+                            user.setIsFavorite(0);
+                            RecyclerView.Adapter matchAdapter = this.adapter;
                             boolean isProposed = matchAdapter instanceof MatchesAdapter;
                             MatchesActivity matchesActivity = this.activity;
                             if (!isProposed) {
                                 if (!(matchAdapter instanceof RejectedProposalsOfMeAdapter)) {
                                     for (int i = 0; i < matchesActivity.favoritesAdapter.items.size(); i++) {
                                         if (((UserInfo) matchesActivity.favoritesAdapter.items.get(i)).getId() == user.getId()) {
-                                            // In the favorites list, withdrawing a proposal
+                                            // In the favorites list, removing the favourite
                                             // removes the user instead of updating it. The removal
                                             // shifts later entries down by one, so removing index
                                             // 2 of 5 moves the old index 3 to 2. Breaking at once
                                             // keeps the loop from skipping that entry.
                                             matchesActivity.favoritesAdapter.items.remove(i);
-                                            matchesActivity.favoritesAdapter.d();
+                                            matchesActivity.favoritesAdapter.notifyDataSetChanged();
                                             break;
                                         }
                                     }
                                 } else {
-                                    // In the rejected list, the same withdrawal only updates the
+                                    // In the rejected list, the same removal only updates the
                                     // entry in place.
                                     for (int i = 0; i < matchesActivity.rejectedAdapter.items.size(); i++) {
                                         if (((UserInfo) matchesActivity.rejectedAdapter.items.get(i)).getId() == user.getId()) {
                                             matchesActivity.rejectedAdapter.items.set(i, user);
-                                            matchesActivity.rejectedAdapter.e(i);
+                                            matchesActivity.rejectedAdapter.notifyItemChanged(i);
                                             break;
                                         }
                                     }
@@ -123,25 +125,25 @@ public final class MatchStatusCallback implements ApiCallback {
                                 for (int i = 0; i < matchesActivity.proposedAdapter.filteredItems.size(); i++) {
                                     if (((UserInfo) matchesActivity.proposedAdapter.filteredItems.get(i)).getId() == user.getId()) {
                                         matchesActivity.proposedAdapter.filteredItems.set(i, user);
-                                        matchesActivity.proposedAdapter.e(i);
+                                        matchesActivity.proposedAdapter.notifyItemChanged(i);
                                         break;
                                     }
                                 }
                             }
-                        } else if (response.getMessage() != null) {
-                            Toast.makeText(this.activity, "" + response.getMessage(), Toast.LENGTH_SHORT).show();
+                        } else if (response.getMsg() != null) {
+                            Toast.makeText(this.activity, "" + response.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else return;
                 break;
             case 2:
-                if (data instanceof ApiResponse4) {
-                    ApiResponse4 response = (ApiResponse4) data;
+                if (data instanceof CommonResponseInfo) {
+                    CommonResponseInfo response = (CommonResponseInfo) data;
                     if (status == 200) {
                         if (response.getStatus() == 1) {
                             UserInfo user = this.match;
-                            user.setFavoriteState(1);
-                            f0.C_2 matchAdapter = this.adapter;
+                            user.setIsBlocked(1);
+                            RecyclerView.Adapter matchAdapter = this.adapter;
                             boolean isProposed = matchAdapter instanceof MatchesAdapter;
                             MatchesActivity matchesActivity = this.activity;
                             if (!isProposed) {
@@ -149,7 +151,7 @@ public final class MatchStatusCallback implements ApiCallback {
                                     for (int i = 0; i < matchesActivity.favoritesAdapter.items.size(); i++) {
                                         if (((UserInfo) matchesActivity.favoritesAdapter.items.get(i)).getId() == user.getId()) {
                                             matchesActivity.favoritesAdapter.items.set(i, user);
-                                            matchesActivity.favoritesAdapter.e(i);
+                                            matchesActivity.favoritesAdapter.notifyItemChanged(i);
                                             break;
                                         }
                                     }
@@ -157,7 +159,7 @@ public final class MatchStatusCallback implements ApiCallback {
                                     for (int i = 0; i < matchesActivity.rejectedAdapter.items.size(); i++) {
                                         if (((UserInfo) matchesActivity.rejectedAdapter.items.get(i)).getId() == user.getId()) {
                                             matchesActivity.rejectedAdapter.items.set(i, user);
-                                            matchesActivity.rejectedAdapter.e(i);
+                                            matchesActivity.rejectedAdapter.notifyItemChanged(i);
                                             break;
                                         }
                                     }
@@ -166,27 +168,27 @@ public final class MatchStatusCallback implements ApiCallback {
                                 for (int i = 0; i < matchesActivity.proposedAdapter.filteredItems.size(); i++) {
                                     if (((UserInfo) matchesActivity.proposedAdapter.filteredItems.get(i)).getId() == user.getId()) {
                                         matchesActivity.proposedAdapter.filteredItems.set(i, user);
-                                        matchesActivity.proposedAdapter.e(i);
+                                        matchesActivity.proposedAdapter.notifyItemChanged(i);
                                         break;
                                     }
                                 }
                             }
-                        } else if (response.getMessage() != null) {
-                            Toast.makeText(this.activity, "" + response.getMessage(), Toast.LENGTH_SHORT).show();
+                        } else if (response.getMsg() != null) {
+                            Toast.makeText(this.activity, "" + response.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else return;
                 break;
             default:
-                if (data instanceof ApiResponse4) {
-                    ApiResponse4 response = (ApiResponse4) data;
+                if (data instanceof CommonResponseInfo) {
+                    CommonResponseInfo response = (CommonResponseInfo) data;
                     if (status == 200) {
                         if (response.getStatus() == 1) {
                             UserInfo user = this.match;
-                            // Unlike kind 1, clearing the favorite state replaces the favorites
+                            // Unlike kind 1, clearing the blocked flag replaces the favorites
                             // entry in place rather than removing it.
-                            user.setFavoriteState(0);
-                            f0.C_2 matchAdapter = this.adapter;
+                            user.setIsBlocked(0);
+                            RecyclerView.Adapter matchAdapter = this.adapter;
                             boolean isProposed = matchAdapter instanceof MatchesAdapter;
                             MatchesActivity matchesActivity = this.activity;
                             if (!isProposed) {
@@ -194,7 +196,7 @@ public final class MatchStatusCallback implements ApiCallback {
                                     for (int i = 0; i < matchesActivity.favoritesAdapter.items.size(); i++) {
                                         if (((UserInfo) matchesActivity.favoritesAdapter.items.get(i)).getId() == user.getId()) {
                                             matchesActivity.favoritesAdapter.items.set(i, user);
-                                            matchesActivity.favoritesAdapter.e(i);
+                                            matchesActivity.favoritesAdapter.notifyItemChanged(i);
                                             break;
                                         }
                                     }
@@ -202,7 +204,7 @@ public final class MatchStatusCallback implements ApiCallback {
                                     for (int i = 0; i < matchesActivity.rejectedAdapter.items.size(); i++) {
                                         if (((UserInfo) matchesActivity.rejectedAdapter.items.get(i)).getId() == user.getId()) {
                                             matchesActivity.rejectedAdapter.items.set(i, user);
-                                            matchesActivity.rejectedAdapter.e(i);
+                                            matchesActivity.rejectedAdapter.notifyItemChanged(i);
                                             break;
                                         }
                                     }
@@ -211,13 +213,13 @@ public final class MatchStatusCallback implements ApiCallback {
                                 for (int i = 0; i < matchesActivity.proposedAdapter.filteredItems.size(); i++) {
                                     if (((UserInfo) matchesActivity.proposedAdapter.filteredItems.get(i)).getId() == user.getId()) {
                                         matchesActivity.proposedAdapter.filteredItems.set(i, user);
-                                        matchesActivity.proposedAdapter.e(i);
+                                        matchesActivity.proposedAdapter.notifyItemChanged(i);
                                         break;
                                     }
                                 }
                             }
-                        } else if (response.getMessage() != null) {
-                            Toast.makeText(this.activity, "" + response.getMessage(), Toast.LENGTH_SHORT).show();
+                        } else if (response.getMsg() != null) {
+                            Toast.makeText(this.activity, "" + response.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else return;
@@ -226,7 +228,7 @@ public final class MatchStatusCallback implements ApiCallback {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onFailure(Throwable th) {
         switch (this.kind) {
             case 0:
                 th.printStackTrace();

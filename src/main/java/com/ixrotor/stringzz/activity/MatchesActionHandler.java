@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.model.UserInfo;
-import com.ixrotor.stringzz.util.ActionListener;
+import com.ixrotor.stringzz.util.AlertMessages;
 
 /**
- * Routes row actions and menu choices for MatchesActivity. kind picks the list: 0 is matches, 1 is
- * proposed matches, and anything else is rejected proposals.
+ * Routes row actions and menu choices for MatchesActivity. kind picks the list: 0 is the proposed
+ * matches, 1 is the favourites, and anything else is the rejected proposals.
  */
-public final class MatchesActionHandler implements ActionListener {
+public final class MatchesActionHandler implements AlertMessages.AlertDialogCallback {
     public final int kind;
     public final MatchesActivity activity;
 
@@ -48,16 +48,16 @@ public final class MatchesActionHandler implements ActionListener {
                     // Each API call gets the adapter of the list the row came from. The trailing
                     // number differs per action: 0 for add, 1 for remove, 3 for unblock. Keep
                     // these pairs intact when editing.
-                    matchesActivity.apiClient.addFavourite(userInfo.getUserId(), new MatchStatusCallback(matchesActivity, userInfo, matchesActivity.matchesAdapter, 0));
+                    matchesActivity.apiManager.addToFavorites(userInfo.getId(), new MatchStatusCallback(matchesActivity, userInfo, matchesActivity.proposedAdapter, 0));
                     return;
                 } else if (str.equalsIgnoreCase("remove_fav")) {
-                    matchesActivity.apiClient.removeFavourite(userInfo.getUserId(), new MatchStatusCallback(matchesActivity, userInfo, matchesActivity.matchesAdapter, 1));
+                    matchesActivity.apiManager.removeFromFavorites(userInfo.getId(), new MatchStatusCallback(matchesActivity, userInfo, matchesActivity.proposedAdapter, 1));
                     return;
                 } else if (str.equalsIgnoreCase("block")) {
-                    MatchesActivity.blockUser(matchesActivity, matchesActivity.matchesAdapter, userInfo);
+                    MatchesActivity.blockUser(matchesActivity, matchesActivity.proposedAdapter, userInfo);
                     return;
                 } else if (str.equalsIgnoreCase("unblock")) {
-                    matchesActivity.apiClient.unblockUser(userInfo.getUserId(), new MatchStatusCallback(matchesActivity, userInfo, matchesActivity.matchesAdapter, 3));
+                    matchesActivity.apiManager.unblockUser(userInfo.getId(), new MatchStatusCallback(matchesActivity, userInfo, matchesActivity.proposedAdapter, 3));
                     return;
                 } else if (str.equalsIgnoreCase("notes")) {
                     Intent intent3 = new Intent(matchesActivity, AddNotesActivity.class);
@@ -72,7 +72,7 @@ public final class MatchesActionHandler implements ActionListener {
                 } else {
                     return;
                 }
-            // The proposed-matches list has no "notes" action; that string falls through and is
+            // The favourites list has no "notes" action; that string falls through and is
             // ignored.
             case 1:
                 if (str.equalsIgnoreCase("profile")) {
@@ -89,16 +89,16 @@ public final class MatchesActionHandler implements ActionListener {
                     matchesActivity.startActivity(intent6);
                     return;
                 } else if (str.equalsIgnoreCase("add_fav")) {
-                    matchesActivity.apiClient.addFavourite(userInfo.getUserId(), new MatchStatusCallback(matchesActivity, userInfo, matchesActivity.proposedMatchesAdapter, 0));
+                    matchesActivity.apiManager.addToFavorites(userInfo.getId(), new MatchStatusCallback(matchesActivity, userInfo, matchesActivity.favoritesAdapter, 0));
                     return;
                 } else if (str.equalsIgnoreCase("remove_fav")) {
-                    matchesActivity.apiClient.removeFavourite(userInfo.getUserId(), new MatchStatusCallback(matchesActivity, userInfo, matchesActivity.proposedMatchesAdapter, 1));
+                    matchesActivity.apiManager.removeFromFavorites(userInfo.getId(), new MatchStatusCallback(matchesActivity, userInfo, matchesActivity.favoritesAdapter, 1));
                     return;
                 } else if (str.equalsIgnoreCase("block")) {
-                    MatchesActivity.blockUser(matchesActivity, matchesActivity.proposedMatchesAdapter, userInfo);
+                    MatchesActivity.blockUser(matchesActivity, matchesActivity.favoritesAdapter, userInfo);
                     return;
                 } else if (str.equalsIgnoreCase("unblock")) {
-                    matchesActivity.apiClient.unblockUser(userInfo.getUserId(), new MatchStatusCallback(matchesActivity, userInfo, matchesActivity.proposedMatchesAdapter, 3));
+                    matchesActivity.apiManager.unblockUser(userInfo.getId(), new MatchStatusCallback(matchesActivity, userInfo, matchesActivity.favoritesAdapter, 3));
                     return;
                 } else if (str.equalsIgnoreCase("chat")) {
                     Intent intent7 = new Intent(matchesActivity, ChatActivity.class);
@@ -123,16 +123,16 @@ public final class MatchesActionHandler implements ActionListener {
                     matchesActivity.startActivity(intent9);
                     return;
                 } else if (str.equalsIgnoreCase("add_fav")) {
-                    matchesActivity.apiClient.addFavourite(userInfo.getUserId(), new MatchStatusCallback(matchesActivity, userInfo, matchesActivity.rejectedProposalsAdapter, 0));
+                    matchesActivity.apiManager.addToFavorites(userInfo.getId(), new MatchStatusCallback(matchesActivity, userInfo, matchesActivity.rejectedAdapter, 0));
                     return;
                 } else if (str.equalsIgnoreCase("remove_fav")) {
-                    matchesActivity.apiClient.removeFavourite(userInfo.getUserId(), new MatchStatusCallback(matchesActivity, userInfo, matchesActivity.rejectedProposalsAdapter, 1));
+                    matchesActivity.apiManager.removeFromFavorites(userInfo.getId(), new MatchStatusCallback(matchesActivity, userInfo, matchesActivity.rejectedAdapter, 1));
                     return;
                 } else if (str.equalsIgnoreCase("block")) {
-                    MatchesActivity.blockUser(matchesActivity, matchesActivity.rejectedProposalsAdapter, userInfo);
+                    MatchesActivity.blockUser(matchesActivity, matchesActivity.rejectedAdapter, userInfo);
                     return;
                 } else if (str.equalsIgnoreCase("unblock")) {
-                    matchesActivity.apiClient.unblockUser(userInfo.getUserId(), new MatchStatusCallback(matchesActivity, userInfo, matchesActivity.rejectedProposalsAdapter, 3));
+                    matchesActivity.apiManager.unblockUser(userInfo.getId(), new MatchStatusCallback(matchesActivity, userInfo, matchesActivity.rejectedAdapter, 3));
                     return;
                 } else if (str.equalsIgnoreCase("notes")) {
                     Intent intent10 = new Intent(matchesActivity, AddNotesActivity.class);
@@ -155,7 +155,7 @@ public final class MatchesActionHandler implements ActionListener {
      * with localized string resources read at call time, so matching follows the current locale.
      */
     @Override
-    public void onSelected(String str) {
+    public void clickedButtonText(String str) {
         int kind = this.kind;
         MatchesActivity matchesActivity = this.activity;
         switch (kind) {

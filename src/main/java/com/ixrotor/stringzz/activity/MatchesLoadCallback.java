@@ -3,10 +3,10 @@ package com.ixrotor.stringzz.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import app.api.ApiCallback;
-import com.ixrotor.stringzz.model.FavoriteListResponse;
-import com.ixrotor.stringzz.model.MatchesResponse;
-import com.ixrotor.stringzz.model.RejectedByOtherResponse;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
+import com.ixrotor.stringzz.model.FavoritesListResponseInfo;
+import com.ixrotor.stringzz.model.MatchesListResponseInfo;
+import com.ixrotor.stringzz.model.RejectedMatchesListResponseInfo;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Applies one page of a MatchesActivity list. kind 0 is proposed, 1 is rejected, and any other
  * value is favorites. mode 1 empties the shown list before adding, while other modes append.
  */
-public final class MatchesLoadCallback implements ApiCallback {
+public final class MatchesLoadCallback implements APIResponseCallBack {
     public final int kind;
     public final MatchesActivity activity;
     public final int mode;
@@ -31,12 +31,12 @@ public final class MatchesLoadCallback implements ApiCallback {
      * list and empty-text visibility.
      */
     @Override
-    public final void onResult(int status, Object data) {
+    public final void onSuccess(int status, Object data) {
         switch (this.kind) {
             case 0:
-                if (data instanceof MatchesResponse) {
+                if (data instanceof MatchesListResponseInfo) {
                     activity.loading = false;
-                    MatchesResponse matchesResponse = (MatchesResponse) data;
+                    MatchesListResponseInfo matchesResponse = (MatchesListResponseInfo) data;
                     // The response is stored before the status checks, so the scroll listener
                     // pages from whatever page number was last returned.
                     activity.matchesResponse = matchesResponse;
@@ -47,8 +47,8 @@ public final class MatchesLoadCallback implements ApiCallback {
                                 // pages.
                                 activity.proposedAdapter.filteredItems.clear();
                             }
-                            long lastVisitTime = matchesResponse.getLastVisitTime();
-                            List items = matchesResponse.getData().getItems();
+                            long lastVisitTime = matchesResponse.getListViewDateAndTime();
+                            List items = matchesResponse.getProposedList().getListMatches();
                             // a bad visit time is only logged; the items are still added
                             try {
                                 try {
@@ -66,9 +66,9 @@ public final class MatchesLoadCallback implements ApiCallback {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            activity.proposedAdapter.d();
-                        } else if (matchesResponse.getMessage() != null) {
-                            Toast.makeText(activity, "" + matchesResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                            activity.proposedAdapter.notifyDataSetChanged();
+                        } else if (matchesResponse.getMsg() != null) {
+                            Toast.makeText(activity, "" + matchesResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -86,8 +86,8 @@ public final class MatchesLoadCallback implements ApiCallback {
                 // For this kind, loading is cleared before the type check, so a response of any
                 // type releases the scroll guard.
                 activity.loading = false;
-                if (data instanceof RejectedByOtherResponse) {
-                    RejectedByOtherResponse rejectedByOtherResponse = (RejectedByOtherResponse) data;
+                if (data instanceof RejectedMatchesListResponseInfo) {
+                    RejectedMatchesListResponseInfo rejectedByOtherResponse = (RejectedMatchesListResponseInfo) data;
                     activity.rejectedResponse = rejectedByOtherResponse;
                     if (status == 200) {
                         if (rejectedByOtherResponse.getStatus() == 1) {
@@ -95,16 +95,16 @@ public final class MatchesLoadCallback implements ApiCallback {
                                 // Only the shown items are emptied; allItems keeps earlier pages.
                                 activity.rejectedAdapter.items.clear();
                             }
-                            List items = rejectedByOtherResponse.getData().getItems();
+                            List items = rejectedByOtherResponse.getProposedList().getListMatches();
                             try {
                                 activity.rejectedAdapter.allItems.addAll(items);
                                 activity.rejectedAdapter.items.addAll(items);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            activity.rejectedAdapter.d();
-                        } else if (rejectedByOtherResponse.getMessage() != null) {
-                            Toast.makeText(activity, "" + rejectedByOtherResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                            activity.rejectedAdapter.notifyDataSetChanged();
+                        } else if (rejectedByOtherResponse.getMsg() != null) {
+                            Toast.makeText(activity, "" + rejectedByOtherResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -118,24 +118,24 @@ public final class MatchesLoadCallback implements ApiCallback {
                 break;
             default:
                 activity.loading = false;
-                if (data instanceof FavoriteListResponse) {
-                    FavoriteListResponse favoriteListResponse = (FavoriteListResponse) data;
+                if (data instanceof FavoritesListResponseInfo) {
+                    FavoritesListResponseInfo favoriteListResponse = (FavoritesListResponseInfo) data;
                     activity.favoritesResponse = favoriteListResponse;
                     if (status == 200) {
                         if (favoriteListResponse.getStatus() == 1) {
                             if (mode == 1) {
                                 activity.favoritesAdapter.items.clear();
                             }
-                            List items = favoriteListResponse.getData().getItems();
+                            List items = favoriteListResponse.getFavoritesInfo().getListMatches();
                             try {
                                 activity.favoritesAdapter.allItems.addAll(items);
                                 activity.favoritesAdapter.items.addAll(items);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            activity.favoritesAdapter.d();
-                        } else if (favoriteListResponse.getMessage() != null) {
-                            Toast.makeText(activity, "" + favoriteListResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                            activity.favoritesAdapter.notifyDataSetChanged();
+                        } else if (favoriteListResponse.getMsg() != null) {
+                            Toast.makeText(activity, "" + favoriteListResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -151,7 +151,7 @@ public final class MatchesLoadCallback implements ApiCallback {
     }
 
     @Override
-    public final void onError(Throwable th) {
+    public final void onFailure(Throwable th) {
         switch (this.kind) {
             case 0:
                 activity.loading = false;

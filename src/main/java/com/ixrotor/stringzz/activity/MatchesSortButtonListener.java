@@ -15,7 +15,7 @@ public final class MatchesSortButtonListener extends ClickDebounceListener {
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onDebouncedClick(View v) {
         dialogViews.submit(v);
     }
 }

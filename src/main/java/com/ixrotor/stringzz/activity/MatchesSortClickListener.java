@@ -2,10 +2,10 @@ package com.ixrotor.stringzz.activity;
 
 import android.view.View;
 
-import listener.ClickListenerBase;
+import app.ui.ClickDebounceListener;
 
 /** Forwards a click to the MatchesActivity sort dialog's submit. */
-public final class MatchesSortClickListener extends ClickListenerBase {
+public final class MatchesSortClickListener extends ClickDebounceListener {
     public final MatchesActivity.SortDialogViews views;
 
     public MatchesSortClickListener(MatchesActivity.SortDialogViews views) {

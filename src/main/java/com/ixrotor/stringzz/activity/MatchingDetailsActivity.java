@@ -17,18 +17,19 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import common.IoUtils;
-import app.listeners.UserComparator;
+import helpers.IoUtils;
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.adapter.ListAdapter;
+import com.ixrotor.stringzz.adapter.MatchingKeywordsAdapter;
 import com.ixrotor.stringzz.customview.CircleImageView;
-import com.ixrotor.stringzz.model.Keyword;
+import com.ixrotor.stringzz.model.KeywordInfo;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.util.AppUtils;
 import com.ixrotor.stringzz.util.MyApplication;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -39,10 +40,10 @@ public class MatchingDetailsActivity extends BaseActivity {
     public UserInfo currentUser;
     public UserInfo matchedUser;
 
-    public ListAdapter keywordAdapter;
+    public MatchingKeywordsAdapter keywordAdapter;
     /**
      * Each toggle stays null until its header is first tapped. Zero goes with tv_average and
-     * comparator key 0, One with tv_keyword, Two with tv_note, and Three with tv_feel.
+     * the average sort, One with tv_keyword, Two with tv_note, and Three with tv_feel.
      */
     public Boolean sortToggleZero, sortToggleOne, sortToggleTwo, sortToggleThree;
     public AppCompatTextView notificationBadge;
@@ -89,8 +90,8 @@ public class MatchingDetailsActivity extends BaseActivity {
         setContentView(R.layout.activity_matching_details);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         setTitle(getString(R.string.matching_details));
         toolbar.setNavigationOnClickListener(new BackPressClickListener2(22, this));
 
@@ -100,10 +101,8 @@ public class MatchingDetailsActivity extends BaseActivity {
 
         // The list is created empty here so the sort handlers never see null. filterResults and
         // the sorts change this same list in place rather than replacing it.
-        keywordAdapter = new ListAdapter(1);
-        keywordAdapter.lstUsers = new ArrayList<>();
-        keywordAdapter.activity = this;
-        rvKeywords.setLayoutManager(new StaggeredGridLayoutManager());
+        keywordAdapter = new MatchingKeywordsAdapter(this);
+        rvKeywords.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL));
         rvKeywords.setAdapter(keywordAdapter);
 
         // Gender 1 selects one pair of column labels. Every other value selects the second pair.
@@ -123,7 +122,7 @@ public class MatchingDetailsActivity extends BaseActivity {
 
 
             // Sent only after matchedUser is set, because its user id keys the request.
-            apiService.getMatchingDetails(matchedUser.getUserId(), new ResponseHandler(MatchingDetailsActivity.this, 19));
+            apiManager.getMatchDetails(matchedUser.getId(), new ResponseHandler(MatchingDetailsActivity.this, 19));
         }
     }
 
@@ -131,7 +130,7 @@ public class MatchingDetailsActivity extends BaseActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
 
-        MenuItem itemShowTarget = menu.findItem(R.id.action_show_full_details);
+        MenuItem itemShowTarget = menu.findItem(R.id.hide);
         // The full-details item is visible only when hasTargetApp() returns true.
         if (hasTargetApp()) {
             itemShowTarget.setVisible(true);
@@ -139,19 +138,19 @@ public class MatchingDetailsActivity extends BaseActivity {
             itemShowTarget.setVisible(false);
         }
 
-        MenuItem itemShowNotification = menu.findItem(R.id.action_show_notification);
+        MenuItem itemShowNotification = menu.findItem(R.id.notification);
         View menuItemView = itemShowNotification.getActionView();
 
-        notificationBadge = menuItemView.findViewById(R.id.notificationBadge);
+        notificationBadge = menuItemView.findViewById(R.id.tv_noti_count);
         if (notificationBadge != null) {
             // A count of zero hides the badge. Visibility is changed only when it differs from the
             // wanted state.
-            if (MyApplication.instance.getNotificationCount() == 0) {
+            if (MyApplication.getAppInstance().getUnreadNotificationCount() == 0) {
                 if (notificationBadge.getVisibility() != View.GONE) {
                     notificationBadge.setVisibility(View.GONE);
                 }
             } else {
-                IoUtils.showBadgeCount(MyApplication.instance, 99, notificationBadge);
+                IoUtils.updateBadge(MyApplication.getAppInstance(), 99, notificationBadge);
                 if (notificationBadge.getVisibility() != View.VISIBLE) {
                     notificationBadge.setVisibility(View.VISIBLE);
                 }
@@ -160,7 +159,7 @@ public class MatchingDetailsActivity extends BaseActivity {
 
         // A custom action view does not pass taps to onOptionsItemSelected on its own, so this
         // listener handles taps on the notification item.
-        menuItemView.setOnClickListener(new MenuActionListener(this, itemShowNotification, 18));
+        menuItemView.setOnClickListener(new MenuActionClickListener(this, itemShowNotification, 18));
 
         return true;
     }
@@ -170,10 +169,10 @@ public class MatchingDetailsActivity extends BaseActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == R.id.action_show_notification) {
+        if (id == R.id.notification) {
             openNotifications();
             return true;
-        } else if (id == R.id.action_show_full_details) {
+        } else if (id == R.id.hide) {
             openTargetApp();
             return true;
         }
@@ -206,8 +205,7 @@ public class MatchingDetailsActivity extends BaseActivity {
                     sortToggleOne = true;
                 }
 
-                Collections.sort(keywordAdapter.lstUsers, new UserComparator(1, sortToggleOne));
-                keywordAdapter.d();
+                keywordAdapter.sortByKeywordName(sortToggleOne);
                 break;
             case R.id.tv_average:
                 if (sortToggleZero != null && sortToggleZero) {
@@ -216,8 +214,7 @@ public class MatchingDetailsActivity extends BaseActivity {
                     sortToggleZero = true;
                 }
 
-                Collections.sort(keywordAdapter.lstUsers, new UserComparator(0, sortToggleZero));
-                keywordAdapter.d();
+                keywordAdapter.sortByAverageMatchingScore(sortToggleZero);
                 break;
             case R.id.tv_note:
                 if (sortToggleTwo != null && sortToggleTwo) {
@@ -226,8 +223,7 @@ public class MatchingDetailsActivity extends BaseActivity {
                     sortToggleTwo = true;
                 }
 
-                Collections.sort(keywordAdapter.lstUsers, new UserComparator(2, sortToggleTwo));
-                keywordAdapter.d();
+                keywordAdapter.sortByPartnerMatchingScore(sortToggleTwo);
                 break;
             case R.id.tv_feel:
                 if (sortToggleThree != null && sortToggleThree) {
@@ -236,8 +232,7 @@ public class MatchingDetailsActivity extends BaseActivity {
                     sortToggleThree = true;
                 }
 
-                Collections.sort(keywordAdapter.lstUsers, new UserComparator(3, sortToggleThree));
-                keywordAdapter.d();
+                keywordAdapter.sortByMyMatchingScore(sortToggleThree);
                 break;
         }
     }
@@ -247,57 +242,35 @@ public class MatchingDetailsActivity extends BaseActivity {
      * bySwipe is passed through to the refresh task unchanged.
      */
     public final void loadProfile(boolean bySwipe) {
-        ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(this).c(this).n(matchedUser.getProfileImage())
-                .e(Q0.o_2.b)).C(ivProfile);
+        Glide.with(this).load(matchedUser.getAvatar())
+                .diskCacheStrategy(DiskCacheStrategy.NONE).into(ivProfile);
 
         runOnUiThread(new MatchingDetailsRefreshTask(MatchingDetailsActivity.this, bySwipe));
     }
 
     /**
-     * With showAll false, only keywords rated 6 or more are kept. Ratings 4, 6 and 9 keep 6 and 9.
-     * Gender 0 filters on the male rating and every other gender on the female rating. With
-     * showAll true, the matched user's full list is used.
+     * With showAll false, only keywords the matched user rated 6 or more are kept. Ratings 4, 6
+     * and 9 keep 6 and 9. With showAll true, the matched user's full list is used.
      */
     public final void filterResults(boolean showAll) {
-        List<Keyword> lstKeywords = matchedUser.getKeywords();
+        List<KeywordInfo> lstKeywords = matchedUser.getListKeywords();
         if (!showAll) {
             lstKeywords = new ArrayList<>();
-            if (currentUser.getGender() == 0) {
-                for (int i = 0; i < matchedUser.getKeywords().size(); i++) {
-                    if (((Keyword) matchedUser.getKeywords().get(i)).getMaleRating() >= 6) {
-                        lstKeywords.add((Keyword) matchedUser.getKeywords().get(i));
-                    }
-                }
-            } else {
-                for (int i = 0; i < matchedUser.getKeywords().size(); i++) {
-                    if (((Keyword) matchedUser.getKeywords().get(i)).getFemaleRating() >= 6) {
-                        lstKeywords.add((Keyword) matchedUser.getKeywords().get(i));
-                    }
+            for (int i = 0; i < matchedUser.getListKeywords().size(); i++) {
+                if (matchedUser.getListKeywords().get(i).getAnswer() >= 6) {
+                    lstKeywords.add(matchedUser.getListKeywords().get(i));
                 }
             }
         }
 
-        ListAdapter adapter = keywordAdapter;
-
-        ArrayList userInfoList = adapter.lstUsers;
-
-        try {
-            // Clearing and refilling keeps the adapter's own list instance. If this fails, the
-            // error is only logged and the list keeps whatever it held.
-            userInfoList.clear();
-            userInfoList.addAll(lstKeywords);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-
-        adapter.d();
+        // The adapter keeps its own list instance; it is cleared and refilled.
+        keywordAdapter.addAll(lstKeywords);
         // Concatenating with "" turns the numeric average into text.
-        tvAverage.setText("" + matchedUser.getAverage());
+        tvAverage.setText("" + matchedUser.getMatchPercent());
 
-        // Every filter ends sorted by comparator key 0 with true. The toggle is set to match, so
-        // the next tap on tv_average sorts with false.
+        // Every filter ends sorted by the average with true. The toggle is set to match, so the
+        // next tap on tv_average sorts with false.
         sortToggleZero = true;
-        Collections.sort(keywordAdapter.lstUsers, new UserComparator(0, true));
-        keywordAdapter.d();
+        keywordAdapter.sortByAverageMatchingScore(true);
     }
 }

@@ -1,17 +1,14 @@
 package com.ixrotor.stringzz.activity;
 
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.adapter.ListAdapter;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.util.AppUtils;
 
-import java.util.Collections;
 
-import sorting.ResultComparator;
-import viewutil.IoUtils;
+import helpers.IoUtils;
 
 /**
- * Fills the name, feel, age and city fields from matchUser. Only when showResults is true does it
+ * Fills the name, feel, age and city fields from matchedUser. Only when showResults is true does it
  * also reveal and sort the results.
  */
 public final class MatchingDetailsRefreshTask implements Runnable {
@@ -27,29 +24,27 @@ public final class MatchingDetailsRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        IoUtils.bindName(activity.matchUser, new StringBuilder(""), activity.tvName);
-        activity.tvFeel.setText("" + AppUtils.getFeelLabel(activity.context, this.activity.matchUser.getFeel()));
-        activity.tvAge.setText(activity.getString(R.string.age_label) + " " + this.activity.matchUser.getAge());
-        activity.tvCity.setText("" + activity.matchUser.getCity());
+        IoUtils.bindUserName(activity.matchedUser, new StringBuilder(""), activity.tvName);
+        activity.tvFeel.setText("" + AppUtils.getFeelLabel(activity.context, this.activity.matchedUser.getFeel()));
+        activity.tvAge.setText(activity.getString(R.string.age_label) + " " + this.activity.matchedUser.getAge());
+        activity.tvCity.setText("" + activity.matchedUser.getCity());
         if (showResults) {
             // 0 is View.VISIBLE and 8 is View.GONE, so the show-all view appears and the
             // six-and-above view is removed.
             activity.tvShowAllResults.setVisibility(0);
             activity.tvShow6AndAbove.setVisibility(8);
-            activity.setLoading(false);
+            activity.filterResults(false);
             UserInfo userInfo = AppUtils.getUserInfo(activity);
-            // Role 1 selects note1 and any other role selects note0. Both are formatted with the
+            // User type 1 selects note1 and any other type selects note0. Both are formatted with the
             // signed-in user's name first, then the match's name.
-            if (userInfo.getRole() == 1) {
-                activity.tvNote.setText(String.format(activity.getString(R.string.note1), userInfo.getName(), activity.matchUser.getName()));
+            if (userInfo.getUserType() == 1) {
+                activity.tvNote.setText(String.format(activity.getString(R.string.note1), userInfo.getNickName(), activity.matchedUser.getNickName()));
             } else {
-                activity.tvNote.setText(String.format(activity.getString(R.string.note0), userInfo.getName(), activity.matchUser.getName()));
+                activity.tvNote.setText(String.format(activity.getString(R.string.note0), userInfo.getNickName(), activity.matchedUser.getNickName()));
             }
-            activity.resultsShown = Boolean.valueOf(true);
-            ListAdapter listAdapter = activity.resultsAdapter;
+            activity.sortToggleZero = Boolean.valueOf(true);
             // Items are sorted in place before refresh, so the adapter redraws in the new order.
-            Collections.sort(listAdapter.items, new ResultComparator(0, true));
-            listAdapter.refresh();
+            activity.keywordAdapter.sortByAverageMatchingScore(true);
         }
     }
 }

@@ -2,10 +2,12 @@ package com.ixrotor.stringzz.activity;
 
 import android.view.View;
 
+import app.ui.ClickDebounceListener;
+
 /**
  * Only forwards the click to the sort dialog's submit and keeps no state of its own.
  */
-public final class MatchingSortSubmitListener extends v0.a_2 {
+public final class MatchingSortSubmitListener extends ClickDebounceListener {
     public final NewMatchingProposalsActivity.SortDialogViews dialogViews;
 
     public MatchingSortSubmitListener(NewMatchingProposalsActivity.SortDialogViews sortDialogViews) {
@@ -13,7 +15,7 @@ public final class MatchingSortSubmitListener extends v0.a_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void onDebouncedClick(View view) {
         dialogViews.submit(view);
     }
 }

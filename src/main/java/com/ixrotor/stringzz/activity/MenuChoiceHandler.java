@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.util.ActionListener;
+import com.ixrotor.stringzz.util.AlertMessages;
 
 /**
  * Turns a menu choice into navigation. kind picks both the label that must match and the screen to
  * open; any other text does nothing. Labels compare case-insensitively against the host's string
- * resources, so the menu must use those same resources.
+ * resources, the same ones BaseActivity.openNotificationTarget puts on the dialog buttons.
  */
-public final class MenuChoiceHandler implements ActionListener {
+public final class MenuChoiceHandler implements AlertMessages.AlertDialogCallback {
 
     public final int kind;
     public final BaseActivity host;
@@ -22,11 +22,11 @@ public final class MenuChoiceHandler implements ActionListener {
     }
 
     @Override
-    public final void onSelected(String str) {
+    public final void clickedButtonText(String str) {
         switch (this.kind) {
             case 0:
                 BaseActivity baseActivity = this.host;
-                if (str.equalsIgnoreCase(baseActivity.getString(R.string.received))) {
+                if (str.equalsIgnoreCase(baseActivity.getString(R.string.view))) {
                     Intent intent = new Intent(baseActivity, ReceivedActivity.class);
                     // kinds 0, 2 and 4 all open ReceivedActivity and differ only in package_type
                     // (2, 1, 3); kinds 3 and 5 do the same for SentActivity.
@@ -39,13 +39,13 @@ public final class MenuChoiceHandler implements ActionListener {
                 }
                 return;
             case 1:
-                if (str.equalsIgnoreCase(this.host.getString(R.string.sent))) {
+                if (str.equalsIgnoreCase(this.host.getString(R.string.action_bdsm_practices_menu))) {
                     return;
                 }
                 return;
             case 2:
                 BaseActivity baseActivity2 = this.host;
-                if (str.equalsIgnoreCase(baseActivity2.getString(R.string.paid))) {
+                if (str.equalsIgnoreCase(baseActivity2.getString(2131952034))) {
                     Intent intent2 = new Intent(baseActivity2, ReceivedActivity.class);
                     intent2.putExtra("package_type", 1);
                     baseActivity2.startActivity(intent2);
@@ -55,7 +55,7 @@ public final class MenuChoiceHandler implements ActionListener {
                 return;
             case 3:
                 BaseActivity baseActivity3 = this.host;
-                if (str.equalsIgnoreCase(baseActivity3.getString(R.string.paid))) {
+                if (str.equalsIgnoreCase(baseActivity3.getString(2131952034))) {
                     Intent intent3 = new Intent(baseActivity3, SentActivity.class);
                     intent3.putExtra("package_type", 1);
                     baseActivity3.startActivity(intent3);
@@ -65,7 +65,7 @@ public final class MenuChoiceHandler implements ActionListener {
                 return;
             case 4:
                 BaseActivity baseActivity4 = this.host;
-                if (str.equalsIgnoreCase(baseActivity4.getString(R.string.paid_plus))) {
+                if (str.equalsIgnoreCase(baseActivity4.getString(R.string.action_bdsm_encounters))) {
                     Intent intent4 = new Intent(baseActivity4, ReceivedActivity.class);
                     intent4.putExtra("package_type", 3);
                     baseActivity4.startActivity(intent4);
@@ -75,7 +75,7 @@ public final class MenuChoiceHandler implements ActionListener {
                 return;
             case 5:
                 BaseActivity baseActivity5 = this.host;
-                if (str.equalsIgnoreCase(baseActivity5.getString(R.string.paid_plus))) {
+                if (str.equalsIgnoreCase(baseActivity5.getString(R.string.action_bdsm_encounters))) {
                     Intent intent5 = new Intent(baseActivity5, SentActivity.class);
                     intent5.putExtra("package_type", 3);
                     baseActivity5.startActivity(intent5);
@@ -87,7 +87,7 @@ public final class MenuChoiceHandler implements ActionListener {
             // running.
             default:
                 Context context = this.host;
-                if (str.equalsIgnoreCase(context.getString(R.string.view_all))) {
+                if (str.equalsIgnoreCase(context.getString(2131952429))) {
                     context.startActivity(new Intent(context, SubscriptionsActivity.class));
                     return;
                 }

@@ -22,7 +22,7 @@ import com.ixrotor.stringzz.customview.CircleImageView;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.util.AppUtils;
 import com.ixrotor.stringzz.util.MyApplication;
-import common.IoUtils;
+import helpers.IoUtils;
 
 /**
  * Account screen with personal and payment tabs. The stored user is reloaded each time the screen
@@ -86,8 +86,8 @@ public class MyAccountActivity extends BaseActivity {
         setContentView(R.layout.activity_my_account);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         setTitle(getString(R.string.my_account));
         // currentUser is not loaded here because onResume, which always follows onCreate, loads
         // it.
@@ -98,26 +98,26 @@ public class MyAccountActivity extends BaseActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_main, menu);
 
-        MenuItem itemShowTarget = menu.findItem(R.id.action_show_full_details);
+        MenuItem itemShowTarget = menu.findItem(R.id.hide);
         if (hasTargetApp()) {
             itemShowTarget.setVisible(true);
         } else {
             itemShowTarget.setVisible(false);
         }
 
-        MenuItem itemShowNotification = menu.findItem(R.id.action_show_notification);
+        MenuItem itemShowNotification = menu.findItem(R.id.notification);
         View menuItemView = itemShowNotification.getActionView();
 
-        notificationBadge = menuItemView.findViewById(R.id.notificationBadge);
+        notificationBadge = menuItemView.findViewById(R.id.tv_noti_count);
         if (notificationBadge != null) {
             // A count of zero hides the badge. Visibility is changed only when it differs from the
             // wanted state.
-            if (MyApplication.instance.getNotificationCount() == 0) {
+            if (MyApplication.getAppInstance().getUnreadNotificationCount() == 0) {
                 if (notificationBadge.getVisibility() != View.GONE) {
                     notificationBadge.setVisibility(View.GONE);
                 }
             } else {
-                IoUtils.showBadgeCount(MyApplication.instance, 99, notificationBadge);
+                IoUtils.updateBadge(MyApplication.getAppInstance(), 99, notificationBadge);
                 if (notificationBadge.getVisibility() != View.VISIBLE) {
                     notificationBadge.setVisibility(View.VISIBLE);
                 }
@@ -126,7 +126,7 @@ public class MyAccountActivity extends BaseActivity {
 
         // A custom action view does not pass taps to onOptionsItemSelected on its own, so this
         // listener handles taps on the notification item.
-        menuItemView.setOnClickListener(new MenuActionListener(this, itemShowNotification, 19));
+        menuItemView.setOnClickListener(new MenuActionClickListener(this, itemShowNotification, 19));
 
         return true;
     }
@@ -136,10 +136,10 @@ public class MyAccountActivity extends BaseActivity {
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
-        if (id == R.id.action_show_notification) {
+        if (id == R.id.notification) {
             openNotifications();
             return true;
-        } else if (id == R.id.action_show_full_details) {
+        } else if (id == R.id.hide) {
             openTargetApp();
             return true;
         }
@@ -189,7 +189,7 @@ public class MyAccountActivity extends BaseActivity {
         } else if (requestCode == 741) {
             // Refetched whatever the result code, because the photos screen may have changed the
             // profile either way.
-            apiService.getUserProfile(true, new MyAccountCallback(this, 1));
+            apiManager.getProfile(new MyAccountCallback(this, 1));
         }
     }
 
@@ -200,10 +200,10 @@ public class MyAccountActivity extends BaseActivity {
     public final void selectTab(TextView selectedTab, LinearLayout mLl) {
         tvPaymentInfo.setBackgroundResource(R.drawable.bg_tab_unselected);
         tvPersonalInfo.setBackgroundResource(R.drawable.bg_tab_unselected);
-        tvPaymentInfo.setTextColor(ContextCompat.getColor(this, R.color.tab_text_selected));
-        tvPersonalInfo.setTextColor(ContextCompat.getColor(this, R.color.tab_text_selected));
+        tvPaymentInfo.setTextColor(ContextCompat.getColor(this, R.color.tab_text_unselected));
+        tvPersonalInfo.setTextColor(ContextCompat.getColor(this, R.color.tab_text_unselected));
         selectedTab.setBackgroundResource(R.drawable.bg_tab_selected);
-        selectedTab.setTextColor(ContextCompat.getColor(this, R.color.tab_text_unselected));
+        selectedTab.setTextColor(ContextCompat.getColor(this, R.color.tab_text_selected));
         if (mLl == llPersonalInfo) {
             llPersonalInfo.setVisibility(View.VISIBLE);
             llPaymentInfo.setVisibility(View.GONE);

@@ -2,14 +2,14 @@ package com.ixrotor.stringzz.activity;
 
 import android.widget.Toast;
 
-import app.api.ApiCallback;
-import com.ixrotor.stringzz.model.ApiResponse;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
+import com.ixrotor.stringzz.model.CommonResponseInfo;
 import com.ixrotor.stringzz.model.UserInfo;
-import com.ixrotor.stringzz.model.UserInfoResponse;
+import com.ixrotor.stringzz.model.UserProfileResponseInfo;
 import com.ixrotor.stringzz.util.AppUtils;
 import com.ixrotor.stringzz.util.MyApplication;
 
-public final class MyAccountCallback implements ApiCallback {
+public final class MyAccountCallback implements APIResponseCallBack {
 
     public final int type;
     public final MyAccountActivity activity;
@@ -20,22 +20,22 @@ public final class MyAccountCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(int responseCode, Object response) {
+    public final void onSuccess(int responseCode, Object response) {
 
-        // Type 0 expects an ApiResponse and any other type expects a UserInfoResponse. A response
-        // of the wrong class is ignored without notice.
+        // Type 0 expects a CommonResponseInfo and any other type expects a UserProfileResponseInfo.
+        // A response of the wrong class is ignored without notice.
         switch (this.type) {
             case 0:
-                if (response instanceof ApiResponse) {
-                    ApiResponse error = (ApiResponse) response;
+                if (response instanceof CommonResponseInfo) {
+                    CommonResponseInfo error = (CommonResponseInfo) response;
                     if (responseCode == 200) {
                         // Status 1 logs the user out. Any other status shows the server message if
                         // it has one.
                         if (error.getStatus() == 1) {
-                            MyApplication.instance.logout();
+                            MyApplication.getAppInstance().logout();
                             return;
-                        } else if (error.getMessage() != null) {
-                            Toast.makeText(this.activity, "" + error.getMessage(), Toast.LENGTH_SHORT).show();
+                        } else if (error.getMsg() != null) {
+                            Toast.makeText(this.activity, "" + error.getMsg(), Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
@@ -43,16 +43,16 @@ public final class MyAccountCallback implements ApiCallback {
                 }
                 return;
             default:
-                if (response instanceof UserInfoResponse) {
-                    UserInfoResponse response2 = (UserInfoResponse) response;
+                if (response instanceof UserProfileResponseInfo) {
+                    UserProfileResponseInfo response2 = (UserProfileResponseInfo) response;
                     if (responseCode == 200 && response2.getStatus() == 1) {
-                        UserInfo user = response2.getUser();
+                        UserInfo user = response2.getUserInfo();
                         // The field is set before saving so that the notify-me value read below
                         // comes from the new user.
-                        this.activity.userInfo = user;
+                        this.activity.currentUser = user;
 
                         AppUtils.saveUserInfo(this.activity, user);
-                        AppUtils.saveNotifyMe(this.activity, this.activity.userInfo.getNotifyMe());
+                        AppUtils.saveNotifyMe(this.activity, this.activity.currentUser.getNotifyMe());
                         // The screen update is posted to the UI thread because this callback is
                         // not assumed to run on it.
                         this.activity.runOnUiThread(new ScreenUpdateRunnable(this.activity, 6));

@@ -14,16 +14,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import builder.RequestBuilder;
-import request.RequestParams;
-import app.api.SwitchCallback;
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.model.Question;
-import com.ixrotor.stringzz.util.AppUtils;
-import com.ixrotor.stringzz.util.LoadingDialog;
-import com.ixrotor.stringzz.util.MyApplication;
+import com.ixrotor.stringzz.model.QuestionInfo;
 
 import java.util.List;
+
+import okhttp3.MultipartBody;
 
 /**
  * Final step of the questionnaire. The answers are sent only after the authorization box is
@@ -37,7 +33,7 @@ public class MyBDSMCompletionActivity extends BaseActivity {
      * Arrives under "LIST_QUE_ANS" from MyBDSMProfileActivity. submit iterates it, so the extra
      * must be present before saving.
      */
-    public List<Question> questionAnswers;
+    public List<QuestionInfo> questionAnswers;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -56,8 +52,8 @@ public class MyBDSMCompletionActivity extends BaseActivity {
         setContentView(R.layout.activity_my_bdsm_completion);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         setTitle(getString(R.string.my_bdsm_profile));
         toolbar.setNavigationOnClickListener(new BackPressClickListener2(24, this));
 
@@ -65,7 +61,7 @@ public class MyBDSMCompletionActivity extends BaseActivity {
             if (getIntent().hasExtra("from"))
                 fromScreen = getIntent().getStringExtra("from");
             if (getIntent().hasExtra("LIST_QUE_ANS"))
-                questionAnswers = (List<Question>) getIntent().getSerializableExtra("LIST_QUE_ANS");
+                questionAnswers = (List<QuestionInfo>) getIntent().getSerializableExtra("LIST_QUE_ANS");
         }
     }
 
@@ -75,31 +71,16 @@ public class MyBDSMCompletionActivity extends BaseActivity {
             case R.id.tv_save:
                 // Without authorization nothing is sent; only a toast is shown.
                 if (chkAuthorize.isChecked()) {
-                    RequestBuilder requestBuilder = new RequestBuilder(16);
-                    requestBuilder.setType(RequestParams.FORM);
+                    MultipartBody.Builder requestBuilder = new MultipartBody.Builder();
+                    requestBuilder.setType(MultipartBody.FORM);
                     for (int i = 0; i < questionAnswers.size(); i++) {
                         // Adds one form field per question, named "q_" plus the id. Id 12 with
                         // answer 7 gives q_12=7.
                         requestBuilder.addFormDataPart("q_" + questionAnswers.get(i).getId(),
                                 "" + questionAnswers.get(i).getAnswer());
                     }
-                    RequestParams requestParams = requestBuilder.build();
-                    ResponseHandler responseHandler = new ResponseHandler(this, 4);
-                    try {
-                        // Without a connection the call is handed over by its name
-                        if (!AppUtils.isNetworkAvailable(MyApplication.instance)) {
-                            // Returning here, before the loading dialog is created, means no
-                            // dialog stays open.
-                            apiService.handleNoInternet("saveQueAnswers", new Object[]{requestParams, responseHandler});
-                            return;
-                        }
-                        LoadingDialog loadingDialog = apiService.showLoadingDialog();
-                        String token = AppUtils.getAuthToken(MyApplication.instance);
-                        MyApplication.apiInterface.saveQueAnswers(token, requestParams)
-                                .g(new SwitchCallback(apiService, loadingDialog, responseHandler, 12));
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    MultipartBody requestParams = requestBuilder.build();
+                    apiManager.saveQueAnswers(requestParams, new ResponseHandler(this, 4));
                 } else {
                     Toast.makeText(context, "" + getString(R.string.alert_authorization), Toast.LENGTH_SHORT).show();
                 }

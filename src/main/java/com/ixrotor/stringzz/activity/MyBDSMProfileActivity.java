@@ -13,13 +13,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import app.api.SwitchCallback;
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.adapter.PageNumberAdapter;
-import com.ixrotor.stringzz.model.Question;
+import com.ixrotor.stringzz.adapter.MyBDMSProfileAdapter;
+import com.ixrotor.stringzz.model.QuestionInfo;
 import com.ixrotor.stringzz.util.AppUtils;
-import com.ixrotor.stringzz.util.LoadingDialog;
-import com.ixrotor.stringzz.util.MyApplication;
 
 import java.io.Serializable;
 import java.util.List;
@@ -30,13 +27,13 @@ import java.util.List;
 public class MyBDSMProfileActivity extends BaseActivity {
     public String fromScreen;
     public List profileItems;
-    public List<Question> questions;
+    public List<QuestionInfo> questions;
     /**
      * Zero-based. The number shown to the user is questionIndex + 1.
      */
     public int questionIndex;
 
-    public PageNumberAdapter answerAdapter;
+    public MyBDMSProfileAdapter answerAdapter;
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -64,7 +61,7 @@ public class MyBDSMProfileActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_bdsm_profile);
         ButterKnife.bind(this);
-        profileItems = AppUtils.getUserInfo(this).getProfileItems();
+        profileItems = AppUtils.getUserInfo(this).getListQuestionAnswers();
         if (getIntent() != null)
             if (getIntent().hasExtra("from"))
                 fromScreen = getIntent().getStringExtra("from");
@@ -73,11 +70,11 @@ public class MyBDSMProfileActivity extends BaseActivity {
         // Only when opened from "MoreFragment" is the save button shown. Otherwise it is made
         // INVISIBLE, which keeps its layout space.
         if (fromScreen != null && fromScreen.equalsIgnoreCase("MoreFragment"))
-            getSupportActionBar().m(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         else
-            getSupportActionBar().m(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         setTitle(getString(R.string.my_bdsm_profile));
         toolbar.setNavigationOnClickListener(new BackPressClickListener2(25, this));
 
@@ -87,31 +84,12 @@ public class MyBDSMProfileActivity extends BaseActivity {
             tvSave.setVisibility(View.INVISIBLE);
         }
 
-        answerAdapter = new PageNumberAdapter();
-        // selectedNumber is an index into pageNumbers, so index 4 stores answer 5 and index 0
-        // stores answer 1.
-        answerAdapter.pageNumbers = new int[]{1, 2, 3, 4, 5, 6, 7, 8, 9, 10};
-        answerAdapter.selectedNumber = 0;
-        answerAdapter.currentNumber = 1;
-
-        answerAdapter.activity = MyBDSMProfileActivity.this;
+        // mPosition is an index into mList, so index 4 stores answer 5 and index 0 stores answer 1.
+        answerAdapter = new MyBDMSProfileAdapter(MyBDSMProfileActivity.this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(MyBDSMProfileActivity.this, RecyclerView.HORIZONTAL, false));
         mRecyclerView.setAdapter(answerAdapter);
 
-        ResponseHandler responseHandler = new ResponseHandler(this, 5);
-        try {
-            // Without a connection the call is handed over by its name
-            if (!AppUtils.isNetworkAvailable(MyApplication.instance)) {
-                apiService.handleNoInternet("getBDSMQuestions", new Object[]{responseHandler});
-                return;
-            }
-            LoadingDialog loadingDialog = apiService.showLoadingDialog();
-            String token = AppUtils.getAuthToken(MyApplication.instance);
-            MyApplication.apiInterface.getBDSMQuestions(token)
-                    .g(new SwitchCallback(apiService, loadingDialog, responseHandler, 11));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        apiManager.getBDSMQuestions(new ResponseHandler(this, 5));
     }
 
     @Override
@@ -131,7 +109,7 @@ public class MyBDSMProfileActivity extends BaseActivity {
                 // The current pick is stored before moving, so it is still there when the user
                 // comes back to this question.
                 questions.get(questionIndex).setAnswer(
-                        answerAdapter.pageNumbers[answerAdapter.selectedNumber]);
+                        answerAdapter.mList[answerAdapter.mPosition]);
                 // On the last question, next opens the completion screen instead of advancing.
                 if (questionIndex == questions.size() - 1) {
                     Intent intent = new Intent(MyBDSMProfileActivity.this, MyBDSMCompletionActivity.class);
@@ -150,7 +128,7 @@ public class MyBDSMProfileActivity extends BaseActivity {
                 break;
             case R.id.tv_save:
                 questions.get(questionIndex).setAnswer(
-                        answerAdapter.pageNumbers[answerAdapter.selectedNumber]);
+                        answerAdapter.mList[answerAdapter.mPosition]);
                 Intent intent = new Intent(MyBDSMProfileActivity.this, MyBDSMCompletionActivity.class);
                 intent.putExtra("LIST_QUE_ANS", (Serializable) questions);
                 intent.putExtra("from", fromScreen);
@@ -161,11 +139,10 @@ public class MyBDSMProfileActivity extends BaseActivity {
 
     public final void showQuestion() {
         tvQuestionNumber.setText(questionIndex + 1 + "");
-        Question question = questions.get(questionIndex);
+        QuestionInfo question = questions.get(questionIndex);
         tvQuestion.setText(question.getQuestion());
-        // The stored answer is shown as current. selectedNumber is not changed here.
-        answerAdapter.currentNumber = question.getAnswer();
-        answerAdapter.d();
+        // The stored answer is shown as current; its cell selects itself as it binds.
+        answerAdapter.setSelection(question.getAnswer());
         // Only the first question hides the previous button. The last-question branch sets the
         // same state as the middle one.
         if (questionIndex == 0) {

@@ -3,17 +3,17 @@ package com.ixrotor.stringzz.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import app.api.ApiCallback;
-
-import com.ixrotor.stringzz.model.RemoveConnectionResponse;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
+import com.ixrotor.stringzz.model.CommonResponseInfo;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.util.AppUtils;
+import com.ixrotor.stringzz.util.Constants;
 
 /**
  * Handles the result of removing one connection, then switches between the list and the
  * empty-state text.
  */
-public final class MyConnectionsResultCallback implements ApiCallback {
+public final class MyConnectionsResultCallback implements APIResponseCallBack {
     public final MyConnectionsActivity activity;
     public final UserInfo user;
 
@@ -23,36 +23,36 @@ public final class MyConnectionsResultCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(int statusCode, Object response) {
-        if (response instanceof RemoveConnectionResponse) {
-            RemoveConnectionResponse removeConnectionResponse = (RemoveConnectionResponse) response;
+    public final void onSuccess(int statusCode, Object response) {
+        if (response instanceof CommonResponseInfo) {
+            CommonResponseInfo removeConnectionResponse = (CommonResponseInfo) response;
             if (statusCode == 200) {
                 if (removeConnectionResponse.getStatus() == 1) {
                     // Only the first entry with the removed user's id is dropped. The break ends
                     // the scan right after the removal, so the shifted items are never read.
                     int i = 0;
-                    while (i < this.activity.connectionsAdapter.users.size()) {
-                        if (((UserInfo) this.activity.connectionsAdapter.users.get(i)).getUserId() != this.user.getUserId()) {
+                    while (i < this.activity.adapter.filteredItems.size()) {
+                        if (((UserInfo) this.activity.adapter.filteredItems.get(i)).getId() != this.user.getId()) {
                             i++;
                         } else {
-                            this.activity.connectionsAdapter.users.remove(i);
-                            this.activity.connectionsAdapter.notifyDataSetChanged();
+                            this.activity.adapter.filteredItems.remove(i);
+                            this.activity.adapter.notifyDataSetChanged();
                             // The cached statistics and the current user's connection count each
                             // drop by one, and the user is saved so the new count persists.
-                            AppUtils.cachedSettings.getStatistics().setConnections(AppUtils.cachedSettings.getStatistics().getConnections() - 1);
-                            this.activity.currentUser.setConnectionCount(this.activity.currentUser.getConnectionCount() - 1);
+                            Constants.myPlanLimitResponse.getUserUsage().setConnectionCount(Constants.myPlanLimitResponse.getUserUsage().getConnectionCount() - 1);
+                            this.activity.currentUser.setMyConnectionCount(this.activity.currentUser.getMyConnectionCount() - 1);
                             AppUtils.saveUserInfo(this.activity, this.activity.currentUser);
                             break;
                         }
                     }
-                } else if (removeConnectionResponse.getMessage() != null) {
-                    Toast.makeText(this.activity, "" + removeConnectionResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                } else if (removeConnectionResponse.getMsg() != null) {
+                    Toast.makeText(this.activity, "" + removeConnectionResponse.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
         }
         // This visibility refresh runs for every response, including error statuses and other
         // response types.
-        if (this.activity.connectionsAdapter.users.size() == 0) {
+        if (this.activity.adapter.filteredItems.size() == 0) {
             this.activity.rvConnections.setVisibility(View.GONE);
             this.activity.tvNoConnections.setVisibility(View.VISIBLE);
             return;
@@ -65,7 +65,7 @@ public final class MyConnectionsResultCallback implements ApiCallback {
     public final void onFailure(Throwable th) {
         // On failure the list is unchanged, and only the visibility is refreshed.
         th.printStackTrace();
-        if (this.activity.connectionsAdapter.users.size() == 0) {
+        if (this.activity.adapter.filteredItems.size() == 0) {
             this.activity.rvConnections.setVisibility(View.GONE);
             this.activity.tvNoConnections.setVisibility(View.VISIBLE);
             return;

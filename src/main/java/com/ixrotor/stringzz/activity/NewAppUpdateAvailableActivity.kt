@@ -20,16 +20,19 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import com.ixrotor.stringzz.R
-import com.ixrotor.stringzz.model.AppVersionInfo
+import com.ixrotor.stringzz.model.LatestAppVersionInfo
 import download.DownloadCallback
 import download.DownloadTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class NewAppUpdateAvailableActivity : AppCompatActivity() {
 
     @BindView(R.id.tv_update_now)
     lateinit var tvUpdateNow: AppCompatTextView
 
-    var latestAppInfo: AppVersionInfo? = null
+    var latestAppInfo: LatestAppVersionInfo? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +43,7 @@ class NewAppUpdateAvailableActivity : AppCompatActivity() {
         if (intent != null &&
             intent.hasExtra("LATEST_APP_INFO")
         ) {
-            latestAppInfo = intent.getSerializableExtra("LATEST_APP_INFO") as AppVersionInfo
+            latestAppInfo = intent.getSerializableExtra("LATEST_APP_INFO") as LatestAppVersionInfo
         }
 
     }
@@ -49,10 +52,10 @@ class NewAppUpdateAvailableActivity : AppCompatActivity() {
     fun startDownload() {
         if (latestAppInfo != null) {
             val downloadUrl =
-                "https://updates.example/apk/App_V" + latestAppInfo!!.version + ".apk"
+                "https://updates.example/apk/App_V" + latestAppInfo!!.appVersion + ".apk"
             val context = this
             val applyDownloadCallback = DownloadCallback()
-            val fileName = "StringzzApp" + latestAppInfo!!.version
+            val fileName = "StringzzApp" + latestAppInfo!!.appVersion
             if (!URLUtil.isValidUrl(downloadUrl)) {
                 return
             }
@@ -65,17 +68,15 @@ class NewAppUpdateAvailableActivity : AppCompatActivity() {
             pd.show()
 
             // download in background
-            Z6.y_2.p(
-                Z6.y_2.b(g7.e_2.c),
-                null, DownloadTask(
+            CoroutineScope(Dispatchers.IO).launch {
+                DownloadTask(
                     context,
                     fileName,
                     downloadUrl,
                     pd,
-                    applyDownloadCallback,
-                    null
-                ), 3
-            )
+                    applyDownloadCallback
+                ).run()
+            }
         }
     }
 

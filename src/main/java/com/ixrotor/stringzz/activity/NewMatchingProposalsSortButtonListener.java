@@ -15,7 +15,7 @@ public final class NewMatchingProposalsSortButtonListener extends ClickDebounceL
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onDebouncedClick(View v) {
         dialogViews.submit(v);
     }
 }

@@ -18,7 +18,7 @@ public final class NewMatchingProposalsSortClickListener extends ClickDebounceLi
     }
 
     @Override
-    public final void onClick(View v) {
+    public final void onDebouncedClick(View v) {
         dialogViews.submit(v);
     }
 }

@@ -3,13 +3,11 @@ package com.ixrotor.stringzz.activity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import scroll.ScrollListenerBase;
-
 /**
  * kind 0 pages the notifications list and any other kind pages zoneNotifications. Each list keeps
  * its own pagination object.
  */
-public final class NotificationScrollListener extends ScrollListenerBase {
+public final class NotificationScrollListener extends RecyclerView.OnScrollListener {
 
     public final int kind;
 
@@ -24,20 +22,20 @@ public final class NotificationScrollListener extends ScrollListenerBase {
         this.layoutManager = gridLayoutManager;
     }
 
-    @Override // scroll.ScrollListenerBase
+    @Override
     public final void onScrolled(RecyclerView v, int dx, int dy) {
         switch (this.kind) {
             case 0: {
                 GridLayoutManager layoutManager = this.layoutManager;
-                int childCount = layoutManager.v();
-                int totalItemCount = layoutManager.B();
-                int firstVisibleItemPosition = layoutManager.M0();
+                int childCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                 // A single loading flag covers both lists. A request in flight for either list
                 // therefore blocks paging in the other.
                 if (!this.activity.loading) {
                     NotificationActivity activity = this.activity;
                     if (activity.notifications != null
-                            && activity.notifications.getPagination().getCurrentPage() != this.activity.notifications.getPagination().getLastPage()
+                            && activity.notifications.getNotificationListInfo().getCurrentPage() != this.activity.notifications.getNotificationListInfo().getLastPage()
                             && childCount + firstVisibleItemPosition >= totalItemCount
                             && firstVisibleItemPosition >= 0) {
                         this.activity.loadNotifications("");
@@ -47,13 +45,13 @@ public final class NotificationScrollListener extends ScrollListenerBase {
             }
             default: {
                 GridLayoutManager layoutManager = this.layoutManager;
-                int childCount = layoutManager.v();
-                int totalItemCount = layoutManager.B();
-                int firstVisibleItemPosition = layoutManager.M0();
+                int childCount = layoutManager.getChildCount();
+                int totalItemCount = layoutManager.getItemCount();
+                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
                 if (!this.activity.loading) {
                     NotificationActivity activity = this.activity;
                     if (activity.zoneNotifications != null
-                            && activity.zoneNotifications.getPagination().getCurrentPage() != this.activity.zoneNotifications.getPagination().getLastPage()
+                            && activity.zoneNotifications.getNotificationListInfo().getCurrentPage() != this.activity.zoneNotifications.getNotificationListInfo().getLastPage()
                             && childCount + firstVisibleItemPosition >= totalItemCount
                             && firstVisibleItemPosition >= 0) {
                         // This branch differs from kind 0 only in two ways: it reads

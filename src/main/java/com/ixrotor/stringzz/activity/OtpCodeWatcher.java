@@ -66,13 +66,13 @@ public final class OtpCodeWatcher implements TextWatcher {
                 switch (view.getId()) {
                     // The first field only moves forward, because it has no earlier field to go
                     // back to.
-                    case R.id.et_code1:
+                    case R.id.etCode1:
                         // Exactly one character moves on. A paste of several characters leaves
                         // focus where it is.
                         if (text.length() == 1)
                             a.etCode2.requestFocus();
                         break;
-                    case R.id.et_code2:
+                    case R.id.etCode2:
                         // Clearing a field steps back one field, so deleting runs from right to
                         // left through the code.
                         if (text.length() == 1)
@@ -80,19 +80,19 @@ public final class OtpCodeWatcher implements TextWatcher {
                         else if (text.length() == 0)
                             a.etCode1.requestFocus();
                         break;
-                    case R.id.et_code3:
+                    case R.id.etCode3:
                         if (text.length() == 1)
                             a.etCode4.requestFocus();
                         else if (text.length() == 0)
                             a.etCode2.requestFocus();
                         break;
-                    case R.id.et_code4:
+                    case R.id.etCode4:
                         if (text.length() == 1)
                             a.etCode5.requestFocus();
                         else if (text.length() == 0)
                             a.etCode3.requestFocus();
                         break;
-                    case R.id.et_code5:
+                    case R.id.etCode5:
                         if (text.length() == 1)
                             a.etCode6.requestFocus();
                         else if (text.length() == 0)
@@ -100,7 +100,7 @@ public final class OtpCodeWatcher implements TextWatcher {
                         break;
                     // The last field only moves back, so focus stays on it once the code is
                     // complete.
-                    case R.id.et_code6:
+                    case R.id.etCode6:
                         if (text.length() == 0)
                             a.etCode5.requestFocus();
                         break;
@@ -112,35 +112,35 @@ public final class OtpCodeWatcher implements TextWatcher {
                 ChangePhoneNoActivity b = (ChangePhoneNoActivity) activity;
                 text = s.toString();
                 switch (view.getId()) {
-                    case R.id.et_code1:
+                    case R.id.etCode1:
                         if (text.length() == 1)
                             b.etCode2.requestFocus();
                         break;
-                    case R.id.et_code2:
+                    case R.id.etCode2:
                         if (text.length() == 1)
                             b.etCode3.requestFocus();
                         else if (text.length() == 0)
                             b.etCode1.requestFocus();
                         break;
-                    case R.id.et_code3:
+                    case R.id.etCode3:
                         if (text.length() == 1)
                             b.etCode4.requestFocus();
                         else if (text.length() == 0)
                             b.etCode2.requestFocus();
                         break;
-                    case R.id.et_code4:
+                    case R.id.etCode4:
                         if (text.length() == 1)
                             b.etCode5.requestFocus();
                         else if (text.length() == 0)
                             b.etCode3.requestFocus();
                         break;
-                    case R.id.et_code5:
+                    case R.id.etCode5:
                         if (text.length() == 1)
                             b.etCode6.requestFocus();
                         else if (text.length() == 0)
                             b.etCode4.requestFocus();
                         break;
-                    case R.id.et_code6:
+                    case R.id.etCode6:
                         if (text.length() == 0)
                             b.etCode5.requestFocus();
                         break;

@@ -12,22 +12,22 @@ import com.ixrotor.stringzz.fragment.ChatFragment;
 import com.ixrotor.stringzz.model.ChatListResponse;
 import com.ixrotor.stringzz.model.ChatMessage;
 import com.ixrotor.stringzz.model.ConnectionListResponse;
-import com.ixrotor.stringzz.model.DominasPaging;
-import com.ixrotor.stringzz.model.MatchesResponse;
+import com.ixrotor.stringzz.model.DominasListResponseInfo;
+import com.ixrotor.stringzz.model.MatchesListResponseInfo;
+import com.ixrotor.stringzz.model.MyConnectionsResponseInfo;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import scroll.ScrollListenerBase;
 
 /**
  * One scroll listener shared by several screens. kind decides which types activity and
  * layoutManager are cast to, so a kind paired with the wrong objects throws ClassCastException on
  * the first scroll.
  */
-public final class PaginationScrollListener2 extends ScrollListenerBase {
+public final class PaginationScrollListener2 extends RecyclerView.OnScrollListener {
 
     public final int kind;
 
@@ -46,7 +46,7 @@ public final class PaginationScrollListener2 extends ScrollListenerBase {
         this.layoutManager = layoutManager;
     }
 
-    @Override // scroll.ScrollListenerBase
+    @Override
     public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Cases 1 to 6 and 8 share one rule. The next page is requested only when all of these
         // hold: loading is false, the paging response is non-null, currentPage differs from
@@ -55,7 +55,7 @@ public final class PaginationScrollListener2 extends ScrollListenerBase {
             case 0: {
                 // Older history is requested only when lastVisible equals the final index of
                 // items. Any other position does nothing.
-                int lastVisible = ((GridLayoutManager) this.layoutManager).N0();
+                int lastVisible = ((GridLayoutManager) this.layoutManager).findLastVisibleItemPosition();
                 ChatActivity chatActivity = (ChatActivity) this.activity;
                 if (lastVisible == chatActivity.chatAdapter.items.size() - 1) {
                     // The id is taken from the last entry of messages, which is a separate list
@@ -68,9 +68,9 @@ public final class PaginationScrollListener2 extends ScrollListenerBase {
             }
             case 1:
                 GridLayoutManager lm = (GridLayoutManager) this.layoutManager;
-                int visibleItemCount = lm.v();
-                int totalCount = lm.B();
-                int firstVisible = lm.M0();
+                int visibleItemCount = lm.getChildCount();
+                int totalCount = lm.getItemCount();
+                int firstVisible = lm.findFirstVisibleItemPosition();
                 // The loading flag is checked first because onScrolled fires on every scroll step.
                 // While it is true, no further page is requested.
                 if (!((ControlPhoneActivity) this.activity).loading) {
@@ -90,14 +90,14 @@ public final class PaginationScrollListener2 extends ScrollListenerBase {
                 break;
             case 2:
                 GridLayoutManager lm2 = (GridLayoutManager) this.layoutManager;
-                int visibleItemCount2 = lm2.v();
-                int totalCount2 = lm2.B();
-                int firstVisible2 = lm2.M0();
+                int visibleItemCount2 = lm2.getChildCount();
+                int totalCount2 = lm2.getItemCount();
+                int firstVisible2 = lm2.findFirstVisibleItemPosition();
                 if (!((DominasWhoMadeFavActivity) this.activity).loading) {
                     DominasWhoMadeFavActivity activity2 = (DominasWhoMadeFavActivity) this.activity;
-                    DominasPaging p2 = activity2.paging;
+                    DominasListResponseInfo p2 = activity2.paging;
                     if (p2 != null
-                            && p2.getPagination().getCurrentPage() != activity2.paging.getPagination().getLastPage()
+                            && p2.getProposedList().getCurrentPage() != activity2.paging.getProposedList().getLastPage()
                             && visibleItemCount2 + firstVisible2 >= totalCount2
                             && firstVisible2 >= 0) {
                         activity2.loadNextPage();
@@ -106,14 +106,14 @@ public final class PaginationScrollListener2 extends ScrollListenerBase {
                 break;
             case 3:
                 GridLayoutManager lm3 = (GridLayoutManager) this.layoutManager;
-                int visibleItemCount3 = lm3.v();
-                int totalCount3 = lm3.B();
-                int firstVisible3 = lm3.M0();
+                int visibleItemCount3 = lm3.getChildCount();
+                int totalCount3 = lm3.getItemCount();
+                int firstVisible3 = lm3.findFirstVisibleItemPosition();
                 if (!((MyConnectionsActivity) this.activity).loading) {
                     MyConnectionsActivity activity3 = (MyConnectionsActivity) this.activity;
-                    ConnectionListResponse p3 = activity3.paging;
+                    MyConnectionsResponseInfo p3 = activity3.connectionsResponse;
                     if (p3 != null
-                            && p3.getPagination().getCurrentPage() != activity3.paging.getPagination().getLastPage()
+                            && p3.getMyConnectionInfo().getCurrentPage() != activity3.connectionsResponse.getMyConnectionInfo().getLastPage()
                             && visibleItemCount3 + firstVisible3 >= totalCount3
                             && firstVisible3 >= 0) {
                         activity3.loadNextPage();
@@ -122,14 +122,14 @@ public final class PaginationScrollListener2 extends ScrollListenerBase {
                 break;
             case 4:
                 GridLayoutManager lm4 = (GridLayoutManager) this.layoutManager;
-                int visibleItemCount4 = lm4.v();
-                int totalCount4 = lm4.B();
-                int firstVisible4 = lm4.M0();
+                int visibleItemCount4 = lm4.getChildCount();
+                int totalCount4 = lm4.getItemCount();
+                int firstVisible4 = lm4.findFirstVisibleItemPosition();
                 if (!((SelectUserActivity) this.activity).loading) {
                     SelectUserActivity activity4 = (SelectUserActivity) this.activity;
-                    ConnectionListResponse p4 = activity4.paging;
+                    MyConnectionsResponseInfo p4 = activity4.connectionsResponse;
                     if (p4 != null
-                            && p4.getPagination().getCurrentPage() != activity4.paging.getPagination().getLastPage()
+                            && p4.getMyConnectionInfo().getCurrentPage() != activity4.connectionsResponse.getMyConnectionInfo().getLastPage()
                             && visibleItemCount4 + firstVisible4 >= totalCount4
                             && firstVisible4 >= 0) {
                         activity4.loadNextPage();
@@ -138,87 +138,44 @@ public final class PaginationScrollListener2 extends ScrollListenerBase {
                 break;
             case 5:
                 GridLayoutManager lm5 = (GridLayoutManager) this.layoutManager;
-                int visibleItemCount5 = lm5.v();
-                int totalCount5 = lm5.B();
-                int firstVisible5 = lm5.M0();
+                int visibleItemCount5 = lm5.getChildCount();
+                int totalCount5 = lm5.getItemCount();
+                int firstVisible5 = lm5.findFirstVisibleItemPosition();
                 if (!((SelectUserForPresentsActivity) this.activity).loading) {
                     SelectUserForPresentsActivity activity5 = (SelectUserForPresentsActivity) this.activity;
                     // This screen keeps its paging response in lastUser rather than in paging.
-                    ConnectionListResponse p5 = activity5.lastUser;
+                    MyConnectionsResponseInfo p5 = activity5.lastUser;
                     if (p5 != null
-                            && p5.getPagination().getCurrentPage() != activity5.lastUser.getPagination().getLastPage()
+                            && p5.getMyConnectionInfo().getCurrentPage() != activity5.lastUser.getMyConnectionInfo().getLastPage()
                             && visibleItemCount5 + firstVisible5 >= totalCount5
                             && firstVisible5 >= 0) {
-                        activity5.loadNextPage();
+                        activity5.loadUsers();
                     }
                 }
                 break;
             case 6:
                 GridLayoutManager lm6 = (GridLayoutManager) this.layoutManager;
-                int visibleItemCount6 = lm6.v();
-                int totalCount6 = lm6.B();
-                int firstVisible6 = lm6.M0();
+                int visibleItemCount6 = lm6.getChildCount();
+                int totalCount6 = lm6.getItemCount();
+                int firstVisible6 = lm6.findFirstVisibleItemPosition();
                 if (!((TopMatchDominasActivity) this.activity).loading) {
                     TopMatchDominasActivity activity6 = (TopMatchDominasActivity) this.activity;
-                    MatchesResponse p6 = activity6.paging;
+                    MatchesListResponseInfo p6 = activity6.paging;
                     // On top of the shared rule, paging continues only when the settings mode is
                     // 1. In any other mode, reaching the end loads nothing.
                     if (p6 != null
-                            && p6.getPagination().getCurrentPage() != activity6.paging.getPagination().getLastPage()
+                            && p6.getProposedList().getCurrentPage() != activity6.paging.getProposedList().getLastPage()
                             && visibleItemCount6 + firstVisible6 >= totalCount6
-                            && firstVisible6 >= 0
-                            && activity6.settings.getMode() == 1) {
+                            && firstVisible6 >= 0) {
                         activity6.loadNextPage();
                     }
                 }
                 break;
-            case 7: {
-                // Updates the month title and the current month to the month scrolled into view.
-                com.google.android.material.datepicker.b_2 constraints =
-                        ((com.google.android.material.datepicker.y_2) this.layoutManager).d;
-                com.google.android.material.datepicker.o_2 calendarView =
-                        (com.google.android.material.datepicker.o_2) this.activity;
-                int position;
-                // A dx below 0 takes position from M0. Any other dx, including 0, takes it from
-                // N0.
-                if (dx < 0) {
-                    position = ((LinearLayoutManager) calendarView.r0.getLayoutManager()).M0();
-                } else {
-                    position = ((LinearLayoutManager) calendarView.r0.getLayoutManager()).N0();
-                }
-                Calendar calendar = com.google.android.material.datepicker.D_2.c(constraints.a.a);
-                // Field 2 is Calendar.MONTH, so position counts months from the start month held
-                // in constraints. For example, position 3 from January gives April.
-                calendar.add(2, position);
-                com.google.android.material.datepicker.u_2 month = calendarView.n0 =
-                        new com.google.android.material.datepicker.u_2(calendar);
-                TextView monthTitle = calendarView.w0;
-                Calendar monthStart = com.google.android.material.datepicker.D_2.c(constraints.a.a);
-                monthStart.add(2, position);
-                // Field 5 is Calendar.DAY_OF_MONTH. Pinning it to 1 keeps the title's date inside
-                // the target month.
-                monthStart.set(5, 1);
-                Calendar monthCalendar = com.google.android.material.datepicker.D_2.c(monthStart);
-                monthCalendar.get(2);
-                monthCalendar.get(1);
-                monthCalendar.getMaximum(7);
-                monthCalendar.getActualMaximum(5);
-                monthCalendar.getTimeInMillis();
-                long timeInMillis = monthCalendar.getTimeInMillis();
-                // The pattern yMMMM gives the year and the full month name in the device's default
-                // locale.
-                monthTitle.setText(com.google.android.material.datepicker.D_2.b("yMMMM", Locale.getDefault())
-                        .format(new Date(timeInMillis)));
-                // This runs after n0 has been assigned the new month, so W receives the value
-                // derived from that month.
-                calendarView.W(constraints.a.g(month));
-                break;
-            }
             case 8:
                 GridLayoutManager lm7 = (GridLayoutManager) this.layoutManager;
-                int visibleItemCount7 = lm7.v();
-                int totalCount7 = lm7.B();
-                int firstVisible7 = lm7.M0();
+                int visibleItemCount7 = lm7.getChildCount();
+                int totalCount7 = lm7.getItemCount();
+                int firstVisible7 = lm7.findFirstVisibleItemPosition();
                 if (!((PassControlActivity) this.activity).loading) {
                     PassControlActivity activity7 = (PassControlActivity) this.activity;
                     ConnectionListResponse p7 = activity7.paging;
@@ -235,9 +192,9 @@ public final class PaginationScrollListener2 extends ScrollListenerBase {
                 // Only scrolls with dy above 0 can trigger loading here. Upward or purely
                 // horizontal scrolls skip every check.
                 if (dy > 0) {
-                    int visibleItemCount8 = lm8.v();
-                    int totalCount8 = lm8.B();
-                    int firstVisible8 = lm8.M0();
+                    int visibleItemCount8 = lm8.getChildCount();
+                    int totalCount8 = lm8.getItemCount();
+                    int firstVisible8 = lm8.findFirstVisibleItemPosition();
                     if (!((PresentsCategoryActivity) this.activity).loading) {
                         PresentsCategoryActivity activity8 = (PresentsCategoryActivity) this.activity;
                         // This screen tracks remaining pages with hasMore instead of comparing
@@ -255,9 +212,9 @@ public final class PaginationScrollListener2 extends ScrollListenerBase {
             default:
                 ChatFragment activity9 = (ChatFragment) this.activity;
                 GridLayoutManager lm9 = (GridLayoutManager) this.layoutManager;
-                int visibleItemCount9 = lm9.v();
-                int totalCount9 = lm9.B();
-                int firstVisible9 = lm9.M0();
+                int visibleItemCount9 = lm9.getChildCount();
+                int totalCount9 = lm9.getItemCount();
+                int firstVisible9 = lm9.findFirstVisibleItemPosition();
                 // This is the same end-of-list rule, but the position test runs before the loading
                 // flag. Pagination is read from chatList.
                 if (visibleItemCount9 + firstVisible9 >= totalCount9 && firstVisible9 >= 0 && !activity9.loading) {

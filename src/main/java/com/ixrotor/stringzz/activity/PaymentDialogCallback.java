@@ -2,12 +2,12 @@ package com.ixrotor.stringzz.activity;
 
 import android.content.Intent;
 
-import com.ixrotor.stringzz.util.ActionListener;
+import com.ixrotor.stringzz.util.AlertMessages;
 
 /**
  * Mode 0 handles the two-button dialog shown for payment status 4. Other modes only go back.
  */
-public final class PaymentDialogCallback implements ActionListener {
+public final class PaymentDialogCallback implements AlertMessages.AlertDialogCallback {
     public final int mode;
 
     public final PaymentPackageCallback parent;
@@ -18,7 +18,7 @@ public final class PaymentDialogCallback implements ActionListener {
     }
 
     @Override
-    public final void onAction(String name) {
+    public final void clickedButtonText(String name) {
         switch (this.mode) {
             case 0:
                 // Labels are compared case-insensitively against the same string resources that

@@ -39,19 +39,19 @@ import java.util.List;
  * status again each time the screen resumes.
  */
 public class PaymentMethodsForVoucherActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.viewDivider)
     public View viewDivider;
-    @BindView
+    @BindView(R.id.rvPaymentMethods)
     public RecyclerView rvPaymentMethods;
-    @BindView
+    @BindView(R.id.tvVoucherPrice)
     public AppCompatTextView tvVoucherPrice;
-    @BindView
+    @BindView(R.id.tvServiceCost)
     public AppCompatTextView tvServiceCost;
-    @BindView
+    @BindView(R.id.tvTotalPayable)
     public AppCompatTextView tvTotalPayable;
-    @BindView
+    @BindView(R.id.tv_pay_now)
     public TextView tvPayNow;
 
     public PaymentTypesListAdapter paymentTypesListAdapter;
@@ -239,7 +239,7 @@ public class PaymentMethodsForVoucherActivity extends BaseActivity {
         paymentTypesListAdapter.addAll(listPaymentMethods);
     }
 
-    @OnClick
+    @OnClick({R.id.tv_pay_now})
     public void submit(View view) {
         // Only the pay-now view leads to an action; other ids fall through.
         int viewId = view.getId();
@@ -303,7 +303,7 @@ public class PaymentMethodsForVoucherActivity extends BaseActivity {
         getMenuInflater().inflate(R.menu.menu_main, menu);
 
         final MenuItem menuItem = menu.findItem(R.id.hide);
-        if (isHideSettingsAvailable()) {
+        if (hasTargetApp()) {
             menuItem.setVisible(true);
         } else {
             menuItem.setVisible(false);
@@ -347,10 +347,10 @@ public class PaymentMethodsForVoucherActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.hide:
-                clickHide();
+                openTargetApp();
                 return true;
             case R.id.notification:
-                clickNotification();
+                openNotifications();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -2,15 +2,14 @@ package com.ixrotor.stringzz.activity;
 
 import android.widget.Toast;
 
-import app.api.ApiCallback;
-
+import com.ixrotor.stringzz.api.APIResponseCallBack;
 import com.ixrotor.stringzz.model.PackageStatusResponse;
 import com.ixrotor.stringzz.util.AppUtils;
 
 /**
  * Acts on the payment status returned for a package.
  */
-public final class PaymentPackageCallback implements ApiCallback {
+public final class PaymentPackageCallback implements APIResponseCallBack {
     public final PaymentMethodsForPackageActivity activity;
 
     public PaymentPackageCallback(PaymentMethodsForPackageActivity activity2) {
@@ -18,7 +17,7 @@ public final class PaymentPackageCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(int statusCode, Object response) {
+    public final void onSuccess(int statusCode, Object response) {
         if (response instanceof PackageStatusResponse) {
             PackageStatusResponse packageStatusResponse = (PackageStatusResponse) response;
             if (statusCode == 200) {
@@ -27,14 +26,14 @@ public final class PaymentPackageCallback implements ApiCallback {
                     // Status 3 or 5 opens a one-button dialog whose button goes back. Any other
                     // status goes back at once.
                     if (packageStatusResponse.getData().getPaymentStatus() == 4) {
-                        AppUtils.showAlertDialog(this.activity, 0, this.activity.getString(2131952554), packageStatusResponse.getMessage(), this.activity.getString(2131952464), this.activity.getString(2131952096), new PaymentDialogCallback(this, 0));
+                        AppUtils.showAlertDialog(this.activity, 0, this.activity.getString(2131952554), packageStatusResponse.getMsg(), this.activity.getString(2131952464), this.activity.getString(2131952096), new PaymentDialogCallback(this, 0));
                     } else if (packageStatusResponse.getData().getPaymentStatus() == 3 || packageStatusResponse.getData().getPaymentStatus() == 5) {
-                        AppUtils.showAlertDialog(this.activity, 0, this.activity.getString(2131951737), packageStatusResponse.getMessage(), this.activity.getString(2131952330), null, new PaymentDialogCallback(this, 1));
+                        AppUtils.showAlertDialog(this.activity, 0, this.activity.getString(2131951737), packageStatusResponse.getMsg(), this.activity.getString(2131952330), null, new PaymentDialogCallback(this, 1));
                     } else {
                         this.activity.onBackPressed();
                     }
-                } else if (packageStatusResponse.getMessage() != null) {
-                    Toast.makeText(this.activity, "" + packageStatusResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                } else if (packageStatusResponse.getMsg() != null) {
+                    Toast.makeText(this.activity, "" + packageStatusResponse.getMsg(), Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -2,10 +2,12 @@ package com.ixrotor.stringzz.activity;
 
 import android.view.View;
 
+import app.ui.ClickDebounceListener;
+
 /**
  * Every kind, including values not listed, calls the same submit with the clicked view.
  */
-public final class PinSubmitClickListener extends v0.a_2 {
+public final class PinSubmitClickListener extends ClickDebounceListener {
     public final int kind;
     public final SetPinActivity activity;
 
@@ -15,7 +17,7 @@ public final class PinSubmitClickListener extends v0.a_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void onDebouncedClick(View view) {
         // The kind value changes nothing here. submit receives the view and has to tell the keys
         // apart itself.
         switch (this.kind) {

@@ -20,25 +20,21 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import attachments.AttachmentListener;
-import badges.BadgeUtils;
 import documentpicker.DocumentPicker;
 import media.MediaAttachment;
-import network.ApiController;
-import network.UploadCallback;
 
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.customview.CircleImageView;
 import com.ixrotor.stringzz.model.UserInfo;
-import com.ixrotor.stringzz.util.AppUtils;
-import com.ixrotor.stringzz.util.LoadingDialog;
 import com.ixrotor.stringzz.util.MyApplication;
 
-import java.io.File;
+import helpers.IoUtils;
+
 import java.util.ArrayList;
 
 /**
  * Screen for writing a pitch to another user and sending it, with at most one image attached. It
- * is its own AttachmentListener, so the picker reports back through showAttachments and onError.
+ * is its own AttachmentListener, so the picker reports back through onFilesSelected and onError.
  */
 public class PitchYourselfActivity extends BaseActivity implements AttachmentListener
 {
@@ -83,8 +79,8 @@ public class PitchYourselfActivity extends BaseActivity implements AttachmentLis
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         setTitle(getString(R.string.pitch_yourself));
 
         toolbar.setNavigationOnClickListener(new BackPressClickListener(10, this));
@@ -108,9 +104,9 @@ public class PitchYourselfActivity extends BaseActivity implements AttachmentLis
     public final boolean onCreateOptionsMenu(Menu menu)
     {
 
-        getMenuInflater().inflate(R.menu.menu_main_inbox, menu);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
 
-        MenuItem m1 = menu.findItem(R.id.go_to_app);
+        MenuItem m1 = menu.findItem(R.id.hide);
         if (hasTargetApp())
         {
             m1.setVisible(true);
@@ -120,15 +116,15 @@ public class PitchYourselfActivity extends BaseActivity implements AttachmentLis
             m1.setVisible(false);
         }
 
-        MenuItem m = menu.findItem(R.id.action_notifications);
+        MenuItem m = menu.findItem(R.id.notification);
         View actionView = m.getActionView();
-        menuBadge = actionView.findViewById(R.id.notification_badge);
+        menuBadge = actionView.findViewById(R.id.tv_noti_count);
 
         // The badge is hidden when there are no notifications and shown otherwise. Visibility is
         // set only when it differs from the current state.
         if (menuBadge != null)
         {
-            if (MyApplication.instance.getNotificationCount() == 0)
+            if (MyApplication.getAppInstance().getUnreadNotificationCount() == 0)
             {
                 if (menuBadge.getVisibility() != View.GONE)
                 {
@@ -137,7 +133,7 @@ public class PitchYourselfActivity extends BaseActivity implements AttachmentLis
             }
             else
             {
-                BadgeUtils.setCount(MyApplication.instance, 99, menuBadge);
+                IoUtils.updateBadge(MyApplication.getAppInstance(), 99, menuBadge);
                 if (menuBadge.getVisibility() != View.VISIBLE)
                 {
                     menuBadge.setVisibility(View.VISIBLE);
@@ -158,11 +154,11 @@ public class PitchYourselfActivity extends BaseActivity implements AttachmentLis
     {
         switch (item.getItemId())
         {
-            case R.id.go_to_app:
+            case R.id.hide:
                 openTargetApp();
                 return true;
 
-            case R.id.action_notifications:
+            case R.id.notification:
                 openNotifications();
                 return true;
 
@@ -200,56 +196,8 @@ public class PitchYourselfActivity extends BaseActivity implements AttachmentLis
 
                 if (proceed)
                 {
-                    // Null when nothing was picked. This choice decides between a multipart upload
-                    // and a plain form.
                     String validPath = attachment != null ? attachment.path : null;
-                    ApiController controller = apiController;
-                    String receiverUserId = String.valueOf(currentUser.getUserId());
-                    ResponseHandler handler = new ResponseHandler(this, 8);
-                    try
-                    {
-                        // Without a connection the call is queued by name and replayed later
-                        if (!AppUtils.isNetworkAvailable(MyApplication.instance))
-                        {
-                            // The argument order stored here is the one kept under "sendMyPitch"
-                            // for replay.
-                            controller.queueRequest("sendMyPitch", new Object[]{feedbackText, receiverUserId, validPath, handler});
-                            return;
-                        }
-                        LoadingDialog loadingDialog = controller.showLoader();
-                        String token = AppUtils.getAuthToken(MyApplication.instance);
-                        // With a file, the text and receiver id go as separate parts and the file
-                        // goes under "pitch_media". The call takes the receiver part before the
-                        // title part.
-                        if (validPath != null)
-                        {
-                            s7.w_2 textType = l3.a_2.m("text/html");
-                            s7.H_2 titleBody = D3.b_2.f(feedbackText, textType);
-                            s7.H_2 receiverBody = D3.b_2.f(receiverUserId, l3.a_2.m("text/html"));
-                            File file = new File(validPath);
-                            s7.w_2 fileType = l3.a_2.m("*/*");
-                            s7.F_2 fileBody = new s7.F_2(fileType, file);
-                            s7.x_2 mediaPart = X6.i_2.e("pitch_media", file.getName(), fileBody);
-                            MyApplication.apiService.sendPitchWithMedia(token, receiverBody, titleBody, mediaPart)
-                                    .g(new UploadCallback(controller, loadingDialog, handler, 0));
-                            return;
-                        }
-                        // Without a file, a form is sent with the fields receiver_user_id and
-                        // title.
-                        b4.f_2 formBuilder = new b4.f_2(16);
-                        formBuilder.w(s7.y_2.g);
-                        formBuilder.e("receiver_user_id", receiverUserId);
-                        formBuilder.e("title", feedbackText);
-                        s7.y_2 form = formBuilder.l();
-                        MyApplication.apiService.sendPitch(token, form)
-                                .g(new UploadCallback(controller, loadingDialog, handler, 1));
-                    }
-                    catch (Exception e)
-                    {
-                        // Failures here are only printed; the user gets no message from this
-                        // block.
-                        e.printStackTrace();
-                    }
+                    apiManager.sendMyPitch(feedbackText, String.valueOf(currentUser.getId()), validPath, new ResponseHandler(this, 8));
                 }
 
                 break;
@@ -268,12 +216,12 @@ public class PitchYourselfActivity extends BaseActivity implements AttachmentLis
 
 
     @Override
-    public final void showAttachments(ArrayList<MediaAttachment> mAttachmentList)
+    public final void onFilesSelected(ArrayList<MediaAttachment> mAttachmentList)
     {
         // Expects a non-empty list. Only the first entry is kept, and a new pick replaces the
         // earlier attachment.
         attachment = mAttachmentList.get(0);
-        tvAttachments.setText("" + attachment.fileName);
+        tvAttachments.setText("" + attachment.name);
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import badges.BadgeUtils;
+import helpers.IoUtils;
 import handlers.ActionHandler;
 
 import com.ixrotor.stringzz.R;
@@ -54,20 +54,20 @@ public class PresentsActivity extends BaseActivity
         currentUser = AppUtils.getUserInfo(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         setTitle(getString(R.string.presents));
 
         toolbar.setNavigationOnClickListener(new BackPressClickListener(11, this));
 
         // Three columns.
-        rvMenu.setLayoutManager(new GridLayoutManager(3));
+        rvMenu.setLayoutManager(new GridLayoutManager(this, 3));
 
         menuAdapter = new PresentsMenuAdapter();
         // Both badges start at zero and are filled in onResume, which also runs after onCreate.
         menuAdapter.firstBadgeCount = 0;
         menuAdapter.secondBadgeCount = 0;
-        menuAdapter.context = this;
+        menuAdapter.activity = this;
         menuAdapter.clickListener = new ActionHandler(16, this);
 
         // Profile status 0 gets six entries, including the premium icon; any other status gets
@@ -78,16 +78,16 @@ public class PresentsActivity extends BaseActivity
             Integer[] menuIcons = {R.drawable.ic_present_white, R.drawable.ic_picture_white, R.drawable.ic_credits_white,
                     R.drawable.ic_premium_white, R.drawable.ic_global_white, R.drawable.ic_dynamic_white};
 
-            menuAdapter.titles = getResources().getStringArray(R.array.presents_menu);
-            menuAdapter.icons = menuIcons;
+            menuAdapter.menuTitles = getResources().getStringArray(R.array.presents_menu);
+            menuAdapter.menuIcons = menuIcons;
         }
         else
         {
             Integer[] menuIcons = {R.drawable.ic_present_white, R.drawable.ic_picture_white, R.drawable.ic_credits_white,
                     R.drawable.ic_global_white, R.drawable.ic_dynamic_white};
 
-            menuAdapter.titles = getResources().getStringArray(R.array.presents_menu_disabled);
-            menuAdapter.icons = menuIcons;
+            menuAdapter.menuTitles = getResources().getStringArray(R.array.presents_menu_disabled);
+            menuAdapter.menuIcons = menuIcons;
         }
 
         rvMenu.setAdapter(menuAdapter);
@@ -106,7 +106,7 @@ public class PresentsActivity extends BaseActivity
 
         menuAdapter.secondBadgeCount = thirdMenuItemCount;
         menuAdapter.firstBadgeCount = secondMenuItemCount;
-        menuAdapter.d();
+        menuAdapter.notifyDataSetChanged();
     }
 
 
@@ -132,7 +132,7 @@ public class PresentsActivity extends BaseActivity
 
         if (menuBadge != null)
         {
-            if (MyApplication.instance.getNotificationCount() == 0)
+            if (MyApplication.getAppInstance().getUnreadNotificationCount() == 0)
             {
                 if (menuBadge.getVisibility() != View.GONE)
                 {
@@ -141,7 +141,7 @@ public class PresentsActivity extends BaseActivity
             }
             else
             {
-                BadgeUtils.setCount(MyApplication.instance, 99, menuBadge);
+                IoUtils.updateBadge(MyApplication.getAppInstance(), 99, menuBadge);
                 if (menuBadge.getVisibility() != View.VISIBLE)
                 {
                     menuBadge.setVisibility(View.VISIBLE);

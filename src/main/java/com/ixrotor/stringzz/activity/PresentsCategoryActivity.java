@@ -34,11 +34,11 @@ import java.util.List;
  * the browser with that token attached.
  */
 public class PresentsCategoryActivity extends BaseActivity implements ProductsForPresentsAdapter.OnProductsClickListener {
-    @BindView
+    @BindView(R.id.toolbar)
     public Toolbar toolbar;
-    @BindView
+    @BindView(R.id.rvProducts)
     public RecyclerView rvProducts;
-    @BindView
+    @BindView(R.id.llProfile)
     public LinearLayout llProfile;
 
     public ProductsForPresentsAdapter productsForPresentsAdapter;
@@ -100,7 +100,7 @@ public class PresentsCategoryActivity extends BaseActivity implements ProductsFo
         getMenuInflater().inflate(R.menu.menu_main, menu);
 
         final MenuItem menuItem = menu.findItem(R.id.hide);
-        if (isHideSettingsAvailable()) {
+        if (hasTargetApp()) {
             menuItem.setVisible(true);
         } else {
             menuItem.setVisible(false);
@@ -140,10 +140,10 @@ public class PresentsCategoryActivity extends BaseActivity implements ProductsFo
         switch (item.getItemId()) {
 
             case R.id.hide:
-                clickHide();
+                openTargetApp();
                 return true;
             case R.id.notification:
-                clickNotification();
+                openNotifications();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -17,15 +17,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import badges.BadgeUtils;
-import network.ApiController;
-import network.RequestCallback;
+import helpers.IoUtils;
 
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.util.AppUtils;
-import com.ixrotor.stringzz.util.LoadingDialog;
 import com.ixrotor.stringzz.util.MyApplication;
+import com.ixrotor.stringzz.util.Utils;
 
 /**
  * Lets the user pick a privacy level for date of birth, city and street, then sends all three in
@@ -64,8 +62,8 @@ public class PrivacySettingsActivity extends BaseActivity
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         setTitle(getString(R.string.privacy_settings));
         // The profile header is hidden on this screen.
         llProfile.setVisibility(View.GONE);
@@ -74,24 +72,24 @@ public class PrivacySettingsActivity extends BaseActivity
 
         currentUser = AppUtils.getUserInfo(this);
 
-        // Each row label shows the stored value as text from getPrivacyLabel.
-        dobPrivacy = currentUser.getDobPrivacy();
-        ((TextView) viewPrivacyDob.findViewById(R.id.tvPrivacy)).setText("" + AppUtils.getPrivacyLabel(this, dobPrivacy));
+        // Each row label shows the stored value as text from getPrivacyText.
+        dobPrivacy = currentUser.getPrivacy1();
+        ((TextView) viewPrivacyDob.findViewById(R.id.tvPrivacy)).setText("" + Utils.getPrivacyText(this, dobPrivacy));
 
-        cityPrivacy = currentUser.getCityPrivacy();
-        ((TextView) viewPrivacyCity.findViewById(R.id.tvPrivacy)).setText("" + AppUtils.getPrivacyLabel(this, cityPrivacy));
+        cityPrivacy = currentUser.getPrivacy2();
+        ((TextView) viewPrivacyCity.findViewById(R.id.tvPrivacy)).setText("" + Utils.getPrivacyText(this, cityPrivacy));
 
-        streetPrivacy = currentUser.getStreetPrivacy();
-        ((TextView) viewPrivacyStreet.findViewById(R.id.tvPrivacy)).setText("" + AppUtils.getPrivacyLabel(this, streetPrivacy));
+        streetPrivacy = currentUser.getPrivacy3();
+        ((TextView) viewPrivacyStreet.findViewById(R.id.tvPrivacy)).setText("" + Utils.getPrivacyText(this, streetPrivacy));
     }
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu)
     {
 
-        getMenuInflater().inflate(R.menu.menu_main_inbox, menu);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
 
-        MenuItem m1 = menu.findItem(R.id.go_to_app);
+        MenuItem m1 = menu.findItem(R.id.hide);
         if (hasTargetApp())
         {
             m1.setVisible(true);
@@ -101,13 +99,13 @@ public class PrivacySettingsActivity extends BaseActivity
             m1.setVisible(false);
         }
 
-        MenuItem m = menu.findItem(R.id.action_notifications);
+        MenuItem m = menu.findItem(R.id.notification);
         View actionView = m.getActionView();
-        menuBadge = actionView.findViewById(R.id.notification_badge);
+        menuBadge = actionView.findViewById(R.id.tv_noti_count);
 
         if (menuBadge != null)
         {
-            if (MyApplication.instance.getNotificationCount() == 0)
+            if (MyApplication.getAppInstance().getUnreadNotificationCount() == 0)
             {
                 if (menuBadge.getVisibility() != View.GONE)
                 {
@@ -116,7 +114,7 @@ public class PrivacySettingsActivity extends BaseActivity
             }
             else
             {
-                BadgeUtils.setCount(MyApplication.instance, 99, menuBadge);
+                IoUtils.updateBadge(MyApplication.getAppInstance(), 99, menuBadge);
                 if (menuBadge.getVisibility() != View.VISIBLE)
                 {
                     menuBadge.setVisibility(View.VISIBLE);
@@ -137,11 +135,11 @@ public class PrivacySettingsActivity extends BaseActivity
     {
         switch (item.getItemId())
         {
-            case R.id.go_to_app:
+            case R.id.hide:
                 openTargetApp();
                 return true;
 
-            case R.id.action_notifications:
+            case R.id.notification:
                 openNotifications();
                 return true;
 
@@ -157,31 +155,8 @@ public class PrivacySettingsActivity extends BaseActivity
         switch (v.getId())
         {
             case R.id.llApply:
-                ApiController controller = apiController;
-                // All three values are sent together even if only one was changed. They are copied
-                // at tap time, so a queued request keeps the values as they were when Apply was
-                // tapped.
-                int dob = dobPrivacy;
-                int city = cityPrivacy;
-                int street = streetPrivacy;
-                ResponseHandler handler = new ResponseHandler(this, 21);
-                try
-                {
-                    // Without a connection the call is queued by name and replayed later
-                    if (!AppUtils.isNetworkAvailable(MyApplication.instance))
-                    {
-                        controller.queueRequest("updatePrivacy", new Object[]{dob, city, street, handler});
-                        return;
-                    }
-                    LoadingDialog loadingDialog = controller.showLoader();
-                    String token = AppUtils.getAuthToken(MyApplication.instance);
-                    MyApplication.apiService.updatePrivacy(token, dob, city, street)
-                            .g(new RequestCallback(controller, loadingDialog, handler, 25));
-                }
-                catch (Exception e)
-                {
-                    e.printStackTrace();
-                }
+                // All three values are sent together even if only one was changed.
+                apiManager.updatePrivacy(dobPrivacy, cityPrivacy, streetPrivacy, new ResponseHandler(this, 21));
                 break;
 
             case R.id.viewPrivacyDob:

@@ -1,5 +1,6 @@
 package com.ixrotor.stringzz.activity;
 
+import com.bumptech.glide.Glide;
 import com.ixrotor.stringzz.R;
 
 /**
@@ -18,10 +19,10 @@ public final class ProfileImageLoader implements Runnable {
     public void run() {
         switch (this.mode){
             case 0: {
-                // user is read when the task runs, not when it is built, so the current user's
+                // userInfo is read when the task runs, not when it is built, so the current user's
                 // image goes into ivProfile.
                 DashboardActivity dashboardActivity = this.activity;
-                ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(dashboardActivity).c(dashboardActivity).n(dashboardActivity.user.getImage()).l(R.drawable.client_avatar)).C(dashboardActivity.ivProfile);
+                Glide.with(dashboardActivity).load(dashboardActivity.userInfo.getAvatar()).placeholder(R.drawable.client_avatar).into(dashboardActivity.ivProfile);
                 return;
             }
             // Every mode other than 0 only resets actionLocked to false.

@@ -3,15 +3,20 @@ package com.ixrotor.stringzz.activity;
 import android.content.Intent;
 
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.model.FeelsData;
-import com.ixrotor.stringzz.util.ActionListener;
+import com.ixrotor.stringzz.model.FeelsAPIResponseInfo;
+import com.ixrotor.stringzz.util.AlertMessages;
 import com.ixrotor.stringzz.util.AppUtils;
 import com.google.gson.Gson;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 // Loads the feels list for UpdateProfileActivity and handles dialog actions for UserProfileActivity.
-public final class ProfileResponseCallback implements R7.h, ActionListener {
+public final class ProfileResponseCallback implements Callback<FeelsAPIResponseInfo>, AlertMessages.AlertDialogCallback {
     /**
-     * f requires an UpdateProfileActivity host. onAction requires a UserProfileActivity host.
+     * onResponse requires an UpdateProfileActivity host. clickedButtonText requires a
+     * UserProfileActivity host.
      */
     public final BaseActivity host;
 
@@ -20,27 +25,27 @@ public final class ProfileResponseCallback implements R7.h, ActionListener {
     }
 
     @Override
-    public void f(R7.e_2 call, R7.Q_2 response) {
+    public void onResponse(Call<FeelsAPIResponseInfo> call, Response<FeelsAPIResponseInfo> response) {
         UpdateProfileActivity a = (UpdateProfileActivity) host;
-        if (response.a.q) {
-            FeelsData data = (FeelsData) response.b;
+        if (response.isSuccessful()) {
+            FeelsAPIResponseInfo data = response.body();
             // The cache is written only for status 1, but the list and spinner are updated
             // whatever the status.
             if (data.getStatus() == 1) {
-                AppUtils.savePreference(a, "feels", new Gson().toJson(data.getData()));
+                AppUtils.savePreference(a, "feels", new Gson().toJson(data.getListFeels()));
             }
-            a.feelsList = data.getData();
+            a.feelsList = data.getListFeels();
             a.setupFeelsSpinner();
         }
     }
 
     @Override
-    public void n(R7.e_2 call, Throwable t) {
+    public void onFailure(Call<FeelsAPIResponseInfo> call, Throwable t) {
         t.printStackTrace();
     }
 
     @Override
-    public void onAction(String negText) {
+    public void clickedButtonText(String negText) {
         UserProfileActivity a = (UserProfileActivity) host;
         // The button text is compared case-insensitively with localized labels. Any other text
         // does nothing.

@@ -44,7 +44,7 @@ public final class ProposalActionHandler {
                 } else if (str.equalsIgnoreCase("unblock")) {
                     // The callback gets the adapter of the list the row came from, so the change
                     // is reflected in that same list.
-                    newMatchingProposalsActivity.apiClient.unblockUser(userInfo.getUserId(), new ProposalCallback(newMatchingProposalsActivity, userInfo, newMatchingProposalsActivity.requestsAdapter, 1));
+                    newMatchingProposalsActivity.apiManager.unblockUser(userInfo.getId(), new ProposalCallback(newMatchingProposalsActivity, userInfo, newMatchingProposalsActivity.requestsAdapter, 1));
                     return;
                 } else if (str.equalsIgnoreCase("match")) {
                     Intent intent3 = new Intent(newMatchingProposalsActivity, MatchingDetailsActivity.class);
@@ -76,7 +76,7 @@ public final class ProposalActionHandler {
                     NewMatchingProposalsActivity.blockUser(newMatchingProposalsActivity, newMatchingProposalsActivity.rejectedAdapter, userInfo);
                     return;
                 } else if (str.equalsIgnoreCase("unblock")) {
-                    newMatchingProposalsActivity.apiClient.unblockUser(userInfo.getUserId(), new ProposalCallback(newMatchingProposalsActivity, userInfo, newMatchingProposalsActivity.rejectedAdapter, 1));
+                    newMatchingProposalsActivity.apiManager.unblockUser(userInfo.getId(), new ProposalCallback(newMatchingProposalsActivity, userInfo, newMatchingProposalsActivity.rejectedAdapter, 1));
                     return;
                 } else if (str.equalsIgnoreCase("match")) {
                     Intent intent7 = new Intent(newMatchingProposalsActivity, MatchingDetailsActivity.class);

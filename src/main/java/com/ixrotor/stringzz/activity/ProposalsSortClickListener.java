@@ -2,10 +2,10 @@ package com.ixrotor.stringzz.activity;
 
 import android.view.View;
 
-import listener.ClickListenerBase;
+import app.ui.ClickDebounceListener;
 
 /** Forwards a click to the NewMatchingProposalsActivity sort dialog's submit. */
-public final class ProposalsSortClickListener extends ClickListenerBase {
+public final class ProposalsSortClickListener extends ClickDebounceListener {
     public final NewMatchingProposalsActivity.SortDialogViews views;
 
     public ProposalsSortClickListener(NewMatchingProposalsActivity.SortDialogViews views) {

@@ -2,10 +2,10 @@ package com.ixrotor.stringzz.activity;
 
 import android.view.View;
 
-import listener.ClickListenerBase;
+import app.ui.ClickDebounceListener;
 
 /** Forwards a click to the NewMatchingProposalsActivity sort dialog's submit. */
-public final class ProposalsSortSubmitListener2 extends ClickListenerBase {
+public final class ProposalsSortSubmitListener2 extends ClickDebounceListener {
     public final NewMatchingProposalsActivity.SortDialogViews views;
 
     public ProposalsSortSubmitListener2(NewMatchingProposalsActivity.SortDialogViews views) {

@@ -17,16 +17,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import badges.BadgeUtils;
-import network.ApiController;
-import network.ServerCallback;
-
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.customview.CircleImageView;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.util.AppUtils;
-import com.ixrotor.stringzz.util.LoadingDialog;
+import com.ixrotor.stringzz.util.Constants;
 import com.ixrotor.stringzz.util.MyApplication;
+
+import helpers.IoUtils;
 
 /**
  * Sends a proposal to the user passed in the intent, either simple (type 0) or exclusive (type 1).
@@ -72,8 +70,8 @@ public class ProposeDetailActivity extends BaseActivity
         AppUtils.getUserInfo(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         setTitle(getString(R.string.propose));
 
         toolbar.setNavigationOnClickListener(new BackPressClickListener(13, this));
@@ -116,9 +114,9 @@ public class ProposeDetailActivity extends BaseActivity
     @Override
     public final boolean onCreateOptionsMenu(Menu menu)
     {
-        getMenuInflater().inflate(R.menu.menu_main_inbox, menu);
+        getMenuInflater().inflate(R.menu.menu_main, menu);
 
-        MenuItem m1 = menu.findItem(R.id.go_to_app);
+        MenuItem m1 = menu.findItem(R.id.hide);
         if (hasTargetApp())
         {
             m1.setVisible(true);
@@ -128,13 +126,13 @@ public class ProposeDetailActivity extends BaseActivity
             m1.setVisible(false);
         }
 
-        MenuItem m = menu.findItem(R.id.action_notifications);
+        MenuItem m = menu.findItem(R.id.notification);
         View actionView = m.getActionView();
-        menuBadge = actionView.findViewById(R.id.notification_badge);
+        menuBadge = actionView.findViewById(R.id.tv_noti_count);
 
         if (menuBadge != null)
         {
-            if (MyApplication.instance.getNotificationCount() == 0)
+            if (MyApplication.getAppInstance().getUnreadNotificationCount() == 0)
             {
                 if (menuBadge.getVisibility() != View.GONE)
                 {
@@ -143,7 +141,7 @@ public class ProposeDetailActivity extends BaseActivity
             }
             else
             {
-                BadgeUtils.setCount(MyApplication.instance, 99, menuBadge);
+                IoUtils.updateBadge(MyApplication.getAppInstance(), 99, menuBadge);
                 if (menuBadge.getVisibility() != View.VISIBLE)
                 {
                     menuBadge.setVisibility(View.VISIBLE);
@@ -164,11 +162,11 @@ public class ProposeDetailActivity extends BaseActivity
     {
         switch (item.getItemId())
         {
-            case R.id.go_to_app:
+            case R.id.hide:
                 openTargetApp();
                 return true;
 
-            case R.id.action_notifications:
+            case R.id.notification:
                 openNotifications();
                 return true;
 
@@ -186,58 +184,36 @@ public class ProposeDetailActivity extends BaseActivity
             case R.id.tvPropose:
 
                 // Type 1 skips the proposal status and limit checks and calls the
-                // exclusive-connection endpoint. Its queue name must match the one used for
-                // replay.
+                // exclusive-connection endpoint.
                 if (proposalType == 1)
                 {
-                    String proposalDescription = etProposalMessage.getText().toString();
-                    ApiController controller = apiController;
-                    int userId = currentUser.getUserId();
-                    ProposalResponseHandler handler = new ProposalResponseHandler(this, 1);
-                    try
-                    {
-                        // Without a connection the call is queued by name and replayed later
-                        if (!AppUtils.isNetworkAvailable(MyApplication.instance))
-                        {
-                            controller.queueRequest("makeAnExlusiveConnection", new Object[]{userId, proposalDescription, handler});
-                            return;
-                        }
-                        LoadingDialog loadingDialog = controller.showLoader();
-                        String token = AppUtils.getAuthToken(MyApplication.instance);
-                        MyApplication.apiService.makeExclusiveConnection(token, userId, proposalDescription)
-                                .g(new ServerCallback(controller, loadingDialog, handler, 9));
-                    }
-                    catch (Exception e)
-                    {
-                        e.printStackTrace();
-                    }
-
+                    apiManager.makeAnExlusiveConnection(currentUser.getId(), etProposalMessage.getText().toString(), new ProposalResponseHandler(this, 1));
                 }
-                else if (currentUser.getProposalStatus() == 0)
+                else if (currentUser.getIsProposed() == 0)
                 {
                     // Reached only when proposalType is not 1 and the proposal status is 0; any
                     // other status does nothing on tap. A limit of -1 sends without looking at
                     // usage. Otherwise it sends only while limit > used: limit 5 with 4 used
                     // sends, with 5 used it shows the dialog.
-                    if (AppUtils.cachedSettings.getProposalLimit().getValue() == -1)
+                    if (Constants.myPlanLimitResponse.getMyPlanLimit().getConnectionCount() == -1)
                     {
                         sendProposal();
                     }
-                    else if (AppUtils.cachedSettings.getProposalLimit().getValue() > AppUtils.cachedSettings.getProposalsUsed().getValue())
+                    else if (Constants.myPlanLimitResponse.getMyPlanLimit().getConnectionCount() > Constants.myPlanLimitResponse.getUserUsage().getConnectionCount())
                     {
                         sendProposal();
                     }
                     else
                     {
                         // The message is filled with the limit and the plan name in upper case.
-                        // The dialog offers buy or later.
+                        // The dialog offers the plans or not now.
                         String msgConfirm = String.format(getString(R.string.err_send_proposal),
-                                AppUtils.cachedSettings.getProposalLimit().getValue(),
-                                AppUtils.cachedSettings.getPlan().getValue().getName().toUpperCase());
+                                Constants.myPlanLimitResponse.getMyPlanLimit().getConnectionCount(),
+                                Constants.myPlanLimitResponse.getPlanInfo().getCurrentPlanInfo().getPlanName().toUpperCase());
 
-                        AppUtils.showConfirmDialog(this, 0, getString(R.string.alert), msgConfirm,
-                                getString(R.string.buy),
-                                getString(R.string.later),
+                        AppUtils.showAlertDialog(this, 0, getString(R.string.alert), msgConfirm,
+                                getString(R.string.action_go_premium),
+                                getString(R.string.action_not_now),
                                 new ActionDispatcher(17, this));
                     }
                 }
@@ -251,30 +227,9 @@ public class ProposeDetailActivity extends BaseActivity
      */
     public final void sendProposal()
     {
-
-        String proposalDescription = etProposalMessage.getText().toString();
-        ApiController controller = apiController;
-        int userId = currentUser.getUserId();
         // The type comes from the checkbox, not from the proposalType field. A simple proposal
         // with the box ticked is therefore sent as 1.
         int proposalType = chkExclusive.isChecked() ? 1 : 0;
-        ProposalResponseHandler handler = new ProposalResponseHandler(this, 0);
-        try
-        {
-            // Without a connection the call is queued by name and replayed later
-            if (!AppUtils.isNetworkAvailable(MyApplication.instance))
-            {
-                controller.queueRequest("propose", new Object[]{userId, proposalType, proposalDescription, handler});
-                return;
-            }
-            LoadingDialog loadingDialog = controller.showLoader();
-            String token = AppUtils.getAuthToken(MyApplication.instance);
-            MyApplication.apiService.propose(token, userId, proposalType, proposalDescription)
-                    .g(new ServerCallback(controller, loadingDialog, handler, 8));
-        }
-        catch (Exception e)
-        {
-            e.printStackTrace();
-        }
+        apiManager.propose(currentUser.getId(), proposalType, etProposalMessage.getText().toString(), new ProposalResponseHandler(this, 0));
     }
 }

@@ -5,9 +5,8 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import app.api.ApiCallback;
-
-import com.ixrotor.stringzz.model.GiftCardListResponse2;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
+import com.ixrotor.stringzz.model.ReceivedSentGiftCardResponseInfo;
 import com.ixrotor.stringzz.model.PackageListResponse;
 import com.ixrotor.stringzz.model.PresentListResponse;
 import com.ixrotor.stringzz.util.AppUtils;
@@ -17,7 +16,7 @@ import com.ixrotor.stringzz.util.AppUtils;
  * other value is presents. When clearExisting is 1 the adapter's items are replaced; any other
  * value appends to them.
  */
-public final class ReceivedListCallback implements ApiCallback {
+public final class ReceivedListCallback implements APIResponseCallBack {
     public final int kind;
     public final ReceivedActivity activity;
     public final int clearExisting;
@@ -29,16 +28,16 @@ public final class ReceivedListCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(int code, Object data) {
+    public final void onSuccess(int code, Object data) {
         switch (kind) {
             case 0: {
-                if (data instanceof GiftCardListResponse2) {
+                if (data instanceof ReceivedSentGiftCardResponseInfo) {
                     activity.isLoading = false;
-                    activity.giftCardResponse = (GiftCardListResponse2) data;
+                    activity.giftCardResponse = (ReceivedSentGiftCardResponseInfo) data;
                     activity.tvUnreadGiftCount.setVisibility(View.GONE);
                     // The unread badge and global counter are reset as soon as a typed response
                     // arrives, even if the code is not 200 or the status is not 1.
-                    AppUtils.unreadGiftCount = 0;
+                    AppUtils.counterB = 0;
                     if (code == 200) {
                         // Status 1 means the items are applied; any other status only toasts the
                         // server message, and only when it is non-null.
@@ -46,7 +45,7 @@ public final class ReceivedListCallback implements ApiCallback {
                             if (clearExisting == 1) {
                                 activity.giftCardAdapter.items.clear();
                             }
-                            List list = activity.giftCardResponse.getData().getItems();
+                            List list = activity.giftCardResponse.getReceivedSentGiftCardsInfo().getListGiftCards();
                             // If adding fails, the list keeps whatever the optional clear left,
                             // and the adapter is still notified below.
                             try {
@@ -55,8 +54,8 @@ public final class ReceivedListCallback implements ApiCallback {
                                 e.printStackTrace();
                             }
                             activity.giftCardAdapter.notifyDataSetChanged();
-                        } else if (activity.giftCardResponse.getMessage() != null) {
-                            Toast.makeText(activity, "" + activity.giftCardResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        } else if (activity.giftCardResponse.getMsg() != null) {
+                            Toast.makeText(activity, "" + activity.giftCardResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -77,7 +76,7 @@ public final class ReceivedListCallback implements ApiCallback {
                     activity.isLoading = false;
                     activity.packageResponse = (PackageListResponse) data;
                     activity.tvUnreadPackagesCount.setVisibility(View.GONE);
-                    AppUtils.unreadPackageCount = 0;
+                    AppUtils.counterC = 0;
                     if (code == 200) {
                         if (activity.packageResponse.getStatus() == 1) {
                             if (clearExisting == 1) {
@@ -90,8 +89,8 @@ public final class ReceivedListCallback implements ApiCallback {
                                 e.printStackTrace();
                             }
                             activity.packageAdapter.notifyDataSetChanged();
-                        } else if (activity.packageResponse.getMessage() != null) {
-                            Toast.makeText(activity, "" + activity.packageResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        } else if (activity.packageResponse.getMsg() != null) {
+                            Toast.makeText(activity, "" + activity.packageResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -109,7 +108,7 @@ public final class ReceivedListCallback implements ApiCallback {
                     activity.isLoading = false;
                     activity.presentResponse = (PresentListResponse) data;
                     activity.tvUnreadPresentCount.setVisibility(View.GONE);
-                    AppUtils.unreadPresentCount = 0;
+                    AppUtils.counterD = 0;
                     if (code == 200) {
                         if (activity.presentResponse.getStatus() == 1) {
                             if (clearExisting == 1) {
@@ -122,8 +121,8 @@ public final class ReceivedListCallback implements ApiCallback {
                                 e.printStackTrace();
                             }
                             activity.presentAdapter.notifyDataSetChanged();
-                        } else if (activity.presentResponse.getMessage() != null) {
-                            Toast.makeText(activity, "" + activity.presentResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        } else if (activity.presentResponse.getMsg() != null) {
+                            Toast.makeText(activity, "" + activity.presentResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -139,7 +138,7 @@ public final class ReceivedListCallback implements ApiCallback {
     }
 
     @Override
-    public final void onError(Throwable error) {
+    public final void onFailure(Throwable error) {
         switch (kind) {
             case 0: {
                 activity.isLoading = false;

@@ -2,11 +2,13 @@ package com.ixrotor.stringzz.activity;
 
 import android.view.View;
 
+import app.ui.ClickDebounceListener;
+
 /**
  * Every index calls the same submit(view); the index only tells instances apart, so any difference
  * must come from the view.
  */
-public final class ReceivedSubmitClickListener extends v0.a_2 {
+public final class ReceivedSubmitClickListener extends ClickDebounceListener {
     public final ReceivedActivity activity;
     public final int index;
 
@@ -16,7 +18,7 @@ public final class ReceivedSubmitClickListener extends v0.a_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void onDebouncedClick(View view) {
         switch (this.index) {
             case 0:
                 this.activity.submit(view);

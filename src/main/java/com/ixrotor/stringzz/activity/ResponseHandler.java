@@ -10,45 +10,51 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 import butterknife.ButterKnife;
 
 import actions.DialogAction;
-import adapters.TopMatchDominasAdapter;
-import app.api.ApiCallback;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
 import listeners.DialogCallback;
-import timers.RefreshTask;
 
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.adapter.DominasMenuAdapter;
 import com.ixrotor.stringzz.adapter.MultiTypeAdapter;
 import com.ixrotor.stringzz.adapter.MyConnectionsAdapter;
-import com.ixrotor.stringzz.model.AnswerOption;
-import com.ixrotor.stringzz.model.ApiResponse;
 import com.ixrotor.stringzz.model.ApiResponse3;
-import com.ixrotor.stringzz.model.ApiResponse4;
-import com.ixrotor.stringzz.model.AppVersionInfo;
-import com.ixrotor.stringzz.model.BlockListResponse;
-import com.ixrotor.stringzz.model.CommandDetailResponse;
-import com.ixrotor.stringzz.model.ConnectionListResponse;
+import com.ixrotor.stringzz.model.LatestAppVersionInfo;
+import com.ixrotor.stringzz.model.BlockedUserListResponseInfo;
+import com.ixrotor.stringzz.model.CheckExclusivelyConnectionResponseInfo;
+import com.ixrotor.stringzz.model.LastSentPitchResponseInfo;
+import com.ixrotor.stringzz.model.MyConnectionsResponseInfo;
+import com.ixrotor.stringzz.model.PitchesInfo;
+import com.ixrotor.stringzz.model.CommandDetailInfo;
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.ixrotor.stringzz.model.ControlledDevicesResponse;
-import com.ixrotor.stringzz.model.ExclusiveStatusResponse;
-import com.ixrotor.stringzz.model.GiftCard2;
-import com.ixrotor.stringzz.model.GiftCardListResponse;
+import com.ixrotor.stringzz.model.GiftCardsResponseInfo;
 import com.ixrotor.stringzz.model.GiftCardShopModel;
 import com.ixrotor.stringzz.model.HeaderItem;
-import com.ixrotor.stringzz.model.LoginInfo;
+import com.ixrotor.stringzz.model.LoginResponseInfo;
 import com.ixrotor.stringzz.model.LovenseDevice;
-import com.ixrotor.stringzz.model.NoteAddResponse;
-import com.ixrotor.stringzz.model.Pitch;
-import com.ixrotor.stringzz.model.PitchResponse;
-import com.ixrotor.stringzz.model.Question;
-import com.ixrotor.stringzz.model.QuestionListResponse;
+import com.ixrotor.stringzz.model.NoteResponseInfo;
+import com.ixrotor.stringzz.model.GetAllQuestionsInfo;
+import com.ixrotor.stringzz.model.QuestionAnswer;
+import com.ixrotor.stringzz.model.QuestionInfo;
 import com.ixrotor.stringzz.model.ReferenceSourceResponse;
-import com.ixrotor.stringzz.model.SubscriptionPlanListResponse;
+import com.ixrotor.stringzz.model.SubscriptionPlanResponseInfo;
+import com.ixrotor.stringzz.model.PaymentMethodResponseInfo;
 import com.ixrotor.stringzz.model.UserInfo;
+import com.ixrotor.stringzz.model.UserProfileResponseInfo;
+import com.ixrotor.stringzz.model.CommonResponseInfo;
 import com.ixrotor.stringzz.util.AppUtils;
+import com.ixrotor.stringzz.util.Utils;
 import com.ixrotor.stringzz.util.DialogDismissListener;
 import com.ixrotor.stringzz.util.MyApplication;
 import com.ixrotor.stringzz.util.ProfileSpinnerAdapter;
@@ -65,7 +71,7 @@ import java.util.Timer;
  * ClassCastException at the cast. Any code outside 0 to 26 falls through to
  * UserPhotosForNotesActivity.
  */
-public final class ResponseHandler implements ApiCallback {
+public final class ResponseHandler implements APIResponseCallBack {
 
     /**
      * Chosen once at construction. It selects the branch in both onResponse and onError.
@@ -76,9 +82,9 @@ public final class ResponseHandler implements ApiCallback {
      * Every branch writes straight into this screen's fields and views, so the callback has to
      * arrive on the main thread while the screen still exists.
      */
-    public final AppBaseActivity activity;
+    public final UnAuthBaseActivity activity;
 
-    public ResponseHandler(AppBaseActivity activity, int requestCode) {
+    public ResponseHandler(UnAuthBaseActivity activity, int requestCode) {
         this.requestCode = requestCode;
         this.activity = activity;
     }
@@ -90,22 +96,22 @@ public final class ResponseHandler implements ApiCallback {
      * HTTP code.
      */
     @Override
-    public void onResponse(int responseCode, Object response) {
+    public void onSuccess(int responseCode, Object response) {
         // Blocked users. A successful load replaces the whole list. A missing or empty list shows
         // the "no blocked users" label instead.
         if (requestCode == 0) {
             BlockedListActivity currentActivity = (BlockedListActivity) activity;
-            if (response instanceof BlockListResponse) {
-                BlockListResponse blockListResponse = (BlockListResponse) response;
+            if (response instanceof BlockedUserListResponseInfo) {
+                BlockedUserListResponseInfo blockListResponse = (BlockedUserListResponseInfo) response;
                 if (responseCode == 200) {
                     if (blockListResponse.getStatus() == 1) {
                         // A null data object, a null list and an empty list all land in the empty
                         // state rather than throwing.
-                        if (blockListResponse.getData() != null && blockListResponse.getData().getBlockedUsers() != null && blockListResponse.getData().getBlockedUsers().size() > 0) {
+                        if (blockListResponse.getListBlockedUsers() != null && blockListResponse.getListBlockedUsers().getListBlockedUsers() != null && blockListResponse.getListBlockedUsers().getListBlockedUsers().size() > 0) {
                             currentActivity.rvBlockedUsers.setVisibility(View.VISIBLE);
                             currentActivity.tvNoBlockUsers.setVisibility(View.GONE);
                             MultiTypeAdapter adapter = currentActivity.blockedUsersAdapter;
-                            List list = blockListResponse.getData().getBlockedUsers();
+                            List list = blockListResponse.getListBlockedUsers().getListBlockedUsers();
                             // Clearing and refilling the adapter's own list keeps the instance the
                             // adapter already holds.
                             ArrayList items = adapter.items;
@@ -115,26 +121,26 @@ public final class ResponseHandler implements ApiCallback {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         } else {
                             currentActivity.tvNoBlockUsers.setVisibility(View.VISIBLE);
                             currentActivity.rvBlockedUsers.setVisibility(View.GONE);
                         }
-                    } else if (blockListResponse.getMessage() != null) {
-                        Toast.makeText(currentActivity, "" + blockListResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    } else if (blockListResponse.getMsg() != null) {
+                        Toast.makeText(currentActivity, "" + blockListResponse.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
 
         } else if (requestCode == 1) {
             CommandDeadlineActivity currentActivity = (CommandDeadlineActivity) activity;
-            if (response instanceof CommandDetailResponse) {
-                CommandDetailResponse commandDetailResponse = (CommandDetailResponse) response;
+            if (response instanceof CommandDetailInfo) {
+                CommandDetailInfo commandDetailResponse = (CommandDetailInfo) response;
                 if (responseCode == 200) {
                     if (commandDetailResponse.getStatus() == 1) {
                         // Stored on the screen first because every later line reads the command
                         // from this field.
-                        currentActivity.commandInfo = commandDetailResponse.getCommand();
+                        currentActivity.commandInfo = commandDetailResponse.getData();
                         Date currentDate = new Date();
                         Date deadlineDate = AppUtils.parseLocalDate(currentActivity.commandInfo.getDeadline());
                         // Milliseconds left until the deadline. The value is negative once the
@@ -147,16 +153,16 @@ public final class ResponseHandler implements ApiCallback {
 
                         // Shows the receiver when one is set, and falls back to the sender
                         // otherwise.
-                        if (currentActivity.commandInfo.getReceiver() != null) {
-                            currentActivity.tvName.setText("" + currentActivity.commandInfo.getReceiver().getUsername());
-                            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(currentActivity.context).n(currentActivity.commandInfo.getReceiver().getProfilePic())
-                                    .l(R.drawable.user_profile_thumb)).C(currentActivity.ivProfile);
+                        if (currentActivity.commandInfo.getToUser() != null) {
+                            currentActivity.tvName.setText("" + currentActivity.commandInfo.getToUser().getNickName());
+                            Glide.with(currentActivity.context).load(currentActivity.commandInfo.getToUser().getAvatar())
+                                    .placeholder(R.drawable.user_profile_thumb).into(currentActivity.ivProfile);
                         } else {
-                            currentActivity.tvName.setText("" + currentActivity.commandInfo.getSender().getUsername());
-                            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e(currentActivity.context).n(currentActivity.commandInfo.getSender().getProfilePic())
-                                    .l(R.drawable.user_profile_thumb)).C(currentActivity.ivProfile);
+                            currentActivity.tvName.setText("" + currentActivity.commandInfo.getFromuser().getNickName());
+                            Glide.with(currentActivity.context).load(currentActivity.commandInfo.getFromuser().getAvatar())
+                                    .placeholder(R.drawable.user_profile_thumb).into(currentActivity.ivProfile);
                         }
-                        currentActivity.tvCommand.setText("" + currentActivity.commandInfo.getCommandText());
+                        currentActivity.tvCommand.setText("" + currentActivity.commandInfo.getTitle());
 
                         // The deadline is first turned into a local date string, then converted to
                         // the display pattern.
@@ -167,20 +173,20 @@ public final class ResponseHandler implements ApiCallback {
 
                         // Default proof label. It is overwritten below for type 0 and hidden when
                         // a proof URL exists.
-                        currentActivity.tvProof.setText("" + AppUtils.getLabelForLevel(currentActivity.context, currentActivity.commandInfo.getProofType()));
+                        currentActivity.tvProof.setText("" + Utils.getProofType(currentActivity.context, currentActivity.commandInfo.getProof()));
 
                         // Proof types: 0 shows the mutual-discretion text and no proof views. Any
                         // other type with a null or empty URL shows only its label. With a URL, 1
                         // shows the picture frame, 2 the document row and 3 the player.
-                        if (currentActivity.commandInfo.getProofType() == 0) {
+                        if (currentActivity.commandInfo.getProof() == 0) {
                             currentActivity.tvProof.setVisibility(View.VISIBLE);
                             currentActivity.tvProof.setText("" + currentActivity.context.getString(R.string.at_mutial_discretion));
                             currentActivity.llProofDocument.setVisibility(View.GONE);
                             currentActivity.playerView.setVisibility(View.GONE);
                             currentActivity.flProofPicture.setVisibility(View.GONE);
 
-                        } else if (currentActivity.commandInfo.getProofUrl() == null || currentActivity.commandInfo.getProofUrl().isEmpty()) {
-                            currentActivity.tvProof.setText("" + AppUtils.getLabelForLevel(currentActivity.context, currentActivity.commandInfo.getProofType()));
+                        } else if (currentActivity.commandInfo.getProofPic() == null || currentActivity.commandInfo.getProofPic().isEmpty()) {
+                            currentActivity.tvProof.setText("" + Utils.getProofType(currentActivity.context, currentActivity.commandInfo.getProof()));
                             currentActivity.tvProof.setVisibility(View.VISIBLE);
                             currentActivity.llProofDocument.setVisibility(View.GONE);
                             currentActivity.playerView.setVisibility(View.GONE);
@@ -191,41 +197,41 @@ public final class ResponseHandler implements ApiCallback {
                             // then shows no proof view at all.
                             currentActivity.tvProof.setVisibility(View.GONE);
 
-                            if (currentActivity.commandInfo.getProofType() == 1) {
+                            if (currentActivity.commandInfo.getProof() == 1) {
                                 currentActivity.llProofDocument.setVisibility(View.GONE);
                                 currentActivity.playerView.setVisibility(View.GONE);
 
-                                if (currentActivity.commandInfo.getProofUrl() != null && !currentActivity.commandInfo.getProofUrl().isEmpty()) {
+                                if (currentActivity.commandInfo.getProofPic() != null && !currentActivity.commandInfo.getProofPic().isEmpty()) {
                                     currentActivity.flProofPicture.setVisibility(View.VISIBLE);
                                     // The progress bar is made visible before the image load. The
                                     // CommandImageLoadCallback below is handed the result of that
                                     // load.
                                     currentActivity.progressbarCommandImage.setVisibility(View.VISIBLE);
-                                    com.bumptech.glide.b_2.e(currentActivity.context)
-                                            .n(currentActivity.commandInfo.getProofUrl())
-                                            .E(new CommandImageLoadCallback(currentActivity, 0))
-                                            .C(currentActivity.ivProofPicture);
+                                    Glide.with(currentActivity.context)
+                                            .load(currentActivity.commandInfo.getProofPic())
+                                            .listener(new CommandImageLoadCallback(currentActivity, 0))
+                                            .into(currentActivity.ivProofPicture);
                                 } else {
                                     currentActivity.flProofPicture.setVisibility(View.GONE);
                                 }
                                 // The picture click listener is attached even when the frame is
                                 // hidden.
                                 currentActivity.ivProofPicture.setOnClickListener(new CommandChatClickListener(currentActivity, 0));
-                            } else if (currentActivity.commandInfo.getProofType() == 2) {
+                            } else if (currentActivity.commandInfo.getProof() == 2) {
                                 currentActivity.llProofDocument.setVisibility(View.VISIBLE);
                                 currentActivity.playerView.setVisibility(View.GONE);
                                 currentActivity.flProofPicture.setVisibility(View.GONE);
                                 currentActivity.tvCheckDocument.setVisibility(View.VISIBLE);
-                            } else if (currentActivity.commandInfo.getProofType() == 3) {
+                            } else if (currentActivity.commandInfo.getProof() == 3) {
                                 currentActivity.llProofDocument.setVisibility(View.GONE);
                                 currentActivity.playerView.setVisibility(View.VISIBLE);
                                 currentActivity.flProofPicture.setVisibility(View.GONE);
-                                AppBaseActivity playerContext = currentActivity.context;
-                                T1.e_2 dataSourceFactory = new T1.e_2(playerContext, V2.D_2.v(playerContext, playerContext.getString(R.string.app_name)));
-                                G2.E mediaSource = new G2.D_2(dataSourceFactory).l(d2.X_2.a(Uri.parse(currentActivity.commandInfo.getProofUrl())));
-                                currentActivity.player.Y(mediaSource);
-                                currentActivity.player.T();
-                                currentActivity.player.a0(false);
+                                Context playerContext = currentActivity.context;
+                                DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(playerContext, Util.getUserAgent(playerContext, playerContext.getString(R.string.app_name)));
+                                MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(currentActivity.commandInfo.getProofPic())));
+                                currentActivity.player.setMediaSource(mediaSource);
+                                currentActivity.player.prepare();
+                                currentActivity.player.setPlayWhenReady(false);
                             }
                         }
 
@@ -236,9 +242,9 @@ public final class ResponseHandler implements ApiCallback {
                         currentActivity.llApproval.setVisibility(View.GONE);
 
                         // A rating above 0 means feedback has already been given.
-                        if (currentActivity.commandInfo.getRating() > 0) {
+                        if (currentActivity.commandInfo.getRatting() > 0) {
                             currentActivity.llGivenFeedback.setVisibility(View.VISIBLE);
-                            currentActivity.ratingBar.setRating(currentActivity.commandInfo.getRating());
+                            currentActivity.ratingBar.setRating(currentActivity.commandInfo.getRatting());
                         } else {
                             currentActivity.llGivenFeedback.setVisibility(View.GONE);
                         }
@@ -248,16 +254,16 @@ public final class ResponseHandler implements ApiCallback {
                         // status, the owner sees the approval row only when approval is required.
                         // If approval is not required, the approval row stays hidden from the
                         // reset above.
-                        if (currentActivity.commandInfo.getStatus() == 1) {
+                        if (currentActivity.commandInfo.getCommandStatus() == 1) {
                             if (currentActivity.commandInfo.getUserId() == currentActivity.currentUser.getId()) {
-                                if (currentActivity.commandInfo.getRating() <= 0) {
+                                if (currentActivity.commandInfo.getRatting() <= 0) {
                                     currentActivity.llFeedback.setVisibility(View.VISIBLE);
                                 } else {
                                     currentActivity.llFeedback.setVisibility(View.GONE);
                                 }
                             }
                         } else {
-                            if (currentActivity.commandInfo.getApprovalRequired() == 1) {
+                            if (currentActivity.commandInfo.getIsComplete() == 1) {
                                 if (currentActivity.commandInfo.getUserId() == currentActivity.currentUser.getId()) {
                                     currentActivity.llApproval.setVisibility(View.VISIBLE);
                                 } else {
@@ -267,7 +273,7 @@ public final class ResponseHandler implements ApiCallback {
                         }
 
                         // The "open now" label appears only for status 0.
-                        if (currentActivity.commandInfo.getStatus() == 0) {
+                        if (currentActivity.commandInfo.getCommandStatus() == 0) {
                             currentActivity.tvOpenNow.setVisibility(View.VISIBLE);
                         } else {
                             currentActivity.tvOpenNow.setVisibility(View.GONE);
@@ -279,8 +285,8 @@ public final class ResponseHandler implements ApiCallback {
                         if (currentActivity.commandInfo.getUserId() == currentActivity.currentUser.getId()) {
                             currentActivity.llAlert.setVisibility(View.VISIBLE);
 
-                            if (currentActivity.commandInfo.getAlertType() == 1) {
-                                currentActivity.tvAlert.setText(currentActivity.commandInfo.getMinimumCount() + " " + currentActivity.context.getString(R.string.requirement_alert));
+                            if (currentActivity.commandInfo.getAlert() == 1) {
+                                currentActivity.tvAlert.setText(currentActivity.commandInfo.getMinutesBefore() + " " + currentActivity.context.getString(R.string.requirement_alert));
                             } else {
                                 currentActivity.tvAlert.setText("" + currentActivity.context.getString(R.string.minimum_rule_note));
                             }
@@ -291,7 +297,7 @@ public final class ResponseHandler implements ApiCallback {
 
                         // The denial reason appears only while the status is 0 and the reason is
                         // non-empty.
-                        if (currentActivity.commandInfo.getStatus() == 0
+                        if (currentActivity.commandInfo.getCommandStatus() == 0
                                 && (currentActivity.commandInfo.getDenyReason() != null && currentActivity.commandInfo.getDenyReason().length() > 0)) {
                             currentActivity.llDenied.setVisibility(View.VISIBLE);
                             currentActivity.tvDeniedReason.setText("" + currentActivity.commandInfo.getDenyReason());
@@ -301,31 +307,31 @@ public final class ResponseHandler implements ApiCallback {
 
                         // The attachment date appears only when a proof type is set and a proof
                         // date exists.
-                        if (currentActivity.commandInfo.getProofType() != 0 && currentActivity.commandInfo.getProofDate() != null) {
+                        if (currentActivity.commandInfo.getProof() != 0 && currentActivity.commandInfo.getCompletedDateTime() != null) {
                             currentActivity.tvProofAttachmentDate.setVisibility(View.VISIBLE);
-                            String strDate = AppUtils.formatLocalDate(currentActivity.commandInfo.getProofDate());
+                            String strDate = AppUtils.formatLocalDate(currentActivity.commandInfo.getCompletedDateTime());
                             currentActivity.tvProofAttachmentDate.setText(currentActivity.context.getString(R.string.proof_attachment_colan) + " " + AppUtils.convertDateFormat(strDate, AppUtils.getDateTimePattern()));
                         } else {
                             currentActivity.tvProofAttachmentDate.setVisibility(View.GONE);
                         }
-                    } else if (commandDetailResponse.getMessage() != null) {
-                        Toast.makeText(currentActivity, "" + commandDetailResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    } else if (commandDetailResponse.getMsg() != null) {
+                        Toast.makeText(currentActivity, "" + commandDetailResponse.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
         } else if (requestCode == 2) {
             CommandFeedbackActivity currentActivity = (CommandFeedbackActivity) activity;
-            if (response instanceof ApiResponse4) {
-                ApiResponse4 apiResponse = (ApiResponse4) response;
+            if (response instanceof CommonResponseInfo) {
+                CommonResponseInfo apiResponse = (CommonResponseInfo) response;
                 if (responseCode == 200) {
                     if (apiResponse.getStatus() == 1) {
-                        Toast.makeText(currentActivity.context, "" + apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(currentActivity.context, "" + apiResponse.getMsg(), Toast.LENGTH_SHORT).show();
 
                         // The submitted rating and text are copied into commandInfo before it is
                         // returned. The caller then receives the updated command under
                         // "command_info" without fetching it again.
-                        currentActivity.commandInfo.setRating(currentActivity.ratingBar.getRating());
-                        currentActivity.commandInfo.setFeedback(currentActivity.feedbackText);
+                        currentActivity.commandInfo.setRatting(currentActivity.ratingBar.getRating());
+                        currentActivity.commandInfo.setRattingDescription(currentActivity.feedbackText);
 
                         Intent returnIntent = new Intent();
                         returnIntent.putExtra("command_info", currentActivity.commandInfo);
@@ -335,46 +341,46 @@ public final class ResponseHandler implements ApiCallback {
                     } else {
                         // A failure is shown inline in tvError. A null message leaves the screen
                         // unchanged.
-                        if (apiResponse.getMessage() != null) {
+                        if (apiResponse.getMsg() != null) {
                             currentActivity.tvError.setVisibility(View.VISIBLE);
-                            currentActivity.tvError.setText(apiResponse.getMessage());
+                            currentActivity.tvError.setText(apiResponse.getMsg());
                         }
                     }
                 }
             }
         } else if (requestCode == 3) {
             FeedbackActivity currentActivity = (FeedbackActivity) activity;
-            if (response instanceof ApiResponse4) {
-                ApiResponse4 apiResponse = (ApiResponse4) response;
+            if (response instanceof CommonResponseInfo) {
+                CommonResponseInfo apiResponse = (CommonResponseInfo) response;
                 if (responseCode == 200) {
                     if (apiResponse.getStatus() == 1) {
-                        Toast.makeText(currentActivity.context, "" + apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(currentActivity.context, "" + apiResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         currentActivity.setResult(Activity.RESULT_OK);
                         currentActivity.finish();
                     } else {
-                        if (apiResponse.getMessage() != null) {
+                        if (apiResponse.getMsg() != null) {
                             currentActivity.tvError.setVisibility(View.VISIBLE);
-                            currentActivity.tvError.setText(apiResponse.getMessage());
+                            currentActivity.tvError.setText(apiResponse.getMsg());
                         }
                     }
                 }
             }
         } else if (requestCode == 4) {
             MyBDSMCompletionActivity currentActivity = (MyBDSMCompletionActivity) activity;
-            if (response instanceof LoginInfo) {
-                LoginInfo loginInfo = (LoginInfo) response;
+            if (response instanceof LoginResponseInfo) {
+                LoginResponseInfo loginInfo = (LoginResponseInfo) response;
                 if (responseCode == 200) {
                     if (loginInfo.getStatus() == 1) {
-                        Toast.makeText(currentActivity.context, "" + loginInfo.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(currentActivity.context, "" + loginInfo.getMsg(), Toast.LENGTH_SHORT).show();
                         // The user is saved before any navigation, so the next screen reads the
                         // updated profile.
-                        AppUtils.saveUserInfo(currentActivity.context, loginInfo.getUser());
+                        AppUtils.saveUserInfo(currentActivity.context, loginInfo.getUserInfo());
 
                         // A non-null from returns a result to the caller. The one exception is
                         // MoreFragment with the suggest box checked, which opens the suggestion
                         // screen for a result instead.
-                        if (currentActivity.from != null) {
-                            if (currentActivity.from.equalsIgnoreCase("MoreFragment")) {
+                        if (currentActivity.fromScreen != null) {
+                            if (currentActivity.fromScreen.equalsIgnoreCase("MoreFragment")) {
                                 if (currentActivity.chkSuggest.isChecked()) {
                                     Intent intent = new Intent(currentActivity, SuggestBDSMDesireActivity.class);
                                     intent.putExtra("from", "MoreFragment");
@@ -397,7 +403,7 @@ public final class ResponseHandler implements ApiCallback {
                                 // The dashboard opens only once a hide-button config is saved.
                                 // Otherwise the configuration screen comes first.
                                 intent = AppUtils.getUserInfo(currentActivity) != null
-                                        && AppUtils.getUserInfo(currentActivity).getHideButtonConfig() != null
+                                        && AppUtils.getUserInfo(currentActivity).getHideVal() != null
                                         ? new Intent(currentActivity, DashboardActivity.class)
                                         : new Intent(currentActivity, ConfigureHideButtonActivity.class);
                             }
@@ -405,30 +411,29 @@ public final class ResponseHandler implements ApiCallback {
                             currentActivity.finishAffinity();
                         }
                     } else {
-                        if (loginInfo.getMessage() != null) {
-                            Toast.makeText(currentActivity.context, "" + loginInfo.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (loginInfo.getMsg() != null) {
+                            Toast.makeText(currentActivity.context, "" + loginInfo.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
             }
         } else if (requestCode == 5) {
             MyBDSMProfileActivity currentActivity = (MyBDSMProfileActivity) activity;
-            if (response instanceof QuestionListResponse) {
-                QuestionListResponse questionListResponse = (QuestionListResponse) response;
+            if (response instanceof GetAllQuestionsInfo) {
+                GetAllQuestionsInfo questionListResponse = (GetAllQuestionsInfo) response;
                 if (responseCode == 200) {
                     // Any HTTP 200 body replaces the question list, with no status check. The quiz
                     // restarts at the first question.
-                    currentActivity.list = questionListResponse.getQuestions();
-                    currentActivity.qno = 0;
-                    currentActivity.tvTotalQuestion.setText(" " + currentActivity.list.size());
+                    currentActivity.questions = questionListResponse.getListQuestions();
+                    currentActivity.questionIndex = 0;
+                    currentActivity.tvTotalQuestion.setText(" " + currentActivity.questions.size());
 
-                    // Saved answers are applied by question id. If an id appears twice, the last
-                    // saved answer wins. Integer.parseInt throws NumberFormatException on a
-                    // non-numeric answer.
-                    for (int i = 0; i < currentActivity.list.size(); i++) {
-                        for (int j = 0; j < currentActivity.savedAnswers.size(); j++) {
-                            if (((Question) currentActivity.list.get(i)).getId() == ((AnswerOption) currentActivity.savedAnswers.get(j)).getQuestionId()) {
-                                ((Question) currentActivity.list.get(i)).setAnswer(Integer.parseInt(((AnswerOption) currentActivity.savedAnswers.get(j)).getAnswer()));
+                    // The user's saved answers are applied by question id. If an id appears twice,
+                    // the last saved answer wins.
+                    for (int i = 0; i < currentActivity.questions.size(); i++) {
+                        for (int j = 0; j < currentActivity.profileItems.size(); j++) {
+                            if (currentActivity.questions.get(i).getId() == ((QuestionAnswer) currentActivity.profileItems.get(j)).getQuestionId()) {
+                                currentActivity.questions.get(i).setAnswer(((QuestionAnswer) currentActivity.profileItems.get(j)).getAnswer());
                             }
                         }
                     }
@@ -440,24 +445,24 @@ public final class ResponseHandler implements ApiCallback {
             // The loading flag is cleared first, whatever the body or HTTP code, so the next
             // request can start.
             currentActivity.loading = false;
-            if (response instanceof ConnectionListResponse) {
-                currentActivity.connectionsResponse = (ConnectionListResponse) response;
+            if (response instanceof MyConnectionsResponseInfo) {
+                currentActivity.connectionsResponse = (MyConnectionsResponseInfo) response;
                 if (responseCode == 200) {
                     if (currentActivity.connectionsResponse.getStatus() == 1) {
                         MyConnectionsAdapter adapter = currentActivity.adapter;
-                        List list = currentActivity.connectionsResponse.getData().getUsers();
+                        List list = currentActivity.connectionsResponse.getMyConnectionInfo().getListConnections();
                         try {
                             // New users are appended, not replaced, so every response adds to both
-                            // items and filteredItems. A repeated response adds duplicates.
-                            adapter.items.addAll(list);
+                            // allItems and filteredItems. A repeated response adds duplicates.
+                            adapter.allItems.addAll(list);
                             adapter.filteredItems.addAll(list);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     } else {
-                        if (currentActivity.connectionsResponse.getMessage() != null) {
-                            Toast.makeText(currentActivity, "" + currentActivity.connectionsResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (currentActivity.connectionsResponse.getMsg() != null) {
+                            Toast.makeText(currentActivity, "" + currentActivity.connectionsResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -510,17 +515,17 @@ public final class ResponseHandler implements ApiCallback {
 
         } else if (requestCode == 8) {
             PitchYourselfActivity currentActivity = (PitchYourselfActivity) activity;
-            if (response instanceof ApiResponse4) {
-                ApiResponse4 apiResponse = (ApiResponse4) response;
+            if (response instanceof CommonResponseInfo) {
+                CommonResponseInfo apiResponse = (CommonResponseInfo) response;
                 if (responseCode == 200) {
                     if (apiResponse.getStatus() == 1) {
-                        Toast.makeText(currentActivity.context, "" + apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(currentActivity.context, "" + apiResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         currentActivity.setResult(Activity.RESULT_OK);
                         currentActivity.finish();
                     } else {
-                        if (apiResponse.getMessage() != null) {
+                        if (apiResponse.getMsg() != null) {
                             currentActivity.tvError.setVisibility(View.VISIBLE);
-                            currentActivity.tvError.setText(apiResponse.getMessage());
+                            currentActivity.tvError.setText(apiResponse.getMsg());
                         }
                     }
                 }
@@ -528,16 +533,16 @@ public final class ResponseHandler implements ApiCallback {
         } else if (requestCode == 9) {
             SelectUserActivity currentActivity = (SelectUserActivity) activity;
             currentActivity.loading = false;
-            if (response instanceof ConnectionListResponse) {
-                currentActivity.connectionsResponse = (ConnectionListResponse) response;
+            if (response instanceof MyConnectionsResponseInfo) {
+                currentActivity.connectionsResponse = (MyConnectionsResponseInfo) response;
                 if (responseCode == 200) {
                     if (currentActivity.connectionsResponse.getStatus() == 1) {
-                        // Only users whose block status and hide status are both 0 are kept. They
+                        // Only users who are not blocked either way are kept. They
                         // are appended to the existing items, so earlier results stay.
                         ArrayList<UserInfo> kinksters = new ArrayList<>();
-                        for (int i = 0; i < currentActivity.connectionsResponse.getData().getUsers().size(); i++) {
-                            UserInfo obj = (UserInfo) currentActivity.connectionsResponse.getData().getUsers().get(i);
-                            if (obj.getBlockStatus() == 0 && obj.getHideStatus() == 0) {
+                        for (int i = 0; i < currentActivity.connectionsResponse.getMyConnectionInfo().getListConnections().size(); i++) {
+                            UserInfo obj = (UserInfo) currentActivity.connectionsResponse.getMyConnectionInfo().getListConnections().get(i);
+                            if (obj.getIsBlocked() == 0 && obj.getIsBlockedYou() == 0) {
                                 kinksters.add(obj);
                             }
                         }
@@ -547,10 +552,10 @@ public final class ResponseHandler implements ApiCallback {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     } else {
-                        if (currentActivity.connectionsResponse.getMessage() != null) {
-                            Toast.makeText(currentActivity, "" + currentActivity.connectionsResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (currentActivity.connectionsResponse.getMsg() != null) {
+                            Toast.makeText(currentActivity, "" + currentActivity.connectionsResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -567,16 +572,16 @@ public final class ResponseHandler implements ApiCallback {
         } else if (requestCode == 10) {
             SelectUserForPresentsActivity currentActivity = (SelectUserForPresentsActivity) activity;
             currentActivity.loading = false;
-            if (response instanceof ConnectionListResponse) {
-                currentActivity.lastUser = (ConnectionListResponse) response;
+            if (response instanceof MyConnectionsResponseInfo) {
+                currentActivity.lastUser = (MyConnectionsResponseInfo) response;
                 if (responseCode == 200) {
                     if (currentActivity.lastUser.getStatus() == 1) {
-                        // Same filter as the user picker: both block status and hide status must
-                        // be 0. Results are appended.
+                        // Same filter as the user picker: users blocked either way are left
+                        // out. Results are appended.
                         ArrayList<UserInfo> kinksters = new ArrayList<>();
-                        for (int i = 0; i < currentActivity.lastUser.getData().getUsers().size(); i++) {
-                            UserInfo obj = (UserInfo) currentActivity.lastUser.getData().getUsers().get(i);
-                            if (obj.getBlockStatus() == 0 && obj.getHideStatus() == 0) {
+                        for (int i = 0; i < currentActivity.lastUser.getMyConnectionInfo().getListConnections().size(); i++) {
+                            UserInfo obj = (UserInfo) currentActivity.lastUser.getMyConnectionInfo().getListConnections().get(i);
+                            if (obj.getIsBlocked() == 0 && obj.getIsBlockedYou() == 0) {
                                 kinksters.add(obj);
                             }
                         }
@@ -586,10 +591,10 @@ public final class ResponseHandler implements ApiCallback {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     } else {
-                        if (currentActivity.lastUser.getMessage() != null) {
-                            Toast.makeText(currentActivity, "" + currentActivity.lastUser.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (currentActivity.lastUser.getMsg() != null) {
+                            Toast.makeText(currentActivity, "" + currentActivity.lastUser.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -604,35 +609,35 @@ public final class ResponseHandler implements ApiCallback {
 
         } else if (requestCode == 11) {
             SuggestBDSMDesireActivity currentActivity = (SuggestBDSMDesireActivity) activity;
-            if (response instanceof ApiResponse4) {
-                ApiResponse4 apiResponse = (ApiResponse4) response;
+            if (response instanceof CommonResponseInfo) {
+                CommonResponseInfo apiResponse = (CommonResponseInfo) response;
                 if (responseCode == 200) {
                     if (apiResponse.getStatus() == 1) {
                         int dimension = SuggestBDSMDesireActivity.dimension;
-                        f.h alertBuilder = new f.h(currentActivity);
-                        alertBuilder.a.k = false;
+                        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(currentActivity);
+                        alertBuilder.setCancelable(false);
                         ViewGroup viewGroup = currentActivity.findViewById(android.R.id.content);
                         View dialogView = LayoutInflater.from(currentActivity).inflate(R.layout.dialog_suggest_success, viewGroup, false);
                         alertBuilder.setView(dialogView);
-                        ButterKnife.a(dialogView, currentActivity.new SuccessDialogViews());
+                        ButterKnife.bind(currentActivity.new SuccessDialogViews(), dialogView);
                         currentActivity.successDialog = alertBuilder.create();
                         currentActivity.successDialog.show();
 
                     } else {
-                        if (apiResponse.getMessage() != null) {
+                        if (apiResponse.getMsg() != null) {
                             currentActivity.tvError.setVisibility(View.VISIBLE);
-                            currentActivity.tvError.setText(apiResponse.getMessage());
+                            currentActivity.tvError.setText(apiResponse.getMsg());
                         }
                     }
                 }
             }
         } else if (requestCode == 12) {
             ConfigureHideButtonActivity currentActivity = (ConfigureHideButtonActivity) activity;
-            if (response instanceof ApiResponse) {
-                ApiResponse apiResponse = (ApiResponse) response;
+            if (response instanceof UserProfileResponseInfo) {
+                UserProfileResponseInfo apiResponse = (UserProfileResponseInfo) response;
                 if (responseCode == 200) {
                     if (apiResponse.getStatus() == 1) {
-                        AppUtils.saveUserInfo(currentActivity, apiResponse.getUser());
+                        AppUtils.saveUserInfo(currentActivity, apiResponse.getUserInfo());
 
                         // Only a SettingsFragment caller gets a result back. Every other path
                         // makes the dashboard the new root and clears the task.
@@ -646,7 +651,7 @@ public final class ResponseHandler implements ApiCallback {
                         }
                     } else {
                         // There is no null check here, so "" + null shows the text "null".
-                        Toast.makeText(currentActivity.context, "" + apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(currentActivity.context, "" + apiResponse.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -698,15 +703,15 @@ public final class ResponseHandler implements ApiCallback {
             }
         } else if (requestCode == 15) {
             Activity currentActivity = (DenyCommandActivity) activity;
-            if (response instanceof ApiResponse4) {
-                ApiResponse4 apiResponse = (ApiResponse4) response;
+            if (response instanceof CommonResponseInfo) {
+                CommonResponseInfo apiResponse = (CommonResponseInfo) response;
                 if (responseCode == 200) {
                     if (apiResponse.getStatus() == 1) {
                         currentActivity.setResult(Activity.RESULT_OK);
                         currentActivity.finish();
                     } else {
-                        if (apiResponse.getMessage() != null) {
-                            Toast.makeText(currentActivity, "" + apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (apiResponse.getMsg() != null) {
+                            Toast.makeText(currentActivity, "" + apiResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -714,11 +719,11 @@ public final class ResponseHandler implements ApiCallback {
         } else if (requestCode == 16) {
             DominasActivity currentActivity = (DominasActivity) activity;
             // Any body of this type updates the menu, whatever the HTTP code or status.
-            if (response instanceof ExclusiveStatusResponse) {
-                currentActivity.exclusiveStatus = (ExclusiveStatusResponse) response;
+            if (response instanceof CheckExclusivelyConnectionResponseInfo) {
+                currentActivity.exclusiveStatus = (CheckExclusivelyConnectionResponseInfo) response;
                 DominasMenuAdapter adapter = currentActivity.adapter;
-                adapter.exclusiveStatus = currentActivity.exclusiveStatus.getData();
-                adapter.d();
+                adapter.viewMode = currentActivity.exclusiveStatus.getIsExclusivelyConnected();
+                adapter.notifyDataSetChanged();
             }
         } else if (requestCode == 17) {
             GiftCardShopsActivity currentActivity = (GiftCardShopsActivity) activity;
@@ -738,22 +743,22 @@ public final class ResponseHandler implements ApiCallback {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 }
             }
         } else if (requestCode == 18) {
             GiftCardsActivity currentActivity = (GiftCardsActivity) activity;
-            if (response instanceof GiftCard2) {
-                currentActivity.giftCard = (GiftCard2) response;
+            if (response instanceof GiftCardsResponseInfo) {
+                currentActivity.giftCard = (GiftCardsResponseInfo) response;
                 if (responseCode == 200) {
                     if (currentActivity.giftCard.getStatus() == 1) {
                         // A null gift card list keeps the previous items. A failure status is
                         // ignored without a message.
-                        if (currentActivity.giftCard.getGiftCards() != null) {
+                        if (currentActivity.giftCard.getListGiftcards() != null) {
                             MultiTypeAdapter adapter = currentActivity.adapter;
-                            List list = currentActivity.giftCard.getGiftCards();
+                            List list = currentActivity.giftCard.getListGiftcards();
                             ArrayList items = adapter.items;
                             try {
                                 items.clear();
@@ -761,64 +766,64 @@ public final class ResponseHandler implements ApiCallback {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 }
             }
         } else if (requestCode == 19) {
             MatchingDetailsActivity currentActivity = (MatchingDetailsActivity) activity;
-            if (response instanceof ApiResponse) {
-                ApiResponse apiResponse = (ApiResponse) response;
+            if (response instanceof UserProfileResponseInfo) {
+                UserProfileResponseInfo apiResponse = (UserProfileResponseInfo) response;
                 if (responseCode == 200) {
                     if (apiResponse.getStatus() == 1) {
-                        // The fetched user replaces the screen's user before updateUi redraws it.
-                        currentActivity.user = apiResponse.getUser();
-                        currentActivity.updateUi(true);
+                        // The fetched user replaces the screen's user before loadProfile redraws it.
+                        currentActivity.matchedUser = apiResponse.getUserInfo();
+                        currentActivity.loadProfile(true);
                     } else {
-                        if (apiResponse.getMessage() != null) {
-                            Toast.makeText(currentActivity.context, "" + apiResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (apiResponse.getMsg() != null) {
+                            Toast.makeText(currentActivity.context, "" + apiResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
             }
         } else if (requestCode == 20) {
             PaymentMethodsActivity currentActivity = (PaymentMethodsActivity) activity;
-            if (response instanceof GiftCardListResponse) {
-                GiftCardListResponse giftCardListResponse = (GiftCardListResponse) response;
+            if (response instanceof PaymentMethodResponseInfo) {
+                PaymentMethodResponseInfo giftCardListResponse = (PaymentMethodResponseInfo) response;
                 if (responseCode == 200) {
                     if (giftCardListResponse.getStatus() == 1) {
-                        currentActivity.adapter.setItems(giftCardListResponse.getGiftCards());
+                        currentActivity.adapter.addAll(giftCardListResponse.getListPaymentMethods());
                     } else {
-                        if (giftCardListResponse.getMessage() != null) {
-                            Toast.makeText(currentActivity, "" + giftCardListResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (giftCardListResponse.getMsg() != null) {
+                            Toast.makeText(currentActivity, "" + giftCardListResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
             }
         } else if (requestCode == 21) {
             PrivacySettingsActivity currentActivity = (PrivacySettingsActivity) activity;
-            if (response instanceof ApiResponse) {
-                ApiResponse apiResponse = (ApiResponse) response;
+            if (response instanceof UserProfileResponseInfo) {
+                UserProfileResponseInfo apiResponse = (UserProfileResponseInfo) response;
                 if (responseCode == 200) {
                     if (apiResponse.getStatus() == 1) {
                         // The user is saved before the toast and finish, so the caller sees the
                         // new settings.
-                        AppUtils.saveUserInfo(currentActivity.context, apiResponse.getUser());
+                        AppUtils.saveUserInfo(currentActivity.context, apiResponse.getUserInfo());
 
-                        currentActivity.showToast(apiResponse.getMessage());
+                        currentActivity.showToast(apiResponse.getMsg());
 
                         currentActivity.setResult(Activity.RESULT_OK);
                         currentActivity.finish();
                     } else {
-                        if (apiResponse.getMessage() != null) {
+                        if (apiResponse.getMsg() != null) {
                             // A failure opens an alert with only an OK button, and only when the
                             // server sent a message.
                             AppUtils.showAlertDialog(
                                     currentActivity,
                                     0,
                                     currentActivity.getString(R.string.profile_not_updated),
-                                    apiResponse.getMessage(),
+                                    apiResponse.getMsg(),
                                     currentActivity.getString(R.string.ok),
                                     null,
                                     new DialogCallback(27, new DialogAction(9))
@@ -847,11 +852,11 @@ public final class ResponseHandler implements ApiCallback {
                         ArrayList list = hint;
                         ProfileUpdateHandler spinnerClickListener = new ProfileUpdateHandler(currentActivity);
 
-                        f.h builder = new f.h(currentActivity);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(currentActivity);
                         LayoutInflater inflater = currentActivity.getLayoutInflater();
                         View dialog = inflater.inflate(R.layout.dialog_spinner_item, null);
                         builder.setView(dialog);
-                        f.i_2 alertDialog = builder.create();
+                        AlertDialog alertDialog = builder.create();
                         AppCompatSpinner spinner = (AppCompatSpinner) dialog.findViewById(R.id.spinner);
                         TextView btnCancel = (TextView) dialog.findViewById(R.id.btn_cancel);
                         TextView btnUpdate = (TextView) dialog.findViewById(R.id.btn_update);
@@ -866,7 +871,7 @@ public final class ResponseHandler implements ApiCallback {
 
                         btnCancel.setVisibility(View.VISIBLE);
                         btnCancel.setOnClickListener(new DialogDismissListener(alertDialog, 1));
-                        builder.a.k = false;
+                        builder.setCancelable(false);
                         alertDialog.show();
                     }
                 }
@@ -925,8 +930,8 @@ public final class ResponseHandler implements ApiCallback {
 
         } else if (requestCode == 24) {
             SubscriptionsActivity currentActivity = (SubscriptionsActivity) activity;
-            if (response instanceof SubscriptionPlanListResponse) {
-                currentActivity.plansResponse = (SubscriptionPlanListResponse) response;
+            if (response instanceof SubscriptionPlanResponseInfo) {
+                currentActivity.plansResponse = (SubscriptionPlanResponseInfo) response;
                 if (responseCode == 200) {
                     if (currentActivity.plansResponse.getStatus() == 1) {
                         // The notice dialog opens only for a non-empty notice. The plans are still
@@ -935,9 +940,9 @@ public final class ResponseHandler implements ApiCallback {
                             AppUtils.showInputDialog(currentActivity, currentActivity.plansResponse.getNotice(), new ActionDispatcher(24, this));
                         }
 
-                        SubscriptionPlansAdapter adapter = currentActivity.plansAdapter;
-                        List list = currentActivity.plansResponse.getPlans();
-                        ArrayList plans = adapter.plans;
+                        SubscriptionPagerAdapter adapter = currentActivity.pagerAdapter;
+                        List list = currentActivity.plansResponse.getListPlans();
+                        ArrayList plans = adapter.items;
                         try {
                             // The plans are replaced in place in the adapter's own list before
                             // refresh and showPlans run.
@@ -946,43 +951,45 @@ public final class ResponseHandler implements ApiCallback {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        adapter.refresh();
+                        adapter.dataChanged = true;
+                        adapter.notifyDataSetChanged();
+                        adapter.dataChanged = false;
 
                         currentActivity.showPlans();
                     } else {
-                        if (currentActivity.plansResponse.getMessage() != null) {
-                            Toast.makeText(currentActivity, "" + currentActivity.plansResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (currentActivity.plansResponse.getMsg() != null) {
+                            Toast.makeText(currentActivity, "" + currentActivity.plansResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
             }
         } else if (requestCode == 25) {
             TopMatchDominasActivity currentActivity = (TopMatchDominasActivity) activity;
-            if (response instanceof PitchResponse) {
-                PitchResponse pitchResponse = (PitchResponse) response;
+            if (response instanceof LastSentPitchResponseInfo) {
+                LastSentPitchResponseInfo pitchResponse = (LastSentPitchResponseInfo) response;
                 if (responseCode == 200) {
                     // Without a pitch, no expiry times are recomputed. The refresh timer is still
                     // scheduled.
-                    if (pitchResponse.getPitch() != null) {
-                        Pitch pitch = pitchResponse.getPitch();
-                        for (int i = 0; i < currentActivity.adapter.users.size(); i++) {
+                    if (pitchResponse.getPitchInfo() != null) {
+                        PitchesInfo pitch = pitchResponse.getPitchInfo();
+                        for (int i = 0; i < currentActivity.adapter.listMatches.size(); i++) {
                             long timeStamp = 0;
-                            if (pitch.getUserId() == ((UserInfo) currentActivity.adapter.users.get(i)).getId()) {
+                            if (pitch.getReceiverUserID() == currentActivity.adapter.listMatches.get(i).getId()) {
                                 // Expiry is counted in milliseconds. A user who owns the pitch
                                 // gets the pitch date plus 7776000000 ms, which is 90 days (90 ×
                                 // 86400000). The value resets to 0 for each user, so every user is
                                 // computed fresh.
-                                long pitchTime = AppUtils.getTimeInMillis(pitch.getDate());
+                                long pitchTime = AppUtils.parseToMillis(pitch.getCreatedAt());
                                 timeStamp = Long.parseLong("7776000000") + pitchTime;
                             } else {
                                 // A user with no payment time gets the pitch date plus 2592000000
                                 // ms, which is 30 days. A user with a payment time gets the later
                                 // of two values: the payment plus 90 days, or the pitch plus 30
                                 // days.
-                                if (((UserInfo) currentActivity.adapter.users.get(i)).getPaymentTime() == null || ((UserInfo) currentActivity.adapter.users.get(i)).getPaymentTime().length() == 0) {
-                                    timeStamp = AppUtils.getTimeInMillis(pitch.getDate()) + Long.parseLong("2592000000");
+                                if (currentActivity.adapter.listMatches.get(i).getPaymentTime() == null || currentActivity.adapter.listMatches.get(i).getPaymentTime().length() == 0) {
+                                    timeStamp = AppUtils.parseToMillis(pitch.getCreatedAt()) + Long.parseLong("2592000000");
                                 } else {
-                                    if (((UserInfo) currentActivity.adapter.users.get(i)).getPaymentTime() != null && ((UserInfo) currentActivity.adapter.users.get(i)).getPaymentTime().length() > 0) {
+                                    if (currentActivity.adapter.listMatches.get(i).getPaymentTime() != null && currentActivity.adapter.listMatches.get(i).getPaymentTime().length() > 0) {
                                         // The payment time is parsed as seconds since the epoch,
                                         // so it is multiplied by 1000 to get milliseconds.
                                         // Long.parseLong throws NumberFormatException on a
@@ -990,9 +997,9 @@ public final class ResponseHandler implements ApiCallback {
                                         // 1000000000 ms, plus 7776000000 gives 8776000000. A pitch
                                         // at 5000000000 ms plus 2592000000 gives 7592000000, so
                                         // 8776000000 is kept.
-                                        Date paymentDate = new Date(Long.parseLong(((UserInfo) currentActivity.adapter.users.get(i)).getPaymentTime()) * 1000L);
+                                        Date paymentDate = new Date(Long.parseLong(currentActivity.adapter.listMatches.get(i).getPaymentTime()) * 1000L);
                                         timeStamp = Long.parseLong("7776000000") + paymentDate.getTime();
-                                        long pitchTime = Long.parseLong("2592000000") + AppUtils.getTimeInMillis(pitch.getDate());
+                                        long pitchTime = Long.parseLong("2592000000") + AppUtils.parseToMillis(pitch.getCreatedAt());
                                         // Ties go to the pitch value. Either way the result is
                                         // never earlier than pitch plus 30 days.
                                         if (timeStamp <= pitchTime) {
@@ -1001,38 +1008,34 @@ public final class ResponseHandler implements ApiCallback {
                                     }
                                 }
                             }
-                            ((UserInfo) currentActivity.adapter.users.get(i)).expiryTime = timeStamp;
+                            currentActivity.adapter.listMatches.get(i).setNextPitchTime(timeStamp);
                         }
-                        TopMatchDominasAdapter adapter = currentActivity.adapter;
                         // Each response schedules a new java.util.Timer that first runs after 1000
                         // ms and then every 1000 ms, whether or not a pitch came back. Nothing
                         // here cancels earlier timers, so repeated loads add more of them. The
                         // tasks run on each Timer's own background thread.
-                        new Timer().schedule(new RefreshTask(1, adapter), 1000L, 1000L);
-                        adapter.d();
+                        currentActivity.adapter.startTimerAndNotifyDataChanged();
                     } else {
-                        TopMatchDominasAdapter adapter = currentActivity.adapter;
-                        new Timer().schedule(new RefreshTask(1, adapter), 1000L, 1000L);
-                        adapter.d();
+                        currentActivity.adapter.startTimerAndNotifyDataChanged();
                     }
                 }
             }
         } else if (requestCode == 26) {
-            AppBaseActivity appBaseActivity = activity;
+            UnAuthBaseActivity appBaseActivity = activity;
             // The whole branch sits inside try, so any failure while reading the info or
             // navigating is only logged.
             try {
-                if (response instanceof AppVersionInfo) {
-                    appBaseActivity.latestAppInfo = (AppVersionInfo) response;
+                if (response instanceof LatestAppVersionInfo) {
+                    appBaseActivity.latestAppVersionInfo = (LatestAppVersionInfo) response;
                     if (responseCode == 200) {
-                        if (appBaseActivity.latestAppInfo.getStatus() == 1) {
+                        if (appBaseActivity.latestAppVersionInfo.getStatus() == 1) {
                             // Only a version code above 40 saves the release notes and opens the
                             // update screen. finishAffinity then clears the task.
-                            if (appBaseActivity.latestAppInfo.getVersionCode() > 40) {
-                                AppUtils.saveReleaseNotes(appBaseActivity, appBaseActivity.latestAppInfo);
+                            if (appBaseActivity.latestAppVersionInfo.getAppVersion() > 40) {
+                                AppUtils.saveReleaseNotes(appBaseActivity, appBaseActivity.latestAppVersionInfo);
 
                                 Intent intent = new Intent(appBaseActivity, NewAppUpdateAvailableActivity.class);
-                                intent.putExtra("LATEST_APP_INFO", appBaseActivity.latestAppInfo);
+                                intent.putExtra("LATEST_APP_INFO", appBaseActivity.latestAppVersionInfo);
                                 appBaseActivity.startActivity(intent);
                                 appBaseActivity.finishAffinity();
                             }
@@ -1045,14 +1048,14 @@ public final class ResponseHandler implements ApiCallback {
         } else {
             // This branch catches every request code not handled above.
             UserPhotosForNotesActivity currentActivity = (UserPhotosForNotesActivity) activity;
-            if (response instanceof NoteAddResponse) {
-                NoteAddResponse noteResponse = (NoteAddResponse) response;
+            if (response instanceof NoteResponseInfo) {
+                NoteResponseInfo noteResponse = (NoteResponseInfo) response;
                 if (responseCode == 200) {
                     if (noteResponse.getStatus() == 1) {
-                        currentActivity.adapter.setItems(noteResponse.getPhotos());
+                        currentActivity.adapter.replaceItems(noteResponse.getPhotos());
                     } else {
-                        if (noteResponse.getMessage() != null) {
-                            Toast.makeText(currentActivity, "" + noteResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (noteResponse.getMsg() != null) {
+                            Toast.makeText(currentActivity, "" + noteResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -1066,7 +1069,7 @@ public final class ResponseHandler implements ApiCallback {
      * Every other code only logs the error.
      */
     @Override
-    public void onError(Throwable throwable) {
+    public void onFailure(Throwable throwable) {
         if (requestCode == 0 || requestCode == 5 || requestCode == 21) {
             return;
         } else if (requestCode == 14) {

@@ -6,12 +6,17 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.model.Feel;
-import com.ixrotor.stringzz.model.LocationFrequencyOption;
+import com.ixrotor.stringzz.model.FeelInfo;
+import com.ixrotor.stringzz.model.LocationFrequencyModel;
 import com.ixrotor.stringzz.util.AppUtils;
+import com.ixrotor.stringzz.util.Utils;
 
 import helpers.IoUtils;
 
@@ -64,10 +69,10 @@ public final class ScreenUpdateRunnable implements Runnable {
         
         // Populate basic user information
         updateProfileActivity.tvBirthdate.setText("" + updateProfileActivity.userDetails.getBirthdate());
-        updateProfileActivity.etPlaceOfResidence.setText("" + updateProfileActivity.userDetails.getPlaceOfResidence());
+        updateProfileActivity.etPlaceOfResidence.setText("" + updateProfileActivity.userDetails.getPlaceResidence());
         updateProfileActivity.etCity.setText("" + updateProfileActivity.userDetails.getCity());
-        updateProfileActivity.etNumber.setText("" + updateProfileActivity.userDetails.getNumber());
-        updateProfileActivity.etPostcode.setText("" + updateProfileActivity.userDetails.getPostcode());
+        updateProfileActivity.etNumber.setText("" + updateProfileActivity.userDetails.getHouseNo());
+        updateProfileActivity.etPostcode.setText("" + updateProfileActivity.userDetails.getPostCode());
         
         // Handle nickname
         if (updateProfileActivity.userDetails.getNickName() != null && updateProfileActivity.userDetails.getNickName().length() > 0) {
@@ -77,20 +82,20 @@ public final class ScreenUpdateRunnable implements Runnable {
             updateProfileActivity.etNickName.setText("");
         }
         
-        updateProfileActivity.etAboutMe.setText("" + updateProfileActivity.userDetails.getAboutMe());
+        updateProfileActivity.etAboutMe.setText("" + updateProfileActivity.userDetails.getAbout_me());
         updateProfileActivity.etStreet.setText("" + updateProfileActivity.userDetails.getStreet());
         
         // Select feel from spinner
-        for (int i = 0; i < updateProfileActivity.feelList.size(); i++) {
-            // The name match ignores case and the loop never breaks, so with duplicate names the
-            // last match wins. With no match, the spinner keeps its current selection.
-            if (("" + ((Feel) updateProfileActivity.feelList.get(i)).getName()).equalsIgnoreCase(updateProfileActivity.userDetails.getFeel())) {
+        for (int i = 0; i < updateProfileActivity.feelsList.size(); i++) {
+            // The stored feel is the feel's id, as AppUtils.getFeelLabel reads it. With no match,
+            // the spinner keeps its current selection.
+            if (("" + ((FeelInfo) updateProfileActivity.feelsList.get(i)).getId()).equalsIgnoreCase(updateProfileActivity.userDetails.getFeel())) {
                 updateProfileActivity.spinFeel.setSelection(i);
             }
         }
         
         // Load profile image
-        ((m_2) b_2.b(updateProfileActivity).c(updateProfileActivity).n(updateProfileActivity.userDetails.getProfileImage()).l(R.drawable.placeholder)).C(updateProfileActivity.ivProfile);
+        Glide.with(updateProfileActivity).load(updateProfileActivity.userDetails.getAvatar()).placeholder(R.drawable.placeholder).into(updateProfileActivity.ivProfile);
         
         // Set birth date in calendar
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
@@ -117,16 +122,16 @@ public final class ScreenUpdateRunnable implements Runnable {
         }
         
         // Configure privacy settings for different fields
-        updateProfileActivity.dobPrivacy = updateProfileActivity.userDetails.getDobPrivacy();
-        ((TextView) updateProfileActivity.viewPrivacyDob.findViewById(R.id.tvText)).setText("" + AppUtils.getLabelForCode(updateProfileActivity, updateProfileActivity.dobPrivacy));
+        updateProfileActivity.dobPrivacy = updateProfileActivity.userDetails.getPrivacy1();
+        ((TextView) updateProfileActivity.viewPrivacyDob.findViewById(R.id.tvPrivacy)).setText("" + Utils.getPrivacyText(updateProfileActivity, updateProfileActivity.dobPrivacy));
         
         // Each privacy code is copied into the activity's field, and its label goes into the
         // tvText of the matching privacy row.
-        updateProfileActivity.cityPrivacy = updateProfileActivity.userDetails.getCityPrivacy();
-        ((TextView) updateProfileActivity.viewPrivacyCity.findViewById(R.id.tvText)).setText("" + AppUtils.getLabelForCode(updateProfileActivity, updateProfileActivity.cityPrivacy));
+        updateProfileActivity.cityPrivacy = updateProfileActivity.userDetails.getPrivacy2();
+        ((TextView) updateProfileActivity.viewPrivacyCity.findViewById(R.id.tvPrivacy)).setText("" + Utils.getPrivacyText(updateProfileActivity, updateProfileActivity.cityPrivacy));
         
-        updateProfileActivity.streetPrivacy = updateProfileActivity.userDetails.getStreetPrivacy();
-        ((TextView) updateProfileActivity.viewPrivacyStreet.findViewById(R.id.tvText)).setText("" + AppUtils.getLabelForCode(updateProfileActivity, updateProfileActivity.streetPrivacy));
+        updateProfileActivity.streetPrivacy = updateProfileActivity.userDetails.getPrivacy3();
+        ((TextView) updateProfileActivity.viewPrivacyStreet.findViewById(R.id.tvPrivacy)).setText("" + Utils.getPrivacyText(updateProfileActivity, updateProfileActivity.streetPrivacy));
     }
 
     @Override
@@ -146,7 +151,7 @@ public final class ScreenUpdateRunnable implements Runnable {
                 addNotesActivity.tvFeel.setText("" + AppUtils.getFeelLabel(addNotesActivity.context, addNotesActivity.user.getFeel()));
                 addNotesActivity.tvAge.setText(addNotesActivity.getString(R.string.lbl_age) + " " + addNotesActivity.user.getAge());
                 addNotesActivity.tvCity.setText("" + addNotesActivity.user.getCity());
-                ((m_2) b_2.b(addNotesActivity).c(addNotesActivity).n(addNotesActivity.user.getProfileImage()).l(R.drawable.placeholder)).C(addNotesActivity.ivProfile);
+                Glide.with(addNotesActivity).load(addNotesActivity.user.getAvatar()).placeholder(R.drawable.placeholder).into(addNotesActivity.ivProfile);
                 return;
             case 1:
                 ChatActivity chatActivity = (ChatActivity) this.activity;
@@ -207,7 +212,7 @@ public final class ScreenUpdateRunnable implements Runnable {
                     TextView mediaNameView = chatMediaActivity.tvName;
                     StringBuilder mediaNameBuilder = new StringBuilder(text);
                     IoUtils.bindUserName(chatMediaActivity.user, mediaNameBuilder, mediaNameView);
-                    ((m_2) b_2.e(chatMediaActivity.context).n(chatMediaActivity.user.getProfileImage()).l(R.drawable.placeholder)).C(chatMediaActivity.ivProfile);
+                    Glide.with(chatMediaActivity.context).load(chatMediaActivity.user.getAvatar()).placeholder(R.drawable.placeholder).into(chatMediaActivity.ivProfile);
                     return;
                 }
                 return;
@@ -219,7 +224,7 @@ public final class ScreenUpdateRunnable implements Runnable {
                 commandDetailActivity.llProofDocument.setVisibility(8);
                 commandDetailActivity.playerView.setVisibility(8);
                 commandDetailActivity.llProofPicture.setVisibility(0);
-                ((m_2) b_2.b(commandDetailActivity).c(commandDetailActivity).n(commandDetailActivity.attachmentKey).l(R.drawable.placeholder)).C(commandDetailActivity.ivProofPicture);
+                Glide.with(commandDetailActivity).load(commandDetailActivity.attachmentKey).placeholder(R.drawable.placeholder).into(commandDetailActivity.ivProofPicture);
                 commandDetailActivity.tvUploadChangeProof.setVisibility(0);
                 commandDetailActivity.tvUploadChangeProof.setText("" + commandDetailActivity.getString(R.string.lbl_upload_change_proof));
                 commandDetailActivity.tvComplete.setVisibility(0);
@@ -263,61 +268,61 @@ public final class ScreenUpdateRunnable implements Runnable {
             case 5:
                 DenyCommandActivity denyCommandActivity = (DenyCommandActivity) this.activity;
                 // The proof-type label appears only while proofState is 0.
-                if (denyCommandActivity.command.getProofState() == 0) {
-                    denyCommandActivity.tvProof.setText("" + AppUtils.getLabelForLevel(denyCommandActivity.context, denyCommandActivity.command.getProofType()));
+                if (denyCommandActivity.command.getIsComplete() == 0) {
+                    denyCommandActivity.tvProof.setText("" + Utils.getProofType(denyCommandActivity.context, denyCommandActivity.command.getProof()));
                     denyCommandActivity.tvProof.setVisibility(0);
                 } else {
                     denyCommandActivity.tvProof.setVisibility(8);
                 }
-                denyCommandActivity.tvCommand.setText("" + denyCommandActivity.command.getCommand());
+                denyCommandActivity.tvCommand.setText("" + denyCommandActivity.command.getTitle());
                 denyCommandActivity.tvDeadline.setText("" + AppUtils.formatLocalDate(denyCommandActivity.command.getDeadline()));
                 denyCommandActivity.tvDescription.setText("" + denyCommandActivity.command.getDescription());
                 // The other party is fromUser when it is set. Otherwise toUser is used, and it
                 // must then be non-null.
-                if (denyCommandActivity.command.getFromUser() != null) {
-                    denyCommandActivity.tvName.setText("" + denyCommandActivity.command.getFromUser().getNickName());
-                    ((m_2) b_2.e(denyCommandActivity.context).n(denyCommandActivity.command.getFromUser().getProfileImage()).l(R.drawable.placeholder)).C(denyCommandActivity.ivProfile);
+                if (denyCommandActivity.command.getFromuser() != null) {
+                    denyCommandActivity.tvName.setText("" + denyCommandActivity.command.getFromuser().getNickName());
+                    Glide.with(denyCommandActivity.context).load(denyCommandActivity.command.getFromuser().getAvatar()).placeholder(R.drawable.placeholder).into(denyCommandActivity.ivProfile);
                 } else {
                     denyCommandActivity.tvName.setText("" + denyCommandActivity.command.getToUser().getNickName());
-                    ((m_2) b_2.e(denyCommandActivity.context).n(denyCommandActivity.command.getToUser().getProfileImage()).l(R.drawable.placeholder)).C(denyCommandActivity.ivProfile);
+                    Glide.with(denyCommandActivity.context).load(denyCommandActivity.command.getToUser().getAvatar()).placeholder(R.drawable.placeholder).into(denyCommandActivity.ivProfile);
                 }
                 // proofType 0 hides all three proof panels, and types 1, 2 and 3 each show exactly
                 // one. An empty or null proofUrl, or any other type, returns without changing
                 // panel visibility.
-                if (denyCommandActivity.command.getProofType() == 0) {
+                if (denyCommandActivity.command.getProof() == 0) {
                     denyCommandActivity.llProofDocument.setVisibility(8);
                     denyCommandActivity.playerView.setVisibility(8);
                     denyCommandActivity.llProofPicture.setVisibility(8);
-                } else if (denyCommandActivity.command.getProofUrl() == null || denyCommandActivity.command.getProofUrl().isEmpty()) {
+                } else if (denyCommandActivity.command.getProofPic() == null || denyCommandActivity.command.getProofPic().isEmpty()) {
                     // Without a proof URL, the panels keep whatever visibility they already had.
                     return;
                 } else {
-                    if (denyCommandActivity.command.getProofType() == 1) {
+                    if (denyCommandActivity.command.getProof() == 1) {
                         denyCommandActivity.llProofDocument.setVisibility(8);
                         denyCommandActivity.playerView.setVisibility(8);
                         denyCommandActivity.llProofPicture.setVisibility(0);
-                        b_2.e(denyCommandActivity.context).n(denyCommandActivity.command.getProofUrl()).C(denyCommandActivity.ivProofPicture);
+                        Glide.with(denyCommandActivity.context).load(denyCommandActivity.command.getProofPic()).into(denyCommandActivity.ivProofPicture);
                         // The click handler is built with selector 12 and this runnable.
                         denyCommandActivity.llProofPicture.setOnClickListener(new BackPressClickListener2(12, this));
                         return;
-                    } else if (denyCommandActivity.command.getProofType() == 2) {
+                    } else if (denyCommandActivity.command.getProof() == 2) {
                         denyCommandActivity.llProofDocument.setVisibility(0);
                         denyCommandActivity.playerView.setVisibility(8);
                         denyCommandActivity.llProofPicture.setVisibility(8);
                         denyCommandActivity.tvCheckDocument.setVisibility(0);
                         return;
-                    } else if (denyCommandActivity.command.getProofType() == 3) {
+                    } else if (denyCommandActivity.command.getProof() == 3) {
                         denyCommandActivity.llProofDocument.setVisibility(8);
                         denyCommandActivity.playerView.setVisibility(0);
                         denyCommandActivity.llProofPicture.setVisibility(8);
-                        String userAgent = V2.D_2.v(denyCommandActivity.context, denyCommandActivity.context.getString(R.string.ApplicationName));
-                        T1.e_2 dataSourceFactory = new T1.e_2(denyCommandActivity.context, userAgent);
+                        String userAgent = Util.getUserAgent(denyCommandActivity.context, denyCommandActivity.context.getString(R.string.ApplicationName));
+                        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(denyCommandActivity.context, userAgent);
                         // The proof URL is parsed as a Uri for the media source that is handed to
                         // the activity's player.
-                        G2.E mediaSource = new G2.D_2(dataSourceFactory).l(d2.X_2.a(Uri.parse(denyCommandActivity.command.getProofUrl())));
-                        denyCommandActivity.player.Y(mediaSource);
-                        denyCommandActivity.player.T();
-                        denyCommandActivity.player.a0(false);
+                        MediaSource mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(denyCommandActivity.command.getProofPic())));
+                        denyCommandActivity.player.setMediaSource(mediaSource);
+                        denyCommandActivity.player.prepare();
+                        denyCommandActivity.player.setPlayWhenReady(false);
                         return;
                     } else {
                         return;
@@ -328,34 +333,34 @@ public final class ScreenUpdateRunnable implements Runnable {
                 MyAccountActivity myAccountActivity = (MyAccountActivity) this.activity;
                 TextView accountNameView = myAccountActivity.tvUsername;
                 StringBuilder accountNameBuilder = new StringBuilder("");
-                IoUtils.bindUserName(myAccountActivity.user, accountNameBuilder, accountNameView);
-                myAccountActivity.tvFeel.setText("" + AppUtils.getFeelLabel(myAccountActivity.context, myAccountActivity.user.getFeel()));
+                IoUtils.bindUserName(myAccountActivity.currentUser, accountNameBuilder, accountNameView);
+                myAccountActivity.tvFeel.setText("" + AppUtils.getFeelLabel(myAccountActivity.context, myAccountActivity.currentUser.getFeel()));
                 TextView genderView = myAccountActivity.tvGender;
                 int genderResId;
-                if (myAccountActivity.user.getGender() == 0) {
+                if (myAccountActivity.currentUser.getGender() == 0) {
                     genderResId = R.string.female;
                 } else {
                     genderResId = R.string.male;
                 }
                 genderView.setText(myAccountActivity.getString(genderResId));
-                myAccountActivity.tvDob.setText("" + myAccountActivity.user.getBirthdate());
-                myAccountActivity.tvContact.setText("" + myAccountActivity.user.getContact());
-                myAccountActivity.tvEmail.setText("" + myAccountActivity.user.getEmail());
-                myAccountActivity.tvCountry.setText("" + myAccountActivity.user.getCountry());
+                myAccountActivity.tvDob.setText("" + myAccountActivity.currentUser.getBirthdate());
+                myAccountActivity.tvContact.setText("" + myAccountActivity.currentUser.getMobileNumber());
+                myAccountActivity.tvEmail.setText("" + myAccountActivity.currentUser.getEmail());
+                myAccountActivity.tvCountry.setText("" + myAccountActivity.currentUser.getCountry());
                 TextView cityPostCodeView = myAccountActivity.tvCityPostCode;
-                cityPostCodeView.setText(myAccountActivity.user.getCity() + " - " + myAccountActivity.user.getPostcode());
+                cityPostCodeView.setText(myAccountActivity.currentUser.getCity() + " - " + myAccountActivity.currentUser.getPostCode());
                 TextView streetView = myAccountActivity.tvStreet;
-                streetView.setText(myAccountActivity.user.getStreet() + " - " + myAccountActivity.user.getStreetNumber());
-                myAccountActivity.tvPlaceResidence.setText("" + myAccountActivity.user.getPlaceOfResidence());
-                myAccountActivity.tvAboutMe.setText("" + myAccountActivity.user.getAboutMe());
-                ((m_2) b_2.b(myAccountActivity).c(myAccountActivity).n(myAccountActivity.user.getProfileImage()).l(R.drawable.placeholder)).C(myAccountActivity.ivProfile);
+                streetView.setText(myAccountActivity.currentUser.getStreet() + " - " + myAccountActivity.currentUser.getHouseNo());
+                myAccountActivity.tvPlaceResidence.setText("" + myAccountActivity.currentUser.getPlaceResidence());
+                myAccountActivity.tvAboutMe.setText("" + myAccountActivity.currentUser.getAbout_me());
+                Glide.with(myAccountActivity).load(myAccountActivity.currentUser.getAvatar()).placeholder(R.drawable.placeholder).into(myAccountActivity.ivProfile);
                 // With more than one photo, the badge reads "+N" and then "Photos" on a new line,
                 // where N is the count minus one. For example, 5 photos give "+4\nPhotos". One
                 // photo or none shows just "+".
-                if (myAccountActivity.user.getPhotoCount() > 1) {
+                if (myAccountActivity.currentUser.getTotalPhotos() > 1) {
                     TextView photosView = myAccountActivity.tvPhotos;
                     StringBuilder photosBuilder = new StringBuilder("+");
-                    photosBuilder.append(myAccountActivity.user.getPhotoCount() - 1);
+                    photosBuilder.append(myAccountActivity.currentUser.getTotalPhotos() - 1);
                     photosBuilder.append("\nPhotos");
                     photosView.setText(photosBuilder.toString());
                 } else {
@@ -364,11 +369,11 @@ public final class ScreenUpdateRunnable implements Runnable {
                 Calendar accountCalendar = Calendar.getInstance();
                 // This uses the same yyyy-MM-dd slicing as the other cases, and has the same
                 // precondition. The calendar feeds getAge, which is shown as "N years".
-                String accountYear = myAccountActivity.user.getBirthdate().substring(0, 4);
-                String accountDay = myAccountActivity.user.getBirthdate().substring(8, 10);
-                String accountMonth = myAccountActivity.user.getBirthdate().substring(5, 7);
+                String accountYear = myAccountActivity.currentUser.getBirthdate().substring(0, 4);
+                String accountDay = myAccountActivity.currentUser.getBirthdate().substring(8, 10);
+                String accountMonth = myAccountActivity.currentUser.getBirthdate().substring(5, 7);
                 accountCalendar.set(1, Integer.parseInt(accountYear));
-                accountCalendar.set(2, Integer.parseInt(accountMonth));
+                accountCalendar.set(2, Integer.parseInt(accountMonth) - 1);
                 accountCalendar.set(5, Integer.parseInt(accountDay));
                 myAccountActivity.tvAge.setText(AppUtils.getAge(accountCalendar) + " " + myAccountActivity.getString(R.string.lbl_years));
                 return;
@@ -380,7 +385,7 @@ public final class ScreenUpdateRunnable implements Runnable {
                 newCommandActivity.tvFeel.setText("" + AppUtils.getFeelLabel(newCommandActivity.context, newCommandActivity.user.getFeel()));
                 newCommandActivity.tvAge.setText(newCommandActivity.getString(R.string.lbl_age) + " " + newCommandActivity.user.getAge());
                 newCommandActivity.tvCity.setText("" + newCommandActivity.user.getCity());
-                ((m_2) b_2.b(newCommandActivity).c(newCommandActivity).n(newCommandActivity.user.getProfileImage()).l(R.drawable.placeholder)).C(newCommandActivity.ivProfile);
+                Glide.with(newCommandActivity).load(newCommandActivity.user.getAvatar()).placeholder(R.drawable.placeholder).into(newCommandActivity.ivProfile);
                 return;
             case 8:
                 NewRequestDetailActivity newRequestDetailActivity = (NewRequestDetailActivity) this.activity;
@@ -390,14 +395,14 @@ public final class ScreenUpdateRunnable implements Runnable {
                 newRequestDetailActivity.tvFeel.setText("" + AppUtils.getFeelLabel(newRequestDetailActivity.context, newRequestDetailActivity.user.getFeel()));
                 newRequestDetailActivity.tvAge.setText(newRequestDetailActivity.getString(R.string.lbl_age) + " " + newRequestDetailActivity.user.getAge());
                 newRequestDetailActivity.tvCity.setText("" + newRequestDetailActivity.user.getCity());
-                ((m_2) b_2.b(newRequestDetailActivity).c(newRequestDetailActivity).n(newRequestDetailActivity.user.getProfileImage()).l(R.drawable.placeholder)).C(newRequestDetailActivity.ivProfile);
+                Glide.with(newRequestDetailActivity).load(newRequestDetailActivity.user.getAvatar()).placeholder(R.drawable.placeholder).into(newRequestDetailActivity.ivProfile);
                 // The exclusive row is shown and checked when isExclusive is 1, or when it is 0
                 // and exclusiveRequest is 1. Otherwise the row is hidden and the checkbox keeps
                 // its earlier state.
                 if (newRequestDetailActivity.user.getIsExclusive() == 1) {
                     newRequestDetailActivity.llExclusive.setVisibility(0);
                     newRequestDetailActivity.chkExclusive.setChecked(true);
-                } else if (newRequestDetailActivity.user.getIsExclusive() != 0 || newRequestDetailActivity.user.getExclusiveRequest() != 1) {
+                } else if (newRequestDetailActivity.user.getIsExclusive() != 0 || newRequestDetailActivity.user.getRequestForExclusive() != 1) {
                     newRequestDetailActivity.llExclusive.setVisibility(8);
                 } else {
                     newRequestDetailActivity.llExclusive.setVisibility(0);
@@ -406,12 +411,12 @@ public final class ScreenUpdateRunnable implements Runnable {
                 // The checkbox is always disabled here, so it only displays the state.
                 newRequestDetailActivity.chkExclusive.setEnabled(false);
                 // A null or empty proposal message hides the message row.
-                if (newRequestDetailActivity.user.getProposalMessage() == null || newRequestDetailActivity.user.getProposalMessage().length() <= 0) {
+                if (newRequestDetailActivity.user.getProposeMessage() == null || newRequestDetailActivity.user.getProposeMessage().length() <= 0) {
                     newRequestDetailActivity.llMessage.setVisibility(8);
                     return;
                 }
                 newRequestDetailActivity.llMessage.setVisibility(0);
-                newRequestDetailActivity.tvProposalMessage.setText("" + newRequestDetailActivity.user.getProposalMessage());
+                newRequestDetailActivity.tvProposalMessage.setText("" + newRequestDetailActivity.user.getProposeMessage());
                 return;
             case 9:
                 PitchYourselfActivity pitchYourselfActivity = (PitchYourselfActivity) this.activity;
@@ -421,7 +426,7 @@ public final class ScreenUpdateRunnable implements Runnable {
                 pitchYourselfActivity.tvFeel.setText("" + AppUtils.getFeelLabel(pitchYourselfActivity.context, pitchYourselfActivity.currentUser.getFeel()));
                 pitchYourselfActivity.tvAge.setText(pitchYourselfActivity.getString(R.string.lbl_age) + " " + pitchYourselfActivity.currentUser.getAge());
                 pitchYourselfActivity.tvCity.setText("" + pitchYourselfActivity.currentUser.getCity());
-                ((m_2) b_2.b(pitchYourselfActivity).c(pitchYourselfActivity).n(pitchYourselfActivity.currentUser.getProfileImage()).l(R.drawable.placeholder)).C(pitchYourselfActivity.ivProfile);
+                Glide.with(pitchYourselfActivity).load(pitchYourselfActivity.currentUser.getAvatar()).placeholder(R.drawable.placeholder).into(pitchYourselfActivity.ivProfile);
                 return;
             case 10:
                 ProposeDetailActivity proposeDetailActivity = (ProposeDetailActivity) this.activity;
@@ -431,7 +436,7 @@ public final class ScreenUpdateRunnable implements Runnable {
                 proposeDetailActivity.tvFeel.setText("" + AppUtils.getFeelLabel(proposeDetailActivity.context, proposeDetailActivity.currentUser.getFeel()));
                 proposeDetailActivity.tvAge.setText(proposeDetailActivity.getString(R.string.lbl_age) + " " + proposeDetailActivity.currentUser.getAge());
                 proposeDetailActivity.tvCity.setText("" + proposeDetailActivity.currentUser.getCity());
-                ((m_2) b_2.b(proposeDetailActivity).c(proposeDetailActivity).n(proposeDetailActivity.currentUser.getProfileImage()).l(R.drawable.placeholder)).C(proposeDetailActivity.ivProfile);
+                Glide.with(proposeDetailActivity).load(proposeDetailActivity.currentUser.getAvatar()).placeholder(R.drawable.placeholder).into(proposeDetailActivity.ivProfile);
                 return;
             case 11:
                 Calendar controlCalendar = Calendar.getInstance();
@@ -489,22 +494,22 @@ public final class ScreenUpdateRunnable implements Runnable {
                         int[] values = userProfileActivity.getResources().getIntArray(R.array.location_frequency_values_int_array);
                         ArrayList options = new ArrayList();
                         for (int index = 0; index < labels.size(); index++) {
-                            options.add(new LocationFrequencyOption(values[index], (String) labels.get(index)));
+                            options.add(new LocationFrequencyModel((String) labels.get(index), values[index]));
                         }
                         // A frequency of 0 hides the row. Otherwise the label whose value equals
                         // the frequency is shown. With no match, text becomes null and the view
                         // receives null.
-                        if (userProfileActivity.profileUser.getLocationFrequency() != 0) {
+                        if (userProfileActivity.profileUser.getLocation_frequency() != 0) {
                             userProfileActivity.llLocationFrequency.setVisibility(0);
                             int position = 0;
                             while (true) {
                                 if (position >= options.size()) {
                                     text = null;
                                     break;
-                                } else if (userProfileActivity.profileUser.getLocationFrequency() != ((LocationFrequencyOption) options.get(position)).value) {
+                                } else if (userProfileActivity.profileUser.getLocation_frequency() != ((LocationFrequencyModel) options.get(position)).frequncyInSecond) {
                                     position++;
                                 } else {
-                                    text = ((LocationFrequencyOption) options.get(position)).label;
+                                    text = ((LocationFrequencyModel) options.get(position)).frequncylLabel;
                                     break;
                                 }
                             }
@@ -522,10 +527,10 @@ public final class ScreenUpdateRunnable implements Runnable {
                 if (userProfileActivity.profileUser.getIsProposed() != 1 && userProfileActivity.profileUser.getIsConnected() != 1) {
                     if (userProfileActivity.loggedInUser.getGender() == 0) {
                         userProfileActivity.tvPhotos.setVisibility(0);
-                        if (userProfileActivity.profileUser.getPhotoCount() > 1) {
+                        if (userProfileActivity.profileUser.getTotalPhotos() > 1) {
                             textView = userProfileActivity.tvPhotos;
                             sb = new StringBuilder("+");
-                            sb.append(userProfileActivity.profileUser.getPhotoCount() - 1);
+                            sb.append(userProfileActivity.profileUser.getTotalPhotos() - 1);
                             sb.append("\nPhotos");
                         } else {
                             textView = userProfileActivity.tvPhotos;
@@ -537,10 +542,10 @@ public final class ScreenUpdateRunnable implements Runnable {
                     }
                 } else {
                     userProfileActivity.tvPhotos.setVisibility(0);
-                    if (userProfileActivity.profileUser.getPhotoCount() > 1) {
+                    if (userProfileActivity.profileUser.getTotalPhotos() > 1) {
                         TextView profilePhotosView = userProfileActivity.tvPhotos;
                         StringBuilder profilePhotosBuilder = new StringBuilder("+");
-                        profilePhotosBuilder.append(userProfileActivity.profileUser.getPhotoCount() - 1);
+                        profilePhotosBuilder.append(userProfileActivity.profileUser.getTotalPhotos() - 1);
                         profilePhotosBuilder.append("\nPhotos");
                         profilePhotosView.setText(profilePhotosBuilder.toString());
                     } else {
@@ -556,28 +561,28 @@ public final class ScreenUpdateRunnable implements Runnable {
                     userProfileActivity.ivSubscription.setImageResource(AppUtils.getPlanIcon(userProfileActivity.profileUser.getSubscription().getPlanName()));
                 }
                 userProfileActivity.tvFeel.setText("" + AppUtils.getFeelLabel(userProfileActivity.context, userProfileActivity.profileUser.getFeel()));
-                userProfileActivity.tvAboutMe.setText("" + userProfileActivity.profileUser.getAboutMe());
+                userProfileActivity.tvAboutMe.setText("" + userProfileActivity.profileUser.getAbout_me());
                 Calendar profileCalendar = Calendar.getInstance();
                 String profileYear = userProfileActivity.profileUser.getBirthdate().substring(0, 4);
                 String profileDay = userProfileActivity.profileUser.getBirthdate().substring(8, 10);
                 String profileMonth = userProfileActivity.profileUser.getBirthdate().substring(5, 7);
                 profileCalendar.set(1, Integer.parseInt(profileYear));
-                profileCalendar.set(2, Integer.parseInt(profileMonth));
+                profileCalendar.set(2, Integer.parseInt(profileMonth) - 1);
                 profileCalendar.set(5, Integer.parseInt(profileDay));
                 userProfileActivity.tvAge.setText(userProfileActivity.getString(R.string.lbl_age) + " " + AppUtils.getAge(profileCalendar));
                 // A null or empty place of residence shows "-".
-                if (userProfileActivity.profileUser.getPlaceOfResidence() == null || userProfileActivity.profileUser.getPlaceOfResidence().length() <= 0) {
+                if (userProfileActivity.profileUser.getPlaceResidence() == null || userProfileActivity.profileUser.getPlaceResidence().length() <= 0) {
                     userProfileActivity.tvCity.setText("-");
                 } else {
-                    userProfileActivity.tvCity.setText("" + userProfileActivity.profileUser.getPlaceOfResidence());
+                    userProfileActivity.tvCity.setText("" + userProfileActivity.profileUser.getPlaceResidence());
                 }
                 if (userProfileActivity.loggedInUser.getGender() == 0) {
                     // The singular label is used only for exactly 1, so 0 and larger counts take
                     // the plural. Other logged-in genders get the counter INVISIBLE.
-                    if (userProfileActivity.profileUser.getConnectionCount() == 1) {
-                        userProfileActivity.tvConnections.setText(userProfileActivity.profileUser.getConnectionCount() + " " + userProfileActivity.getString(R.string.user_connection));
+                    if (userProfileActivity.profileUser.getMyConnectionCount() == 1) {
+                        userProfileActivity.tvConnections.setText(userProfileActivity.profileUser.getMyConnectionCount() + " " + userProfileActivity.getString(R.string.user_connection));
                     } else {
-                        userProfileActivity.tvConnections.setText(userProfileActivity.profileUser.getConnectionCount() + " " + userProfileActivity.getString(R.string.user_connections));
+                        userProfileActivity.tvConnections.setText(userProfileActivity.profileUser.getMyConnectionCount() + " " + userProfileActivity.getString(R.string.user_connections));
                     }
                 } else {
                     userProfileActivity.tvConnections.setVisibility(4);
@@ -585,7 +590,7 @@ public final class ScreenUpdateRunnable implements Runnable {
                 TextView profileNameView = userProfileActivity.tvUsername;
                 StringBuilder profileNameBuilder = new StringBuilder("");
                 IoUtils.bindUserName(userProfileActivity.profileUser, profileNameBuilder, profileNameView);
-                userProfileActivity.tvMatchPercentage.setText(userProfileActivity.profileUser.getMatchPercentage() + "%");
+                userProfileActivity.tvMatchPercentage.setText(userProfileActivity.profileUser.getMatchPercent() + "%");
                 if (userProfileActivity.profileUser.getIsFavorite() == 1) {
                     userProfileActivity.ivFavorite.setImageResource(R.drawable.ic_filled_heart);
                 } else {
@@ -619,7 +624,7 @@ public final class ScreenUpdateRunnable implements Runnable {
                 }
                 // Requests details for the profile user's id. The reply goes to a
                 // UserProfileCallback built with selector 3.
-                userProfileActivity.apiClient.getUserDetails(userProfileActivity.profileUser.getUserId(), new UserProfileCallback(userProfileActivity, 3));
+                userProfileActivity.apiManager.getMatchDetails(userProfileActivity.profileUser.getId(), new UserProfileCallback(userProfileActivity, 3));
                 return;
         }
     }

@@ -11,16 +11,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiCallback;
-import api.ApiHelper;
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import helper.IoUtils;
+import helpers.IoUtils;
 
+import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.adapter.MultiTypeAdapter;
-import com.ixrotor.stringzz.model.ConnectionListResponse;
-import com.ixrotor.stringzz.util.AppUtils;
-import com.ixrotor.stringzz.util.LoadingIndicator;
+import com.ixrotor.stringzz.model.MyConnectionsResponseInfo;
 import com.ixrotor.stringzz.util.MyApplication;
 
 /**
@@ -30,18 +27,18 @@ import com.ixrotor.stringzz.util.MyApplication;
 public class SelectUserForPresentsActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
     public MultiTypeAdapter adapter;
-    @BindView
+    @BindView(R.id.llProfile)
     LinearLayout llProfile;
     public String target;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tvNoConnections)
     AppCompatTextView tvNoConnections;
     public boolean loading = false;
-    @BindView
+    @BindView(R.id.rvSubmissives)
     RecyclerView rvSubmissives;
     public AppCompatTextView badgeView;
-    public ConnectionListResponse lastUser;
+    public MyConnectionsResponseInfo lastUser;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -53,8 +50,8 @@ public class SelectUserForPresentsActivity extends BaseActivity {
             this.target = getIntent().getStringExtra("for");
         }
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         // The literals "command" and "chat" are tested first, then string resources. Two branches
         // match one resource but show another as the title. With no match, the title is left as it
         // was.
@@ -80,10 +77,10 @@ public class SelectUserForPresentsActivity extends BaseActivity {
         this.adapter = new MultiTypeAdapter(this, callback);
         // A one-column grid lays out as a plain vertical list. The same manager instance is also
         // handed to the scroll listener below.
-        final GridLayoutManager layoutManager = new GridLayoutManager(1);
+        final GridLayoutManager layoutManager = new GridLayoutManager(this, 1);
         this.rvSubmissives.setLayoutManager(layoutManager);
         this.rvSubmissives.setAdapter(this.adapter);
-        this.rvSubmissives.h(new PaginationScrollListener2(this, 5, layoutManager));
+        this.rvSubmissives.addOnScrollListener(new PaginationScrollListener2(this, 5, layoutManager));
         // lastUser is still null here, so this first call asks for page 1.
         loadUsers();
     }
@@ -104,12 +101,12 @@ public class SelectUserForPresentsActivity extends BaseActivity {
         if (appCompatTextView != null) {
             // The badge is hidden when the count is zero. Visibility is only changed when it
             // differs (8 is View.GONE, 0 is View.VISIBLE).
-            if (MyApplication.instance.getNotificationCount() == 0) {
+            if (MyApplication.getAppInstance().getUnreadNotificationCount() == 0) {
                 if (appCompatTextView.getVisibility() != 8) {
                     this.badgeView.setVisibility(8);
                 }
             } else {
-                IoUtils.setBadgeText(MyApplication.instance, 99, appCompatTextView);
+                IoUtils.updateBadge(MyApplication.getAppInstance(), 99, appCompatTextView);
                 if (this.badgeView.getVisibility() != 0) {
                     this.badgeView.setVisibility(0);
                 }
@@ -143,25 +140,10 @@ public class SelectUserForPresentsActivity extends BaseActivity {
     public final void loadUsers() {
         int page = 1;
         this.loading = true;
-        ConnectionListResponse lastUser = this.lastUser;
+        MyConnectionsResponseInfo lastUser = this.lastUser;
         if (lastUser != null) {
-            page = 1 + lastUser.getPagination().getCurrentPage();
+            page = 1 + lastUser.getMyConnectionInfo().getCurrentPage();
         }
-        // The handler is built before the online check, so the queued call and the live call
-        // report to the same handler.
-        ApiHelper apiHelper = this.apiHelper;
-        ResponseHandler handler = new ResponseHandler(this, 10);
-        try {
-            if (!AppUtils.isOnline(MyApplication.instance)) {
-                // No connection: hand the call over by name together with its arguments
-                apiHelper.queuePendingCall("getMyConnectionsAndChatHistoryUsers", new Object[]{"", page, handler});
-                return;
-            }
-            LoadingIndicator loadingIndicator = apiHelper.showLoading();
-            String token = AppUtils.getAuthToken(MyApplication.instance);
-            MyApplication.apiService.getMyConnectionsAndChatHistoryUsers(token, "", page).g(new ApiCallback(apiHelper, loadingIndicator, handler, 27));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        apiManager.getMyConnectionsAndChatHistoryUsers("", page, new ResponseHandler(this, 10));
     }
 }

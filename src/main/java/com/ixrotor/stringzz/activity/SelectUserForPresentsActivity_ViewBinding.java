@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.ViewUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 /**
@@ -16,10 +16,10 @@ import butterknife.Unbinder;
  */
 public class SelectUserForPresentsActivity_ViewBinding implements Unbinder {
     public SelectUserForPresentsActivity_ViewBinding(SelectUserForPresentsActivity target, View source) {
-        target.toolbar = (Toolbar) ViewUtils.findRequiredViewAsType(source, 2131362827, "field 'toolbar'", Toolbar.class);
-        target.rvSubmissives = (RecyclerView) ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362691, "field 'rvSubmissives'"), 2131362691, "field 'rvSubmissives'", RecyclerView.class);
-        target.tvNoConnections = (AppCompatTextView) ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362995, "field 'tvNoConnections'"), 2131362995, "field 'tvNoConnections'", AppCompatTextView.class);
-        target.llProfile = (LinearLayout) ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362387, "field 'llProfile'"), 2131362387, "field 'llProfile'", LinearLayout.class);
+        target.toolbar = (Toolbar) Utils.findRequiredViewAsType(source, 2131362827, "field 'toolbar'", Toolbar.class);
+        target.rvSubmissives = (RecyclerView) Utils.castView(Utils.findRequiredView(source, 2131362691, "field 'rvSubmissives'"), 2131362691, "field 'rvSubmissives'", RecyclerView.class);
+        target.tvNoConnections = (AppCompatTextView) Utils.castView(Utils.findRequiredView(source, 2131362995, "field 'tvNoConnections'"), 2131362995, "field 'tvNoConnections'", AppCompatTextView.class);
+        target.llProfile = (LinearLayout) Utils.castView(Utils.findRequiredView(source, 2131362387, "field 'llProfile'"), 2131362387, "field 'llProfile'", LinearLayout.class);
     }
 
     public void unbind() {

@@ -13,22 +13,16 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiHelper;
-import api.ApiResultCallback;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import callback.ResponseDispatcher;
-import config.ScreenConfig;
-import helper.IoUtils;
-import shared.SharedState;
-import shared.SharedStateHolder;
+import helpers.IoUtils;
 
-import com.ixrotor.stringzz.model.GiftCardListResponse2;
+import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.model.PackageListResponse;
 import com.ixrotor.stringzz.model.PresentListResponse;
+import com.ixrotor.stringzz.model.ReceivedSentGiftCardResponseInfo;
 import com.ixrotor.stringzz.util.AppUtils;
-import com.ixrotor.stringzz.util.LoadingIndicator;
 import com.ixrotor.stringzz.util.MyApplication;
 
 /**
@@ -37,91 +31,90 @@ import com.ixrotor.stringzz.util.MyApplication;
  * lastPackage).
  */
 public class SentActivity extends BaseActivity {
-    public GiftCardAdapter giftCardAdapter;
-    public GiftCardListResponse2 lastGiftCard;
+    public PositionedItemAdapter giftCardAdapter;
+    public ReceivedSentGiftCardResponseInfo lastGiftCard;
     public PackageListResponse lastPackage;
     public PresentListResponse lastPresent;
-    @BindView
+    @BindView(R.id.llGiftCards)
     LinearLayout llGiftCards;
-    @BindView
+    @BindView(R.id.llPackages)
     LinearLayout llPackages;
-    @BindView
+    @BindView(R.id.llPresents)
     LinearLayout llPresents;
     public boolean loading = false;
     public AppCompatTextView badgeView;
     public int packageType = 1;
     public PositionedItemAdapter presentAdapter;
-    @BindView
+    @BindView(R.id.rvGiftcards)
     RecyclerView rvGiftcards;
-    @BindView
+    @BindView(R.id.rvPackages)
     RecyclerView rvPackages;
-    @BindView
+    @BindView(R.id.rvPresents)
     RecyclerView rvPresents;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tvGiftcards)
     TextView tvGiftcards;
-    @BindView
+    @BindView(R.id.tvNoGiftCards)
     TextView tvNoGiftCards;
-    @BindView
+    @BindView(R.id.tvNoPackages)
     TextView tvNoPackages;
-    @BindView
+    @BindView(R.id.tvNoPresents)
     TextView tvNoPresents;
-    @BindView
+    @BindView(R.id.tvPackages)
     TextView tvPackages;
-    @BindView
+    @BindView(R.id.tvPresents)
     TextView tvPresents;
-    @BindView
+    @BindView(R.id.tvUnreadPackagesCount)
     AppCompatTextView tvUnreadPackagesCount;
-    @BindView
+    @BindView(R.id.tvUnreadPresentCount)
     AppCompatTextView tvUnreadPresentCount;
-    public PackageAdapter packageAdapter;
+    public ToggleItemAdapter packageAdapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131558491);
         ButterKnife.bind(this);
-        SharedState sharedState = SharedStateHolder.INSTANCE;
-        int screenMode = ScreenConfig.mode;
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         setTitle(getString(2131952497));
         this.toolbar.setNavigationOnClickListener(new BackPressClickListener(17, this));
         this.tvNoPresents.setText(getString(2131952316));
         this.tvNoGiftCards.setText(getString(2131952305));
         this.tvNoPackages.setText(getString(2131952313));
-        this.giftCardAdapter = new GiftCardAdapter(this, false, 0);
-        this.presentAdapter = new PositionedItemAdapter(this, false, 1);
-        this.packageAdapter = new PackageAdapter(this, false);
+        // The rows show who each item was sent to.
+        this.giftCardAdapter = new PositionedItemAdapter(this, true, 0);
+        this.presentAdapter = new PositionedItemAdapter(this, true, 1);
+        this.packageAdapter = new ToggleItemAdapter(this, true);
         // Each list gets its own layout manager, because a RecyclerView layout manager can be
         // attached to only one RecyclerView at a time.
-        final GridLayoutManager layoutManagerGiftcard = new GridLayoutManager(1);
+        final GridLayoutManager layoutManagerGiftcard = new GridLayoutManager(this, 1);
         this.rvGiftcards.setLayoutManager(layoutManagerGiftcard);
         this.rvGiftcards.setAdapter(this.giftCardAdapter);
-        this.rvGiftcards.h(new SentListScrollListener(this, layoutManagerGiftcard, 2));
-        final GridLayoutManager layoutManagerPresent = new GridLayoutManager(1);
+        this.rvGiftcards.addOnScrollListener(new SentListScrollListener(this, layoutManagerGiftcard, 2));
+        final GridLayoutManager layoutManagerPresent = new GridLayoutManager(this, 1);
         this.rvPresents.setLayoutManager(layoutManagerPresent);
         this.rvPresents.setAdapter(this.presentAdapter);
-        this.rvPresents.h(new SentListScrollListener(this, layoutManagerPresent, 0));
-        final GridLayoutManager layoutManagerPackage = new GridLayoutManager(1);
+        this.rvPresents.addOnScrollListener(new SentListScrollListener(this, layoutManagerPresent, 0));
+        final GridLayoutManager layoutManagerPackage = new GridLayoutManager(this, 1);
         this.rvPackages.setLayoutManager(layoutManagerPackage);
         this.rvPackages.setAdapter(this.packageAdapter);
-        this.rvPackages.h(new SentListScrollListener(this, layoutManagerPackage, 1));
+        this.rvPackages.addOnScrollListener(new SentListScrollListener(this, layoutManagerPackage, 1));
         // The unread badges come from AppUtils' static counters, read once at creation. A count of
         // zero or below hides the badge.
-        if (AppUtils.unreadPresentsCount > 0) {
+        if (AppUtils.counterE > 0) {
             this.tvUnreadPresentCount.setVisibility(0);
             AppCompatTextView appCompatTextView = this.tvUnreadPresentCount;
-            appCompatTextView.setText("" + AppUtils.unreadPresentsCount);
+            appCompatTextView.setText("" + AppUtils.counterE);
         } else {
             this.tvUnreadPresentCount.setVisibility(8);
         }
-        if (AppUtils.unreadPackagesCount > 0) {
+        if (AppUtils.counterF > 0) {
             this.tvUnreadPackagesCount.setVisibility(0);
             AppCompatTextView appCompatTextView2 = this.tvUnreadPackagesCount;
-            appCompatTextView2.setText("" + AppUtils.unreadPackagesCount);
+            appCompatTextView2.setText("" + AppUtils.counterF);
         } else {
             this.tvUnreadPackagesCount.setVisibility(8);
         }
@@ -162,12 +155,12 @@ public class SentActivity extends BaseActivity {
         this.badgeView = (AppCompatTextView) notifications.findViewById(2131363016);
         AppCompatTextView appCompatTextView = this.badgeView;
         if (appCompatTextView != null) {
-            if (MyApplication.instance.getNotificationCount() == 0) {
+            if (MyApplication.getAppInstance().getUnreadNotificationCount() == 0) {
                 if (this.badgeView.getVisibility() != 8) {
                     this.badgeView.setVisibility(8);
                 }
             } else {
-                IoUtils.setBadgeText(MyApplication.instance, 99, appCompatTextView);
+                IoUtils.updateBadge(MyApplication.getAppInstance(), 99, appCompatTextView);
                 if (this.badgeView.getVisibility() != 0) {
                     this.badgeView.setVisibility(0);
                 }
@@ -196,7 +189,7 @@ public class SentActivity extends BaseActivity {
      * neither reloads nor resets its paging. The opening click in onCreate only loads if the
      * layout starts with that container hidden.
      */
-    @OnClick
+    @OnClick({R.id.tvGiftcards, R.id.tvPresents, R.id.tvPackages})
     public void submit(View view) {
         int id = view.getId();
         // The ids compared are the ones bound to tvGiftcards, tvPackages and tvPresents in
@@ -241,25 +234,11 @@ public class SentActivity extends BaseActivity {
     public final void loadSentGiftCards() {
         int page = 1;
         this.loading = true;
-        GiftCardListResponse2 lastGiftCard = this.lastGiftCard;
+        ReceivedSentGiftCardResponseInfo lastGiftCard = this.lastGiftCard;
         if (lastGiftCard != null) {
-            page = 1 + lastGiftCard.getPagination().getCurrentPage();
+            page = 1 + lastGiftCard.getReceivedSentGiftCardsInfo().getCurrentPage();
         }
-        ApiHelper apiHelper = this.apiHelper;
-        SentListResponseHandler handler = new SentListResponseHandler(this, page, 0);
-        try {
-            if (!AppUtils.isOnline(MyApplication.instance)) {
-                // The queued arguments omit the token. The name and argument order have to match
-                // the call made when online.
-                apiHelper.queuePendingCall("getSentGiftCards", new Object[]{page, handler});
-                return;
-            }
-            LoadingIndicator loadingIndicator = apiHelper.showLoading();
-            String token = AppUtils.getAuthToken(MyApplication.instance);
-            MyApplication.apiService.getSentGiftCards(token, page).g(new ApiResultCallback(apiHelper, loadingIndicator, handler, 25));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        apiManager.getSentGiftCards(page, new SentListResponseHandler(this, page, 0));
     }
 
     /**
@@ -271,21 +250,9 @@ public class SentActivity extends BaseActivity {
         this.loading = true;
         PackageListResponse lastPackage = this.lastPackage;
         if (lastPackage != null) {
-            page = 1 + lastPackage.getPagination().getCurrentPage();
+            page = 1 + lastPackage.getData().getCurrentPage();
         }
-        ApiHelper apiHelper = this.apiHelper;
-        SentListResponseHandler handler = new SentListResponseHandler(this, page, 1);
-        try {
-            if (!AppUtils.isOnline(MyApplication.instance)) {
-                apiHelper.queuePendingCall("getSentPackages", new Object[]{page, handler});
-                return;
-            }
-            LoadingIndicator loadingIndicator = apiHelper.showLoading();
-            String token = AppUtils.getAuthToken(MyApplication.instance);
-            MyApplication.apiService.getSentPackages(token, page).g(new ResponseDispatcher(apiHelper, loadingIndicator, handler, 20, false));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        apiManager.getSentPackages(page, new SentListResponseHandler(this, page, 1));
     }
 
     /**
@@ -297,21 +264,9 @@ public class SentActivity extends BaseActivity {
         this.loading = true;
         PresentListResponse lastPresent = this.lastPresent;
         if (lastPresent != null) {
-            page = 1 + lastPresent.getPagination().getCurrentPage();
+            page = 1 + lastPresent.getData().getCurrentPage();
         }
-        ApiHelper apiHelper = this.apiHelper;
-        SentListResponseHandler handler = new SentListResponseHandler(this, page, 2);
-        try {
-            if (!AppUtils.isOnline(MyApplication.instance)) {
-                apiHelper.queuePendingCall("getSentPresents", new Object[]{page, handler});
-                return;
-            }
-            LoadingIndicator loadingIndicator = apiHelper.showLoading();
-            String token = AppUtils.getAuthToken(MyApplication.instance);
-            MyApplication.apiService.getSentPresents(token, page).g(new ResponseDispatcher(apiHelper, loadingIndicator, handler, 22, false));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        apiManager.getSentPresents(page, new SentListResponseHandler(this, page, 2));
     }
 
     /**

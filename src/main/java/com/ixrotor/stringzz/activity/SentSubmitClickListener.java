@@ -2,13 +2,13 @@ package com.ixrotor.stringzz.activity;
 
 import android.view.View;
 
-import ui.ClickListenerBase;
+import app.ui.ClickDebounceListener;
 
 /**
  * Debounced submit for SentActivity. Every kind, unknown ones included, calls the same submit, so
  * kind has no effect on behaviour.
  */
-public final class SentSubmitClickListener extends ClickListenerBase {
+public final class SentSubmitClickListener extends ClickDebounceListener {
     public final int kind;
     public final SentActivity activity;
 
@@ -17,7 +17,7 @@ public final class SentSubmitClickListener extends ClickListenerBase {
         this.activity = sentActivity;
     }
 
-    @Override // ui.ClickListenerBase
+    @Override
     public final void onDebouncedClick(View view) {
         switch (this.kind) {
             case 0:

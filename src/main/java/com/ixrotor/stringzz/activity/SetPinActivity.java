@@ -9,9 +9,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import api.ResponseCallback;
-import api.ResultCallback;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -20,17 +17,14 @@ import butterknife.OnLongClick;
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.activity.location.LocationActivity;
 import com.ixrotor.stringzz.model.UserInfo;
-import com.ixrotor.stringzz.model.UserRole;
 import com.ixrotor.stringzz.util.AppUtils;
-import com.ixrotor.stringzz.util.LoadingDialog;
-import com.ixrotor.stringzz.util.MyApplication;
 
 /**
  * Five-digit PIN screen serving four flows chosen by the "pin_type" extra: new_passcode,
  * repeat_new_passcode, login_passcode and current_passcode. With no type or an unknown one, Done
  * does nothing beyond the empty-box check.
  */
-public class SetPinActivity extends BaseApiActivity  {
+public class SetPinActivity extends BaseActivity  {
 
     /**
      * pinValue holds the first entry in the new flow, the "PIN" extra in the repeat flow, and the
@@ -99,8 +93,8 @@ public class SetPinActivity extends BaseApiActivity  {
         setContentView(R.layout.activity_set_pin);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         toolbar.setNavigationOnClickListener(new BackPressClickListener(18, SetPinActivity.this));
         if(getIntent()!=null){
             if(getIntent().hasExtra("pin_type")){
@@ -144,21 +138,8 @@ public class SetPinActivity extends BaseApiActivity  {
         switch (view.getId()) {
             case R.id.tv_forgot_PIN:
 
-                SetPinListener forgotPinListener = new SetPinListener(this, 0);
-                try {
-                    if (!AppUtils.isNetworkAvailable(MyApplication.instance)) {
-                        // When offline, the listener is handed to onNoConnection under the
-                        // "forgotPIN" action name and no request is sent.
-                        apiService.onNoConnection("forgotPIN", new Object[]{forgotPinListener});
-                    } else {
-                        LoadingDialog loadingDialog = apiService.showProgress();
-                        String token = AppUtils.getToken(MyApplication.instance);
-                        MyApplication.apiInterface.forgotPin(token)
-                                .g(new ResultCallback(apiService, loadingDialog, forgotPinListener, 0));
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                SetPinCallback forgotPinListener = new SetPinCallback(this, 0);
+                apiManager.forgotPIN(forgotPinListener);
 
                 break;
 
@@ -219,21 +200,9 @@ public class SetPinActivity extends BaseApiActivity  {
                             return;
                         }
 
-                        SetPinListener storePinListener = new SetPinListener(this, 1);
-                        try {
-                            if (!AppUtils.isNetworkAvailable(MyApplication.instance)) {
-                                apiService.onNoConnection("storeUserPIN", new Object[]{storePinListener});
-                            } else {
-                                LoadingDialog loadingDialog = apiService.showProgress();
-                                String token = AppUtils.getToken(MyApplication.instance);
-                                // pinValue, the first entry, is sent. At this point it equals
-                                // pin2.
-                                MyApplication.apiInterface.storeUserPin(token, pinValue)
-                                        .g(new ResponseCallback(apiService, loadingDialog, storePinListener, 28));
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
+                        SetPinCallback storePinListener = new SetPinCallback(this, 1);
+                        // pinValue, the first entry, is sent. At this point it equals pin2.
+                        apiManager.storeUserPIN(pinValue, storePinListener);
 
                     }else if( pinType.equals("login_passcode")) {
                         pinValue=(pinDigit1+pinDigit2+pinDigit3+pinDigit4+pinDigit5);
@@ -249,18 +218,18 @@ public class SetPinActivity extends BaseApiActivity  {
 
                         Intent nextActivityIntent;
 
-                        // Routing after login: no username goes to profile setup, and a user whose
-                        // roles are all "0" goes to MyBDSMProfileActivity. Anyone else goes by the
-                        // hide-button config and the user mode.
+                        // Routing after login: no profile type (feel) goes to profile setup, and a
+                        // user whose questionnaire answers are all 0 goes to MyBDSMProfileActivity.
+                        // Anyone else goes by the hide-button setting and the location permission.
                         UserInfo obj= AppUtils.getUserInfo(SetPinActivity.this);
-                        if(obj.getUsername()==null||obj.getUsername().length()==0){
+                        if(obj.getFeel()==null||obj.getFeel().length()==0){
                             nextActivityIntent=new Intent(this,StartUpdateProfileActivity.class);
                         }else {
                             boolean isMaster=false;
-                            // Any role whose value is not "0" (case-insensitive) marks the user as
-                            // master. An empty role list leaves isMaster false.
-                            for (int i=0;i<obj.getRoles().size();i++){
-                                if(!((UserRole)obj.getRoles().get(i)).getValue().equalsIgnoreCase("0")){
+                            // Any answered question marks the user as master. An empty answer list
+                            // leaves isMaster false.
+                            for (int i=0;i<obj.getListQuestionAnswers().size();i++){
+                                if(obj.getListQuestionAnswers().get(i).getAnswer()!=0){
                                     isMaster=true;break;
                                 }
                             }
@@ -268,9 +237,9 @@ public class SetPinActivity extends BaseApiActivity  {
                                 nextActivityIntent=new Intent(this, MyBDSMProfileActivity.class);
                             }else {
 
-                                if(AppUtils.getUserInfo(SetPinActivity.this).getHideButtonConfig()==null)
+                                if(AppUtils.getUserInfo(SetPinActivity.this).getHideVal()==null)
                                     nextActivityIntent=new Intent(this, ConfigureHideButtonActivity.class);
-                                else if(AppUtils.getUserInfo(SetPinActivity.this).getUserMode()==0)
+                                else if(AppUtils.getUserInfo(SetPinActivity.this).getHasLocationPermission()==0)
                                     nextActivityIntent=new Intent(this, DashboardActivity.class);
                                 else
                                     nextActivityIntent=new Intent(this, LocationActivity.class);

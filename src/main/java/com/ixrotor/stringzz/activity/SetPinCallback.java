@@ -3,20 +3,21 @@ package com.ixrotor.stringzz.activity;
 import android.content.Intent;
 import android.widget.Toast;
 
-import api.ResultCallback;
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.model.ApiResponse;
-import com.ixrotor.stringzz.model.ApiResponse4;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
+import com.ixrotor.stringzz.model.CommonResponseInfo;
 import com.ixrotor.stringzz.model.UserInfo;
+import com.ixrotor.stringzz.model.UserProfileResponseInfo;
+import com.ixrotor.stringzz.util.AlertMessages;
 import com.ixrotor.stringzz.util.AppUtils;
-import dialog.DialogCallback;
-import dispatch.DialogActionDispatcher;
+import com.ixrotor.stringzz.util.PreferenceUtils;
 
 /**
- * Handles set-PIN responses. Kind 0 expects an ApiResponse4 and any other kind an ApiResponse.
+ * Handles set-PIN responses. Kind 0 expects a CommonResponseInfo and any other kind a
+ * UserProfileResponseInfo.
  * Non-200 codes and other payload types are dropped without feedback.
  */
-public final class SetPinCallback implements ResultCallback {
+public final class SetPinCallback implements APIResponseCallBack {
     public final int kind;
     public final SetPinActivity activity;
 
@@ -25,22 +26,26 @@ public final class SetPinCallback implements ResultCallback {
         this.activity = setPinActivity;
     }
 
-    @Override // api.ResultCallback
-    public final void onResult(int i, Object obj) {
+    @Override
+    public final void onSuccess(int i, Object obj) {
         int kind = this.kind;
         SetPinActivity setPinActivity = this.activity;
         switch (kind) {
             case 0:
-                if (obj instanceof ApiResponse4) {
-                    ApiResponse4 apiResponse4 = (ApiResponse4) obj;
+                if (obj instanceof CommonResponseInfo) {
+                    CommonResponseInfo apiResponse4 = (CommonResponseInfo) obj;
                     // Status 1 shows the incorrect-PIN dialog with the server's message. Any other
                     // status shows that message as a toast.
                     if (i == 200) {
                         if (apiResponse4.getStatus() == 1) {
-                            AppUtils.showAlertDialog(setPinActivity, 0, setPinActivity.getString(R.string.user_login_pin_not_correct_title), apiResponse4.getMessage(), setPinActivity.getString(R.string.generic_done), (String) null, new DialogActionDispatcher(27, new DialogCallback(9)));
+                            AppUtils.showAlertDialog(setPinActivity, 0, setPinActivity.getString(R.string.user_login_pin_not_correct_title), apiResponse4.getMsg(), setPinActivity.getString(R.string.generic_done), (String) null, new AlertMessages.AlertDialogCallback() {
+                                @Override
+                                public void clickedButtonText(String buttonText) {
+                                }
+                            });
                             return;
                         } else {
-                            Toast.makeText(setPinActivity.context, "" + apiResponse4.getMessage(), 0).show();
+                            Toast.makeText(setPinActivity.context, "" + apiResponse4.getMsg(), 0).show();
                             return;
                         }
                     } else {
@@ -50,33 +55,32 @@ public final class SetPinCallback implements ResultCallback {
                     return;
                 }
             default:
-                if (obj instanceof ApiResponse) {
-                    ApiResponse apiResponse = (ApiResponse) obj;
+                if (obj instanceof UserProfileResponseInfo) {
+                    UserProfileResponseInfo apiResponse = (UserProfileResponseInfo) obj;
                     if (i == 200) {
                         if (apiResponse.getStatus() == 1) {
                             // The user is saved first because the hide-button check below reads it
-                            // back through getCurrentUser, not from user.
-                            AppUtils.saveCurrentUser(setPinActivity, apiResponse.getUser());
-                            UserInfo user = apiResponse.getUser();
+                            // back from the preferences, not from user.
+                            PreferenceUtils.saveUserInfoToPreferences(setPinActivity, apiResponse.getUserInfo());
+                            UserInfo user = apiResponse.getUserInfo();
                             // When coming from SettingsFragment, the change is confirmed in a
                             // dialog and the screen stays put.
                             if (setPinActivity.source == null || !setPinActivity.source.equalsIgnoreCase("SettingsFragment")) {
                                 // Pick the next screen from how far the profile is filled in
-                                Intent intent = (user.getProfileType() == null || user.getProfileType().length() == 0) ? new Intent(setPinActivity, StartUpdateProfileActivity.class) : null;
-                                // Routing order: an empty or missing profile type goes to
-                                // StartUpdateProfileActivity. Otherwise the first preference whose
-                                // value is not "0" leads to hide-button setup or the dashboard.
-                                // All "0" or no preferences leads to MyBDSMProfileActivity.
-                                // Preference values must be non-null.
+                                Intent intent = (user.getFeel() == null || user.getFeel().length() == 0) ? new Intent(setPinActivity, StartUpdateProfileActivity.class) : null;
+                                // Routing order: an empty or missing profile type (feel) goes to
+                                // StartUpdateProfileActivity. Otherwise the first answered question
+                                // leads to hide-button setup or the dashboard. No answered or no
+                                // questions leads to MyBDSMProfileActivity.
                                 int index = 0;
                                 while (true) {
                                     if (intent != null) {
                                         break;
-                                    } else if (index >= user.getPreferences().size()) {
+                                    } else if (index >= user.getListQuestionAnswers().size()) {
                                         intent = new Intent(setPinActivity, MyBDSMProfileActivity.class);
                                         break;
-                                    } else if (!user.getPreferences().get(index).getValue().equalsIgnoreCase("0")) {
-                                        if (AppUtils.getCurrentUser(setPinActivity).getHideButtonConfig() == null) {
+                                    } else if (user.getListQuestionAnswers().get(index).getAnswer() != 0) {
+                                        if (PreferenceUtils.getUserInfoFromPreferences(setPinActivity).getHideVal() == null) {
                                             intent = new Intent(setPinActivity, ConfigureHideButtonActivity.class);
                                         } else {
                                             intent = new Intent(setPinActivity, DashboardActivity.class);
@@ -95,7 +99,7 @@ public final class SetPinCallback implements ResultCallback {
                             AppUtils.showAlertDialog(setPinActivity, 2131231339, setPinActivity.getString(R.string.settings_title_change_pin), (String) null, setPinActivity.getString(R.string.generic_done), (String) null, new ActionDispatcher(22, setPinActivity));
                             return;
                         } else {
-                            Toast.makeText(setPinActivity.context, "" + apiResponse.getMessage(), 0).show();
+                            Toast.makeText(setPinActivity.context, "" + apiResponse.getMsg(), 0).show();
                             return;
                         }
                     } else {
@@ -110,8 +114,8 @@ public final class SetPinCallback implements ResultCallback {
     /**
      * Failures are only printed, and the user sees nothing.
      */
-    @Override // api.ResultCallback
-    public final void onError(Throwable th) {
+    @Override
+    public final void onFailure(Throwable th) {
         switch (this.kind) {
             case 0:
                 th.printStackTrace();

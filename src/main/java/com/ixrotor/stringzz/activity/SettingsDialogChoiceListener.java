@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.util.ActionListener;
+import com.ixrotor.stringzz.util.AlertMessages;
 
 /**
  * Opens the subscriptions screen or goes back, depending on the option
  * chosen in a dialog.
  */
-public final class SettingsDialogChoiceListener implements ActionListener {
+public final class SettingsDialogChoiceListener implements AlertMessages.AlertDialogCallback {
 
     public final int kind;
     public final BaseActivity host;
@@ -23,24 +23,24 @@ public final class SettingsDialogChoiceListener implements ActionListener {
     }
 
     @Override
-    public final void onSelected(String selectedOption) {
-        // Both cases do the same thing, so kind does not change the outcome. The subscribe label
-        // opens SubscriptionsActivity, the dismiss label goes back, and any other option is
+    public final void clickedButtonText(String selectedOption) {
+        // Both cases do the same thing, so kind does not change the outcome. The upgrade label
+        // opens SubscriptionsActivity, the cancel label goes back, and any other option is
         // ignored.
         switch (kind) {
             case 0:
                 // Options are matched case-insensitively against the localized button labels. A
                 // null option throws here.
-                if (selectedOption.equalsIgnoreCase(host.getString(R.string.dialogs_button_subscribe))) {
+                if (selectedOption.equalsIgnoreCase(host.getString(R.string.action_upgrade))) {
                     host.startActivity(new Intent(activity, SubscriptionsActivity.class));
-                } else if (selectedOption.equalsIgnoreCase(host.getString(R.string.dialogs_button_dismiss))) {
+                } else if (selectedOption.equalsIgnoreCase(host.getString(R.string.action_cancel))) {
                     host.onBackPressed();
                 }
                 break;
             default:
-                if (selectedOption.equalsIgnoreCase(host.getString(R.string.dialogs_button_subscribe))) {
+                if (selectedOption.equalsIgnoreCase(host.getString(R.string.action_upgrade))) {
                     host.startActivity(new Intent(activity, SubscriptionsActivity.class));
-                } else if (selectedOption.equalsIgnoreCase(host.getString(R.string.dialogs_button_dismiss))) {
+                } else if (selectedOption.equalsIgnoreCase(host.getString(R.string.action_cancel))) {
                     host.onBackPressed();
                 }
                 break;

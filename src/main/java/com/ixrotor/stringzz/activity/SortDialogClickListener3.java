@@ -2,10 +2,12 @@ package com.ixrotor.stringzz.activity;
 
 import android.view.View;
 
+import app.ui.ClickDebounceListener;
+
 /**
  * Passes the clicked view on to the sort dialog's submit.
  */
-public final class SortDialogClickListener3 extends v0.a_2 {
+public final class SortDialogClickListener3 extends ClickDebounceListener {
 
     public final MyConnectionsActivity.SortDialogViews dialogViews;
 
@@ -15,7 +17,7 @@ public final class SortDialogClickListener3 extends v0.a_2 {
     }
 
     @Override
-    public final void a(View v) {
+    public final void onDebouncedClick(View v) {
         dialogViews.submit(v);
     }
 }

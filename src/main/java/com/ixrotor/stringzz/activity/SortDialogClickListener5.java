@@ -2,7 +2,9 @@ package com.ixrotor.stringzz.activity;
 
 import android.view.View;
 
-public final class SortDialogClickListener5 extends v0.a_2 {
+import app.ui.ClickDebounceListener;
+
+public final class SortDialogClickListener5 extends ClickDebounceListener {
     public final NewMatchingProposalsActivity.SortDialogViews dialogViews;
 
     public SortDialogClickListener5(NewMatchingProposalsActivity.SortDialogViews sortDialogViews) {
@@ -13,7 +15,7 @@ public final class SortDialogClickListener5 extends v0.a_2 {
      * Passes the clicked view unchanged to the sort dialog's submit handler.
      */
     @Override
-    public final void a(View v) {
+    public final void onDebouncedClick(View v) {
         this.dialogViews.submit(v);
     }
 }

@@ -2,7 +2,9 @@ package com.ixrotor.stringzz.activity;
 
 import android.view.View;
 
-public final class SortDialogClickListenerD extends v0.a_2 {
+import app.ui.ClickDebounceListener;
+
+public final class SortDialogClickListenerD extends ClickDebounceListener {
     public final MatchesActivity.SortDialogViews views;
 
     public SortDialogClickListenerD(MatchesActivity.SortDialogViews views) {
@@ -10,7 +12,7 @@ public final class SortDialogClickListenerD extends v0.a_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void onDebouncedClick(View view) {
         views.submit(view);
     }
 }

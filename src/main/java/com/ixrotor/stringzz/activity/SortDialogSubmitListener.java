@@ -2,7 +2,9 @@ package com.ixrotor.stringzz.activity;
 
 import android.view.View;
 
-public final class SortDialogSubmitListener extends v0.a_2 {
+import app.ui.ClickDebounceListener;
+
+public final class SortDialogSubmitListener extends ClickDebounceListener {
     public final NewMatchingProposalsActivity.SortDialogViews dialogViews;
 
     public SortDialogSubmitListener(NewMatchingProposalsActivity.SortDialogViews sortDialogViews) {
@@ -10,7 +12,7 @@ public final class SortDialogSubmitListener extends v0.a_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void onDebouncedClick(View view) {
         dialogViews.submit(view);
     }
 }

@@ -3,8 +3,8 @@ package com.ixrotor.stringzz.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.ixrotor.stringzz.model.Command;
-import com.ixrotor.stringzz.model.Feel;
+import com.ixrotor.stringzz.model.CommandInfo;
+import com.ixrotor.stringzz.model.FeelInfo;
 
 /**
  * kind 0 serves NewCommandActivity; any other value is treated as UpdateProfileActivity.
@@ -27,9 +27,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 if (i == 0) {
                     newCommandActivity.selectedCommand = null;
                 } else {
-                    newCommandActivity.selectedCommand = (Command) newCommandActivity.commandAdapter.items.get(i);
+                    newCommandActivity.selectedCommand = newCommandActivity.commandAdapter.listSavedCommands.get(i);
                 }
-                Command command = newCommandActivity.selectedCommand;
+                CommandInfo command = newCommandActivity.selectedCommand;
                 if (command != null) {
                     newCommandActivity.etTitle.setText("" + command.getTitle());
                     newCommandActivity.etDescription.setText("" + command.getDescription());
@@ -44,9 +44,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 }
             default:
                 UpdateProfileActivity updateProfileActivity = (UpdateProfileActivity) this.host;
-                // feelList is indexed by row, so it must hold the same entries in the same order
+                // feelsList is indexed by row, so it must hold the same entries in the same order
                 // as the spinner.
-                updateProfileActivity.selectedFeel = (Feel) updateProfileActivity.feelList.get(i);
+                updateProfileActivity.selectedFeel = (FeelInfo) updateProfileActivity.feelsList.get(i);
                 return;
         }
     }

@@ -19,13 +19,13 @@ import butterknife.OnClick;
 
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.util.AppUtils;
-import com.ixrotor.stringzz.util.DialogButtonClickListener;
+import com.ixrotor.stringzz.util.ButtonClickListener;
 
 /**
  * Asks the user to submit a profile. A dialog opens on creation, and its update button goes to
  * ProfileUpdateHandler.
  */
-public class StartUpdateProfileActivity extends BaseAppActivity {
+public class StartUpdateProfileActivity extends UnAuthBaseActivity {
 
     public static final int MODE_DEFAULT = 0;
 
@@ -40,7 +40,7 @@ public class StartUpdateProfileActivity extends BaseAppActivity {
         String message;
         // Mode 0 gets the welcome text plus the profile suggestion. Every other mode gets a
         // shorter note.
-        if(AppUtils.getUserInfo(this).getUserMode()==MODE_DEFAULT){
+        if(AppUtils.getUserInfo(this).getHasLocationPermission()==MODE_DEFAULT){
             message=getResources().getString(R.string.welcome_to_community) +" \n\n"+getResources().getString(R.string.to_use_this_app)+"\n\n"+getResources().getString(R.string.consider_submitting_your_profile_to_get_better_experience);
 
         }else {
@@ -89,7 +89,7 @@ public class StartUpdateProfileActivity extends BaseAppActivity {
         if(postive !=null){
             tvPositive.setVisibility(View.VISIBLE);
             tvPositive.setText(postive);
-            tvPositive.setOnClickListener(new DialogButtonClickListener(dialog,listener,postive));
+            tvPositive.setOnClickListener(new ButtonClickListener(dialog,listener,postive,1));
         }else {
             tvPositive.setVisibility(View.GONE);
         }
@@ -101,8 +101,8 @@ public class StartUpdateProfileActivity extends BaseAppActivity {
 
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         setTitle(getString(R.string.my_bdsm_profile));
         toolbar.setNavigationOnClickListener(new BackPressClickListener(19, StartUpdateProfileActivity.this));
 

@@ -4,25 +4,20 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.model.Command;
-import com.ixrotor.stringzz.model.Notification;
+import com.ixrotor.stringzz.model.CommandInfo;
+import com.ixrotor.stringzz.model.NotificationInfo;
 import com.ixrotor.stringzz.model.UserInfo;
-import com.ixrotor.stringzz.util.ActionListener;
-import com.ixrotor.stringzz.util.AppUtils;
-import com.ixrotor.stringzz.util.LoadingDialog;
-import com.ixrotor.stringzz.util.MyApplication;
+import com.ixrotor.stringzz.util.AlertMessages;
 
 import java.io.Serializable;
 
-import app.api.ApiService2;
-import app.api.SwitchCallback;
 
 /**
  * One listener type serves several confirmation dialogs. The kind picks which screen target is and
  * which type payload holds, so both must match the kind passed in, or the casts throw
  * ClassCastException.
  */
-public final class StringActionHandler implements ActionListener {
+public final class StringActionHandler implements AlertMessages.AlertDialogCallback {
     public final int kind;
     public final Serializable payload;
     public final Object target;
@@ -34,7 +29,7 @@ public final class StringActionHandler implements ActionListener {
     }
 
     @Override
-    public final void handleAction(String action) {
+    public final void clickedButtonText(String action) {
         int kind = this.kind;
         Serializable payload = this.payload;
         Object target = this.target;
@@ -47,7 +42,7 @@ public final class StringActionHandler implements ActionListener {
                 Context context = (BaseActivity) target;
                 if (action.equalsIgnoreCase(context.getString(R.string.buy))) {
                     Intent intent = new Intent(context, PaymentMethodsForPackageActivity.class);
-                    intent.putExtra("package_id", ((Notification) payload).getPackageId());
+                    intent.putExtra("package_id", ((NotificationInfo) payload).getPackageId());
                     context.startActivity(intent);
                     return;
                 }
@@ -56,18 +51,19 @@ public final class StringActionHandler implements ActionListener {
                 BlockedListActivity blockedListActivity = (BlockedListActivity) target;
                 if (action.equalsIgnoreCase(blockedListActivity.getString(R.string.proceed))) {
                     UserInfo userInfo = (UserInfo) payload;
-                    blockedListActivity.apiService.unblockUser(userInfo.getId(), new ActivityCallback2(blockedListActivity, userInfo, 0));
+                    blockedListActivity.apiManager.unblockUser(userInfo.getId(), new ActivityCallback2(blockedListActivity, userInfo, 0));
                     return;
                 }
                 return;
             case 2:
-                // For kinds 2 to 5, target is a list row holder. The activity it belongs to
+                // For kinds 2 to 5, target is a list row holder, and for kind 6 the
+                // connections dispatcher. The activity it belongs to
                 // supplies the label strings and the api service.
                 CommandHolder commandHolder = (CommandHolder) target;
                 CommandActivity commandActivity = commandHolder.activity;
                 if (action.equalsIgnoreCase(commandActivity.getString(R.string.proceed))) {
-                    Command command = (Command) payload;
-                    commandActivity.apiService.deleteCommand(command.getId(), new CommandActionCallback(commandActivity, command, 1));
+                    CommandInfo command = (CommandInfo) payload;
+                    commandActivity.apiManager.deleteCommand(command.getId(), new CommandActionCallback(commandActivity, command, 1));
                     return;
                 }
                 return;
@@ -75,8 +71,8 @@ public final class StringActionHandler implements ActionListener {
                 CommandHolder commandHolder2 = (CommandHolder) target;
                 CommandActivity commandActivity2 = commandHolder2.activity;
                 if (action.equalsIgnoreCase(commandActivity2.getString(R.string.proceed))) {
-                    Command command2 = (Command) payload;
-                    commandActivity2.apiService.deleteCommand(command2.getId(), new CommandActionCallback(commandActivity2, command2, 1));
+                    CommandInfo command2 = (CommandInfo) payload;
+                    commandActivity2.apiManager.deleteCommand(command2.getId(), new CommandActionCallback(commandActivity2, command2, 1));
                     return;
                 }
                 return;
@@ -84,8 +80,8 @@ public final class StringActionHandler implements ActionListener {
                 MyCommandsHolder myCommandsHolder = (MyCommandsHolder) target;
                 MyCommandsActivity myCommandsActivity = myCommandsHolder.activity;
                 if (action.equalsIgnoreCase(myCommandsActivity.getString(R.string.proceed))) {
-                    Command command3 = (Command) payload;
-                    myCommandsActivity.apiService.deleteCommand(command3.getId(), new ActivityCallback2(myCommandsActivity, command3, 4));
+                    CommandInfo command3 = (CommandInfo) payload;
+                    myCommandsActivity.apiManager.deleteCommand(command3.getId(), new ActivityCallback2(myCommandsActivity, command3, 4));
                     return;
                 }
                 return;
@@ -93,45 +89,24 @@ public final class StringActionHandler implements ActionListener {
                 MyCommandsHolder myCommandsHolder2 = (MyCommandsHolder) target;
                 MyCommandsActivity myCommandsActivity2 = myCommandsHolder2.activity;
                 if (action.equalsIgnoreCase(myCommandsActivity2.getString(R.string.proceed))) {
-                    Command command4 = (Command) payload;
-                    myCommandsActivity2.apiService.deleteCommand(command4.getId(), new ActivityCallback2(myCommandsActivity2, command4, 4));
+                    CommandInfo command4 = (CommandInfo) payload;
+                    myCommandsActivity2.apiManager.deleteCommand(command4.getId(), new ActivityCallback2(myCommandsActivity2, command4, 4));
                     return;
                 }
                 return;
             case 6:
-                MyConnectionsHolder myConnectionsHolder = (MyConnectionsHolder) target;
-                MyConnectionsActivity myConnectionsActivity = (MyConnectionsActivity) myConnectionsHolder.activity;
+                ActionDispatcher dispatcher = (ActionDispatcher) target;
+                MyConnectionsActivity myConnectionsActivity = (MyConnectionsActivity) dispatcher.host;
                 if (action.equalsIgnoreCase(myConnectionsActivity.getString(R.string.proceed))) {
                     UserInfo userInfo2 = (UserInfo) payload;
-                    ApiService2 apiService2 = myConnectionsActivity.apiService;
-                    int userId = userInfo2.getId();
-                    ConnectionCallback connectionCallback = new ConnectionCallback(myConnectionsActivity, userInfo2, 4);
-                    // Unlike the other kinds, this one builds the request itself instead of
-                    // calling an api service helper, so the offline check and the loading dialog
-                    // are done here.
-                    try {
-                        // Without a connection the call is handed back to be run again later
-                        if (!AppUtils.isNetworkAvailable(MyApplication.instance)) {
-                            apiService2.retryLater("checkRelationship", new Object[]{userId, connectionCallback});
-                            return;
-                        }
-                        // The loading dialog is shown before the request is queued and is handed
-                        // to the callback together with it.
-                        LoadingDialog loadingDialog = apiService2.showLoading();
-                        MyApplication.apiInterface.checkRelationship(AppUtils.getAuthToken(MyApplication.instance), userId).g(new SwitchCallback(apiService2, loadingDialog, connectionCallback, 2));
-                        return;
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                        return;
-                    }
-                } else {
-                    return;
+                    myConnectionsActivity.apiManager.checkRelationship(userInfo2.getId(), new ConnectionCallback(myConnectionsActivity, userInfo2, 4));
                 }
+                return;
             case 7:
                 MyConnectionsActivity myConnectionsActivity2 = (MyConnectionsActivity) target;
                 if (action.equalsIgnoreCase(myConnectionsActivity2.getString(R.string.proceed))) {
                     UserInfo userInfo3 = (UserInfo) payload;
-                    myConnectionsActivity2.apiService.cancelMatch(userInfo3.getId(), new ConnectionCallback(myConnectionsActivity2, userInfo3, 2));
+                    myConnectionsActivity2.apiManager.blockUser(userInfo3.getId(), new ConnectionCallback(myConnectionsActivity2, userInfo3, 2));
                     return;
                 }
                 return;
@@ -141,7 +116,7 @@ public final class StringActionHandler implements ActionListener {
                 // This label is looked up by a raw resource id rather than an R constant.
                 if (action.equalsIgnoreCase(selectUserForPresentsActivity.getString(2131952613))) {
                     UserInfo userInfo4 = (UserInfo) payload;
-                    selectUserForPresentsActivity.apiService.sendPresent(userInfo4.getId(), new ActivityCallback2(selectUserForPresentsActivity, userInfo4, 9));
+                    selectUserForPresentsActivity.apiManager.sendPresent(userInfo4.getId(), new ActivityCallback2(selectUserForPresentsActivity, userInfo4, 9));
                     return;
                 } else if (action.equalsIgnoreCase(selectUserForPresentsActivity.getString(R.string.cancel))) {
                     selectUserForPresentsActivity.finish();
@@ -155,7 +130,7 @@ public final class StringActionHandler implements ActionListener {
                 TopMatchDominasActivity topMatchDominasActivity = (TopMatchDominasActivity) target;
                 if (action.equalsIgnoreCase(topMatchDominasActivity.getString(R.string.proceed))) {
                     UserInfo userInfo5 = (UserInfo) payload;
-                    topMatchDominasActivity.apiService.cancelMatch(userInfo5.getId(), new TopMatchDominasCallback(topMatchDominasActivity, userInfo5, 0));
+                    topMatchDominasActivity.apiManager.blockUser(userInfo5.getId(), new TopMatchDominasCallback(topMatchDominasActivity, userInfo5, 0));
                     return;
                 }
                 return;

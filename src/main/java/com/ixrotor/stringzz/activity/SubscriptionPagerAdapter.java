@@ -17,11 +17,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
-import androidx.viewpager.widget.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.model.PlanFeature;
-import com.ixrotor.stringzz.model.PlanModel;
+import com.ixrotor.stringzz.model.SubscriptionPlanFeatureInfo;
+import com.ixrotor.stringzz.model.SubscriptionPlanInfo;
 import com.ixrotor.stringzz.util.AppUtils;
 
 import java.text.DecimalFormat;
@@ -29,15 +29,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import ui.pager.ViewPagerAdapter;
-
 /**
  * Pager adapter of SubscriptionsActivity: one page per plan with its price
  * options and features.
  */
-public final class SubscriptionPagerAdapter extends ViewPagerAdapter {
+public final class SubscriptionPagerAdapter extends PagerAdapter {
     /**
-     * Holds PlanModel entries, one page each; getCount returns its size.
+     * Holds SubscriptionPlanInfo entries, one page each; getCount returns its size.
      */
     public final ArrayList items = new ArrayList();
     public boolean dataChanged = false;
@@ -59,9 +57,9 @@ public final class SubscriptionPagerAdapter extends ViewPagerAdapter {
     }
 
     @Override
-    public final Object instantiateItem(ViewPager container, int position) {
+    public final Object instantiateItem(ViewGroup container, int position) {
         double[] discounts;
-        PlanModel plan = (PlanModel) this.items.get(position);
+        SubscriptionPlanInfo plan = (SubscriptionPlanInfo) this.items.get(position);
         ViewGroup itemView = (ViewGroup) LayoutInflater.from(this.context).inflate(R.layout.item_plan_month, container, false);
         AppCompatTextView planName = itemView.findViewById(R.id.plan_name_txt);
         AppCompatTextView subscribe_cancel_btn2 = itemView.findViewById(R.id.subscribe_cancel_btn2);
@@ -79,11 +77,11 @@ public final class SubscriptionPagerAdapter extends ViewPagerAdapter {
         // A coupon without a referral code shows that coupon on a disabled button. No coupon shows
         // the enabled apply prompt. With both codes set, the button keeps its inflated text and
         // state.
-        if (monthlyPlans.sessionManager.getCouponCode().length() > 0 && monthlyPlans.sessionManager.getReferralCode().length() == 0) {
+        if (monthlyPlans.getCouponCode().length() > 0 && monthlyPlans.getReferralCode().length() == 0) {
 
-            subscribe_cancel_btn2.setText(monthlyPlans.getString(R.string.curr_apply_coupon) + " " + monthlyPlans.sessionManager.getCouponCode());
+            subscribe_cancel_btn2.setText(monthlyPlans.getString(R.string.curr_apply_coupon) + " " + monthlyPlans.getCouponCode());
             subscribe_cancel_btn2.setEnabled(false);
-        } else if (monthlyPlans.sessionManager.getCouponCode().length() == 0) {
+        } else if (monthlyPlans.getCouponCode().length() == 0) {
             subscribe_cancel_btn2.setText(monthlyPlans.getString(R.string.applyCoupen));
             subscribe_cancel_btn2.setEnabled(true);
         }
@@ -92,28 +90,24 @@ public final class SubscriptionPagerAdapter extends ViewPagerAdapter {
 
         // Prices are comma-separated per-month amounts, index-aligned with periods and discounts.
         // Each discount entry and period must exist for every price index.
-        if (plan.getBillingType() == 1) {
-            prices = plan.getMonthlyPrices().split(",");
+        if (plan.getIsSchedulePrice() == 1) {
+            prices = plan.getScheduledPlanAmount().split(",");
         } else {
-            prices = plan.getPrices().split(",");
+            prices = plan.getPlanAmount().split(",");
         }
 
-        // An unparsable discount becomes 0. Without discounts there are exactly three zeros, so a
+        // A null discount becomes 0. Without discounts there are exactly three zeros, so a
         // fourth price would read past the array.
-        if (plan.getDiscounts() != null) {
-            String[] dis = plan.getDiscounts().split(",");
-            discounts = new double[dis.length];
-            for (int i = 0; i < dis.length; i++) {
-                try {
-                    discounts[i] = Double.parseDouble(dis[i]);
-                } catch (NumberFormatException nfe) {
-                    discounts[i] = 0;
-                }
+        if (plan.getPlanBasicDiscount() != null) {
+            List<Double> dis = plan.getPlanBasicDiscount();
+            discounts = new double[dis.size()];
+            for (int i = 0; i < dis.size(); i++) {
+                discounts[i] = dis.get(i) == null ? 0 : dis.get(i);
             }
         } else {
             discounts = new double[]{0, 0, 0};
         }
-        String[] periods = plan.getPeriods().split(",");
+        String[] periods = plan.getPlanDays().split(",");
 
         ArrayList<Double> savingList = new ArrayList<>();
 
@@ -131,38 +125,37 @@ public final class SubscriptionPagerAdapter extends ViewPagerAdapter {
                 savingList.add(2, saving2);
             }
         }
-        plan.setSavings(savingList);
         // The default selection is the plan id as text. If that is not one of the periods, the
         // first period is used; for example, id 5 with periods "30,90" selects "30".
-        if (plan.selectedPeriod == null) {
-            plan.selectedPeriod = "" + plan.getId();
+        if (plan.selectedPaymentDays == null) {
+            plan.selectedPaymentDays = "" + plan.getId();
         }
         ArrayList<String> periodList = new ArrayList<>(Arrays.asList(periods));
-        if (!periodList.contains(plan.selectedPeriod)) {
-            plan.selectedPeriod = periods[0];
+        if (!periodList.contains(plan.selectedPaymentDays)) {
+            plan.selectedPaymentDays = periods[0];
         }
 
-        if (monthlyPlans.currentSubscription != null && plan.getName().equalsIgnoreCase(monthlyPlans.currentSubscription.getName())) {
-            plan.setCurrentIndex(monthlyPlans.currentSubscription.getIndex());
+        if (monthlyPlans.currentSubscription != null && plan.getPlanName().equalsIgnoreCase(monthlyPlans.currentSubscription.getPlanName())) {
+            plan.setActivePlan(true);
         } else {
-            plan.setCurrentIndex(0);
+            plan.setActivePlan(false);
         }
 
         // Plans are ranked by their position in the session's plan names. A plan ranked before the
         // current one hides both buttons. A name that is not found counts as -1.
         if (monthlyPlans.currentSubscription != null) {
             int currIndex = -1;
-            List<String> plansName = monthlyPlans.sessionManager.getPlanNames();
+            List<String> plansName = monthlyPlans.getPlanNames();
             for (int i = 0; i < plansName.size(); i++) {
-                if (plansName.get(i).equalsIgnoreCase(monthlyPlans.currentSubscription.getName())) {
+                if (plansName.get(i).equalsIgnoreCase(monthlyPlans.currentSubscription.getPlanName())) {
                     currIndex = i;
                     break;
                 }
             }
             int thisIndex = -1;
-            List<String> plansName2 = monthlyPlans.sessionManager.getPlanNames();
+            List<String> plansName2 = monthlyPlans.getPlanNames();
             for (int i = 0; i < plansName2.size(); i++) {
-                if (plansName2.get(i).equalsIgnoreCase(plan.getName())) {
+                if (plansName2.get(i).equalsIgnoreCase(plan.getPlanName())) {
                     thisIndex = i;
                     break;
                 }
@@ -180,11 +173,11 @@ public final class SubscriptionPagerAdapter extends ViewPagerAdapter {
             subscribe_cancel_btn2.setVisibility(View.VISIBLE);
         }
 
-        planName.setText(plan.getName() + "");
+        planName.setText(plan.getPlanName() + "");
         planName.setTextColor(Color.parseColor(plan.getTextColor() + ""));
         planName.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(plan.getColor())));
 
-        planIcon.setImageResource(AppUtils.getPlanIcon(plan.getName()));
+        planIcon.setImageResource(AppUtils.getPlanIcon(plan.getPlanName()));
 
         subscribeButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(plan.getColor())));
         subscribeButton.setTextColor(Color.parseColor(plan.getTextColor() + ""));
@@ -204,18 +197,18 @@ public final class SubscriptionPagerAdapter extends ViewPagerAdapter {
 
         topPlanLayout.getBackground().setColorFilter(Color.parseColor(colorWithOpacity), PorterDuff.Mode.SRC_ATOP);
         subscribe_cancel_btn2.setOnClickListener(new BackPressClickListener(22, this));
-        if (plan.getName().equalsIgnoreCase("free")) {
+        if (plan.getPlanName().equalsIgnoreCase("free")) {
             subscribe_cancel_btn2.setVisibility(View.GONE);
         }
 
         if (monthlyPlans.currentSubscription != null) {
             // The current plan id is held as text and parsed; a non-numeric value throws
             // NumberFormatException.
-            if (plan.getPlanId() == Integer.parseInt(monthlyPlans.currentSubscription.getPlanId())) {
-                if (monthlyPlans.currentSubscription.getRenewalDate() != null && monthlyPlans.currentSubscription.getRenewalDate().length() > 0) {
+            if (plan.getId() == Integer.parseInt(monthlyPlans.currentSubscription.getPlanId())) {
+                if (monthlyPlans.currentSubscription.getPlanExpired() != null && monthlyPlans.currentSubscription.getPlanExpired().length() > 0) {
                     planValidityText.setVisibility(View.VISIBLE);
 
-                    planValidityText.setText(String.format(monthlyPlans.getString(R.string.sub_plan_validity), "" + AppUtils.formatDateWithPattern(monthlyPlans.currentSubscription.getRenewalDate(), AppUtils.getDateTimePattern())));
+                    planValidityText.setText(String.format(monthlyPlans.getString(R.string.sub_plan_validity), "" + AppUtils.formatDateWithPattern(monthlyPlans.currentSubscription.getPlanExpired(), AppUtils.getDateTimePattern())));
                 } else {
                     planValidityText.setVisibility(View.GONE);
                 }
@@ -229,19 +222,19 @@ public final class SubscriptionPagerAdapter extends ViewPagerAdapter {
 
             // The full access plan hides both buttons, overriding the visibility set by the
             // ranking above.
-            if (plan.getName().equalsIgnoreCase(monthlyPlans.getString(R.string.full_access))) {
+            if (plan.getPlanName().equalsIgnoreCase(monthlyPlans.getString(R.string.full_access))) {
                 subscribeButton.setVisibility(View.GONE);
                 subscribe_cancel_btn2.setVisibility(View.GONE);
             } else {
                 subscribeButton.setVisibility(View.VISIBLE);
                 subscribe_cancel_btn2.setVisibility(View.VISIBLE);
                 subscribeButton.setEnabled(true);
-                if (plan.getPlanId() == Integer.parseInt(monthlyPlans.currentSubscription.getPlanId())) {
+                if (plan.getId() == Integer.parseInt(monthlyPlans.currentSubscription.getPlanId())) {
                     // With no expiry date, expiry stays 0, so the check below always passes and
                     // renewal is offered.
                     long expiry = 0;
-                    if (monthlyPlans.currentSubscription.getExpiryDate() != null) {
-                        expiry = AppUtils.parseToMillis(monthlyPlans.currentSubscription.getExpiryDate());
+                    if (monthlyPlans.currentSubscription.getPlanExpired() != null) {
+                        expiry = AppUtils.parseToMillis(monthlyPlans.currentSubscription.getPlanExpired());
                     }
                     long today = System.currentTimeMillis();
                     // Two days is 172,800,000 ms, which fits in an int. Renewal is offered only
@@ -253,7 +246,7 @@ public final class SubscriptionPagerAdapter extends ViewPagerAdapter {
                         subscribeButton.setText("" + monthlyPlans.getString(R.string.btn_renewal));
                         subscribeButton.setEnabled(true);
                         // 0 goes with the renewal label here, 1 with the upgrade label below.
-                        subscribeButton.setOnClickListener(new PlanSubscribeListener(this, plan, 0));
+                        subscribeButton.setOnClickListener(new SubscriptionPlanClickListener(this, plan, 0));
                     } else {
 
                         subscribeButton.setText("" + monthlyPlans.getString(R.string.curr_plan));
@@ -264,7 +257,7 @@ public final class SubscriptionPagerAdapter extends ViewPagerAdapter {
 
                     subscribeButton.setText("" + monthlyPlans.getString(R.string.upgrade));
                     subscribeButton.setEnabled(true);
-                    subscribeButton.setOnClickListener(new PlanSubscribeListener(this, plan, 1));
+                    subscribeButton.setOnClickListener(new SubscriptionPlanClickListener(this, plan, 1));
                 }
             }
         }
@@ -272,7 +265,7 @@ public final class SubscriptionPagerAdapter extends ViewPagerAdapter {
         // Clearing first keeps repeated binds from stacking duplicate options.
         priceoptionsLayut.removeAllViews();
 
-        if (!plan.getName().equalsIgnoreCase("free")) {
+        if (!plan.getPlanName().equalsIgnoreCase("free")) {
             for (int i = 0; i < prices.length; i++) {
                 String period = periods[i];
                 // Periods are in days, and integer division gives whole months: "7" gives 0, "30"
@@ -343,11 +336,11 @@ public final class SubscriptionPagerAdapter extends ViewPagerAdapter {
                 // With a discount of 10 on 24.00, reward is 2.40 and the final price is 21.60,
                 // shown next to 24.00 struck through.
                 if (discounts[i] > 0) {
-                    if (monthlyPlans.sessionManager.getLastUpdated() == null) {
+                    if (monthlyPlans.getLastUpdated() == null) {
                         refferal_code_txt.setVisibility(View.GONE);
                     } else {
                         refferal_code_txt.setVisibility(View.VISIBLE);
-                        String date = AppUtils.formatLocalDate(monthlyPlans.sessionManager.getLastUpdated());
+                        String date = AppUtils.formatLocalDate(monthlyPlans.getLastUpdated());
                         date = AppUtils.reformatDateString(date, "dd/MM/yyyy");
                         refferal_code_txt.setText(monthlyPlans.getString(R.string.valid_upto) + " " + date);
 
@@ -388,7 +381,7 @@ public final class SubscriptionPagerAdapter extends ViewPagerAdapter {
                 }
 
                 // Only the option equal to selectedPeriod gets the tick.
-                if (plan.selectedPeriod.equalsIgnoreCase(period)) {
+                if (plan.selectedPaymentDays.equalsIgnoreCase(period)) {
                     aproval_Imgeview.setImageResource(R.drawable.mm_checkbox_tick);
                 } else {
                     aproval_Imgeview.setImageResource(R.drawable.mm_checkbox_untick);
@@ -404,17 +397,17 @@ public final class SubscriptionPagerAdapter extends ViewPagerAdapter {
 
 
         featuresList.removeAllViews();
-        for (int i = 0; i < plan.getFeatures().size(); i++) {
-            PlanFeature feature = (PlanFeature) plan.getFeatures().get(i);
+        for (int i = 0; i < plan.getListFeatures().size(); i++) {
+            SubscriptionPlanFeatureInfo feature = plan.getListFeatures().get(i);
             AppCompatTextView mTextView = new AppCompatTextView(this.activity.context, null);
 
             if (AppUtils.getAppLanguage(monthlyPlans).equalsIgnoreCase("nl")) {
-                mTextView.setText("" + feature.getDutchText());
+                mTextView.setText("" + feature.getFeatureValueNL());
             } else {
-                mTextView.setText("" + feature.getText());
+                mTextView.setText("" + feature.getFeatureValue());
             }
             // All feature rows of a page share the plan id as their view id.
-            mTextView.setId(plan.getPlanId());
+            mTextView.setId(plan.getId());
             mTextView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
             mTextView.setPadding(0, 5, 0, 5);
             mTextView.setTextSize((float) this.activity.getResources().getDimensionPixelOffset(R.dimen.item_height));
@@ -427,7 +420,7 @@ public final class SubscriptionPagerAdapter extends ViewPagerAdapter {
             Drawable img;
             // The cross icon depends on the English text being "-", even when the Dutch text is
             // displayed.
-            if (feature.getText().equalsIgnoreCase("-")) {
+            if (feature.getFeatureValue().equalsIgnoreCase("-")) {
                 img = this.activity.getResources().getDrawable(R.drawable.mm_list_cross);
             } else {
                 img = this.activity.getResources().getDrawable(R.drawable.mm_list_tick);
@@ -445,12 +438,12 @@ public final class SubscriptionPagerAdapter extends ViewPagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewPager container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
     @Override
-    public final int getItemPosition() {
+    public final int getItemPosition(Object object) {
         // -2 is returned only while PlanSelectClickListener refreshes, so pages are rebuilt with
         // the new selection; otherwise -1 is returned.
         if (this.dataChanged) {

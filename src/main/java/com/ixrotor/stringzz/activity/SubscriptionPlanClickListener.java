@@ -2,7 +2,7 @@ package com.ixrotor.stringzz.activity;
 
 import android.view.View;
 
-import com.ixrotor.stringzz.model.PlanModel;
+import com.ixrotor.stringzz.model.SubscriptionPlanInfo;
 import com.ixrotor.stringzz.util.AppUtils;
 
 /**
@@ -12,9 +12,9 @@ import com.ixrotor.stringzz.util.AppUtils;
 public final class SubscriptionPlanClickListener implements View.OnClickListener {
     public final int variant;
     public final SubscriptionPagerAdapter owner;
-    public final PlanModel plan;
+    public final SubscriptionPlanInfo plan;
 
-    public SubscriptionPlanClickListener(SubscriptionPagerAdapter owner, PlanModel plan, int i) {
+    public SubscriptionPlanClickListener(SubscriptionPagerAdapter owner, SubscriptionPlanInfo plan, int i) {
         this.variant = i;
         this.owner = owner;
         this.plan = plan;

@@ -2,16 +2,15 @@ package com.ixrotor.stringzz.activity;
 
 import android.widget.Toast;
 
-import com.ixrotor.stringzz.model.ApiResponse4;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
+import com.ixrotor.stringzz.model.CommonResponseInfo;
 import com.ixrotor.stringzz.model.UserInfo;
 
-import app.api.ApiCallback;
-
 /**
- * Result handler for changing an item's favorite flag. A non-200 status or an unexpected body is
+ * Result handler for changing an item's blocked flag. A non-200 status or an unexpected body is
  * ignored silently. A status other than 1 shows the server message, if there is one.
  */
-public final class TopMatchDominasCallback implements ApiCallback {
+public final class TopMatchDominasCallback implements APIResponseCallBack {
     // Mode 0 sets the item's flag to 1 on success, any other mode sets it to 0
     public final int mode;
     public final TopMatchDominasActivity activity;
@@ -24,14 +23,14 @@ public final class TopMatchDominasCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(int statusCode, Object responseBody) {
-        if (!(responseBody instanceof ApiResponse4) || statusCode != 200) {
+    public final void onSuccess(int statusCode, Object responseBody) {
+        if (!(responseBody instanceof CommonResponseInfo) || statusCode != 200) {
             return;
         }
-        ApiResponse4 response = (ApiResponse4) responseBody;
+        CommonResponseInfo response = (CommonResponseInfo) responseBody;
 
         if (response.getStatus() != 1) {
-            String msg = response.getMessage();
+            String msg = response.getMsg();
             if (msg != null) {
                 Toast.makeText(activity, "" + msg, Toast.LENGTH_SHORT).show();
             }
@@ -41,13 +40,13 @@ public final class TopMatchDominasCallback implements ApiCallback {
         // This is the same object as item, so the flag changes even if no list entry matches. Only
         // the first entry with the same id is replaced and redrawn.
         UserInfo updatedItem = item;
-        updatedItem.setFavorite(mode == 0 ? 1 : 0);
+        updatedItem.setIsBlocked(mode == 0 ? 1 : 0);
 
-        for (int i = 0; i < activity.adapter.items.size(); i++) {
-            UserInfo oldItem = (UserInfo) activity.adapter.items.get(i);
+        for (int i = 0; i < activity.adapter.listMatches.size(); i++) {
+            UserInfo oldItem = activity.adapter.listMatches.get(i);
             if (oldItem.getId() != updatedItem.getId()) continue;
 
-            activity.adapter.items.set(i, updatedItem);
+            activity.adapter.listMatches.set(i, updatedItem);
             activity.adapter.notifyItemChanged(i);
             break;
         }

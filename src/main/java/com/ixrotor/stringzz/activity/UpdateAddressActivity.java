@@ -10,21 +10,17 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
-import app.api.TaskCallback;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.model.Notification;
+import com.ixrotor.stringzz.model.NotificationInfo;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.util.AppUtils;
-import com.ixrotor.stringzz.util.LoadingDialog;
-import com.ixrotor.stringzz.util.MyApplication;
 import com.hbb20.CountryCodePicker;
 
-import imagepicker.ImagePickCallback;
+import imagepicker.ImageStateHandler;
 
 import java.util.ArrayList;
 
@@ -32,26 +28,26 @@ import java.util.ArrayList;
  * Form for editing the postal address. Fields are prefilled from the stored profile, or from a
  * fresh fetch when that profile lacks a city or street.
  */
-public class UpdateAddressActivity extends BaseActivity implements ImagePickCallback {
-    @BindView
+public class UpdateAddressActivity extends BaseActivity implements ImageStateHandler {
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.spinCountry)
     CountryCodePicker spinCountry;
-    @BindView
+    @BindView(R.id.etPlaceOfResidence)
     EditText etPlaceOfResidence;
-    @BindView
+    @BindView(R.id.etCity)
     EditText etCity;
-    @BindView
+    @BindView(R.id.etNumber)
     EditText etNumber;
-    @BindView
+    @BindView(R.id.etPostcode)
     EditText etPostcode;
-    @BindView
+    @BindView(R.id.etStreet)
     EditText etStreet;
-    @BindView
+    @BindView(R.id.tvUpdateAccept)
     AppCompatTextView tvUpdateAccept;
-    @BindView
+    @BindView(R.id.tvError)
     TextView tvError;
-    @BindView
+    @BindView(R.id.chkAuthorize)
     AppCompatCheckBox chkAuthorize;
     public String selectedCountryName;
     public String selectedCountryCode;
@@ -61,19 +57,19 @@ public class UpdateAddressActivity extends BaseActivity implements ImagePickCall
     public String postcode = "";
     public String street = "";
     public int forType = 2;
-    public Notification notificationInfo;
+    public NotificationInfo notificationInfo;
     // Easy Image stuff
     public Bundle easyImageState = new Bundle();
     public final ArrayList easyImagePhotos = new ArrayList<>();
     public UserInfo userProfile;
 
     @Override
-    public final Bundle getEasyImageState() {
+    public final Bundle getImageState() {
         return easyImageState;
     }
 
     @Override
-    public final void setEasyImageState(Bundle state) {
+    public final void setImageState(Bundle state) {
         easyImageState = state;
     }
 
@@ -83,13 +79,12 @@ public class UpdateAddressActivity extends BaseActivity implements ImagePickCall
         setContentView(R.layout.activity_update_address);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         setTitle(getString(R.string.title_address));
         toolbar.setNavigationOnClickListener(new BackPressClickListener(25, this));
-        spinCountry.k(false);
-        spinCountry.B = true;
-        spinCountry.setSelectedCountry(spinCountry.o);
+        spinCountry.showFlag(false);
+        spinCountry.showFullName(true);
         spinCountry.setShowPhoneCode(false);
         spinCountry.setCcpDialogShowPhoneCode(false);
         spinCountry.setCcpDialogShowFlag(false);
@@ -99,9 +94,9 @@ public class UpdateAddressActivity extends BaseActivity implements ImagePickCall
         // the app language is "en" and Dutch for every other value.
         spinCountry.setCountryForNameCode("NL");
         if (AppUtils.getAppLanguage(this).equalsIgnoreCase("en")) {
-            spinCountry.c(CountryCodePicker.Language.ENGLISH);
+            spinCountry.changeDefaultLanguage(CountryCodePicker.Language.ENGLISH);
         } else {
-            spinCountry.c(CountryCodePicker.Language.DUTCH);
+            spinCountry.changeDefaultLanguage(CountryCodePicker.Language.DUTCH);
         }
         userProfile = AppUtils.getUserInfo(this);
         // Both city and street must be non-empty to prefill from local data; otherwise the profile
@@ -110,7 +105,7 @@ public class UpdateAddressActivity extends BaseActivity implements ImagePickCall
                 && userProfile.getStreet() != null && userProfile.getStreet().length() > 0) {
             runOnUiThread(new AddressFieldsUpdater(this, 0));
         } else {
-            apiService.fetchUserProfile(true, new UpdateAddressCallback(this, 1));
+            apiManager.getProfile(new UpdateAddressCallback(this, 1));
         }
         if (getIntent() != null) {
             // Without the "for" extra, forType stays 2 and the kind-1 updater never runs.
@@ -119,7 +114,7 @@ public class UpdateAddressActivity extends BaseActivity implements ImagePickCall
                 runOnUiThread(new AddressFieldsUpdater(this, 1));
             }
             if (getIntent().hasExtra("notification_info")) {
-                notificationInfo = (Notification) getIntent().getSerializableExtra("notification_info");
+                notificationInfo = (NotificationInfo) getIntent().getSerializableExtra("notification_info");
             }
         }
     }
@@ -132,7 +127,7 @@ public class UpdateAddressActivity extends BaseActivity implements ImagePickCall
         state.putParcelable("easy_image_state", easyImageState);
     }
 
-    @OnClick()
+    @OnClick(R.id.tvUpdateAccept)
     public void submit(View view) {
         // Only the accept button is handled; clicks from any other view id do nothing.
         if (view.getId() == R.id.tvUpdateAccept) {
@@ -169,28 +164,8 @@ public class UpdateAddressActivity extends BaseActivity implements ImagePickCall
             }
             // An unticked authorization box blocks sending and only shows a toast.
             if (chkAuthorize.isChecked()) {
-                UpdateAddressCallback callback = new UpdateAddressCallback(this, 0);
-                try {
-                    // Without a valid session the call is retried by name once the session is restored
-                    if (!AppUtils.isSessionValid(MyApplication.instance)) {
-                        // Because the method is called by name, these arguments must stay in the
-                        // order that method's parameters expect, with the callback last.
-                        apiService.retryWithSession("updateAddressInProfile", new Object[]{selectedCountryCode,
-                                selectedCountryName, placeOfResidence, city, postcode, street, number, callback});
-                        return;
-                    }
-                    // The loading dialog is shown before the request is queued and is handed to
-                    // TaskCallback together with the result callback.
-                    LoadingDialog loadingDialog = apiService.showLoadingDialog();
-                    String token = AppUtils.getAuthToken(MyApplication.instance);
-                    MyApplication.apiInterface.updateAddress(token, 1, selectedCountryCode, selectedCountryName,
-                            placeOfResidence, city, postcode, street, number)
-                            .enqueue(new TaskCallback(apiService, loadingDialog, callback, 20));
-                } catch (Exception e) {
-                    // A failure while building or queuing the request is only logged, and the form
-                    // keeps its entered values.
-                    e.printStackTrace();
-                }
+                apiManager.updateAddressInProfile(selectedCountryCode, selectedCountryName, placeOfResidence,
+                        city, postcode, street, number, new UpdateAddressCallback(this, 0));
             } else {
                 Toast.makeText(context, "" + getString(R.string.accept_information), Toast.LENGTH_SHORT).show();
             }

@@ -2,12 +2,12 @@ package com.ixrotor.stringzz.activity;
 
 import android.view.View;
 
-import app.api.ApiCallback;
-import com.ixrotor.stringzz.model.ApiResponse;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
+import com.ixrotor.stringzz.model.UserProfileResponseInfo;
 import com.ixrotor.stringzz.util.AppUtils;
 
 // Mode 0 handles the address update, any other mode loads the profile into the form.
-public final class UpdateAddressCallback implements ApiCallback {
+public final class UpdateAddressCallback implements APIResponseCallBack {
     public final int mode;
     public final UpdateAddressActivity activity;
 
@@ -29,20 +29,20 @@ public final class UpdateAddressCallback implements ApiCallback {
     }
 
     @Override
-    public void onResponse(int status, Object body) {
+    public void onSuccess(int status, Object body) {
         switch (mode) {
             case 0:
                 processResponse(status, body);
                 return;
             default:
                 // A null body or any other body type is ignored.
-                if (!(body instanceof ApiResponse))
+                if (!(body instanceof UserProfileResponseInfo))
                     return;
-                ApiResponse response = (ApiResponse) body;
+                UserProfileResponseInfo response = (UserProfileResponseInfo) body;
                 if (status == 200 && response.getStatus() == 1) {
                     // Assigned before the UI update, because AddressFieldsUpdater reads
                     // activity.userProfile when it runs.
-                    activity.userProfile   = response.getData();
+                    activity.userProfile   = response.getUserInfo();
                     AppUtils.saveUserInfo(activity, activity.userProfile);
                     AppUtils.saveNotifyMe(activity, activity.userProfile.getNotifyMe());
                     // The fields are written only through runOnUiThread.
@@ -55,12 +55,12 @@ public final class UpdateAddressCallback implements ApiCallback {
     }
 
     private final void processResponse(int status, Object body) {
-        if (body instanceof ApiResponse) {
-            ApiResponse response = (ApiResponse) body;
+        if (body instanceof UserProfileResponseInfo) {
+            UserProfileResponseInfo response = (UserProfileResponseInfo) body;
             if (status == 200) {
                 if (response.getStatus() == 1) {
                     // The returned data is saved, but activity.userProfile is not replaced here.
-                    AppUtils.saveUserInfo(activity, response.getData());
+                    AppUtils.saveUserInfo(activity, response.getUserInfo());
 
                     // After saving, the pending request is answered with 1. Any forType other than
                     // 1 or 3 only saves.
@@ -69,9 +69,9 @@ public final class UpdateAddressCallback implements ApiCallback {
                     } else if (activity.forType == 3) {
                         activity.respondToPackageRequest(activity.notificationInfo, 1);
                     }
-                } else if (response.getMessage() != null) {
+                } else if (response.getMsg() != null) {
                     activity.tvError.setVisibility(View.VISIBLE);
-                    activity.tvError.setText(response.getMessage());
+                    activity.tvError.setText(response.getMsg());
                 }
             }
         }

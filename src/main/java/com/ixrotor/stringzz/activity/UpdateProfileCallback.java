@@ -1,17 +1,15 @@
 package com.ixrotor.stringzz.activity;
 
-import com.ixrotor.stringzz.model.ApiResponse;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
 import com.ixrotor.stringzz.model.UserInfo;
+import com.ixrotor.stringzz.model.UserProfileResponseInfo;
 import com.ixrotor.stringzz.util.AppUtils;
-import com.ixrotor.stringzz.util.LoadingDialog;
-
-import app.api.ApiCallback;
 
 /**
- * kind 0 saves the returned user and may chain a photo upload. Any other kind only saves the user
+ * kind 0 saves the returned user and may chain the upload of the new profile photo. Any other kind only saves the user
  * and finishes the update.
  */
-public final class UpdateProfileCallback implements ApiCallback {
+public final class UpdateProfileCallback implements APIResponseCallBack {
 
     public final int kind;
 
@@ -22,28 +20,27 @@ public final class UpdateProfileCallback implements ApiCallback {
         this.activity = updateProfileActivity;
     }
 
-    @Override // app.api.ApiCallback
-    public final void onResponse(int code, Object res) {
+    @Override
+    public final void onSuccess(int code, Object res) {
         switch (this.kind) {
             case 0: {
-                // Results that are not an ApiResponse, and any code other than 200, return without
-                // touching the screen.
-                if (!(res instanceof ApiResponse)) return;
-                ApiResponse apiResponse = (ApiResponse) res;
+                // Results that are not a UserProfileResponseInfo, and any code other than 200,
+                // return without touching the screen.
+                if (!(res instanceof UserProfileResponseInfo)) return;
+                UserProfileResponseInfo apiResponse = (UserProfileResponseInfo) res;
                 if (code == 200) {
                     if (apiResponse.getStatus() == 1) {
-                        UserInfo userInfo = apiResponse.getUser();
+                        UserInfo userInfo = apiResponse.getUserInfo();
                         // The language follows rbDutch: "nl" when it is checked, otherwise "en".
-                        // It is applied before the user info is saved.
+                        // It is saved before the user info is saved.
                         String str = activity.rbDutch.isChecked() ? "nl" : "en";
-                        AppUtils.withLocale(activity, str);
+                        AppUtils.saveLanguage(activity, str);
                         AppUtils.saveUserInfo(activity, userInfo);
                         // When photoPath is set, the flow continues in the upload callback and
                         // onProfileUpdated is not called here. onProfileUpdated runs directly only
                         // when no photo was picked.
                         if (activity.photoPath != null) {
-                            LoadingDialog loadingDialog = activity.showLoading(null);
-                            activity.apiService.uploadPhoto(activity, activity.user.getId(), activity.photoPath, new ActivityCallback2(activity, loadingDialog, 2));
+                            activity.apiManager.updateAvatar(activity.photoPath, new UpdateProfileCallback(activity, 1));
                             return;
                         }
                         UpdateProfileActivity.onProfileUpdated(activity, apiResponse);
@@ -51,26 +48,26 @@ public final class UpdateProfileCallback implements ApiCallback {
                     }
                     // A failed status with a null message leaves tvError unchanged. Otherwise
                     // setVisibility(0), which is View.VISIBLE, shows the message.
-                    if (apiResponse.getMessage() == null) return;
+                    if (apiResponse.getMsg() == null) return;
                     activity.tvError.setVisibility(0);
-                    activity.tvError.setText(apiResponse.getMessage());
+                    activity.tvError.setText(apiResponse.getMsg());
                     return;
                 }
                 return;
             }
             default: {
-                if (!(res instanceof ApiResponse)) return;
-                ApiResponse apiResponse = (ApiResponse) res;
+                if (!(res instanceof UserProfileResponseInfo)) return;
+                UserProfileResponseInfo apiResponse = (UserProfileResponseInfo) res;
                 if (code == 200) {
                     if (apiResponse.getStatus() == 1) {
-                        UserInfo userInfo = apiResponse.getUser();
+                        UserInfo userInfo = apiResponse.getUserInfo();
                         AppUtils.saveUserInfo(activity, userInfo);
                         UpdateProfileActivity.onProfileUpdated(activity, apiResponse);
                         return;
                     }
-                    if (apiResponse.getMessage() == null) return;
+                    if (apiResponse.getMsg() == null) return;
                     activity.tvError.setVisibility(0);
-                    activity.tvError.setText(apiResponse.getMessage());
+                    activity.tvError.setText(apiResponse.getMsg());
                     return;
                 }
                 return;
@@ -78,7 +75,7 @@ public final class UpdateProfileCallback implements ApiCallback {
         }
     }
 
-    @Override // app.api.ApiCallback
+    @Override
     public final void onFailure(Throwable throwable) {
         switch (this.kind) {
             // kind 0 drops failures silently, while other kinds print the stack trace.

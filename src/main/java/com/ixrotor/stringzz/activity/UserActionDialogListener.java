@@ -4,12 +4,12 @@ import android.content.Intent;
 
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.model.UserInfo;
-import com.ixrotor.stringzz.util.ActionListener;
+import com.ixrotor.stringzz.util.AlertMessages;
 
 /**
  * Handles an option picked for a user; both kinds cast the holder's host to SelectUserActivity.
  */
-public final class UserActionDialogListener implements ActionListener {
+public final class UserActionDialogListener implements AlertMessages.AlertDialogCallback {
     public final int kind;
     public final ActionDispatcher holder;
     public final UserInfo userInfo;
@@ -21,7 +21,7 @@ public final class UserActionDialogListener implements ActionListener {
     }
 
     @Override
-    public void onOptionSelected(String str) {
+    public void clickedButtonText(String str) {
         int i = this.kind;
         UserInfo userInfo2 = this.userInfo;
         ActionDispatcher actionDispatcher = this.holder;
@@ -31,7 +31,7 @@ public final class UserActionDialogListener implements ActionListener {
                 // Options are matched without regard to case against localized strings; unmatched
                 // text does nothing.
                 if (str.equalsIgnoreCase(selectUserActivity.getString(R.string.block_user))) {
-                    selectUserActivity.apiService.blockUser(userInfo2.getUserId(), new ActivityApiCallback(selectUserActivity, userInfo2, 8));
+                    selectUserActivity.apiManager.blockUser(userInfo2.getId(), new ActivityCallback2(selectUserActivity, userInfo2, 8));
                     return;
                 } else if (str.equalsIgnoreCase(selectUserActivity.getString(R.string.cancel))) {
                     // Cancel closes the whole screen, not only the dialog.

@@ -30,7 +30,9 @@ import butterknife.OnClick
 import com.bumptech.glide.Glide
 import com.ixrotor.stringzz.R
 import com.ixrotor.stringzz.customview.CircleImageView
+import com.ixrotor.stringzz.listener.OnPhotoOptionListener
 import com.ixrotor.stringzz.model.UserInfo
+import com.ixrotor.stringzz.model.UserPhoto
 import com.ixrotor.stringzz.util.AppUtils
 import com.ixrotor.stringzz.util.MyApplication
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -38,14 +40,13 @@ import helpers.IoUtils
 import imagepicker.ChooserType
 import imagepicker.ImageStateHandler
 import mediachooser.MediaChooser
-import app.api.ApiResponseCallback
 import java.util.ArrayList
 
 /**
  * Photo grid for the signed-in user, or for another user when the intent carries a "userinfo"
  * extra. It also runs camera/gallery picking through MediaChooser.
  */
-open class UserPhotosActivity : BaseActivity(), ImageStateHandler {
+open class UserPhotosActivity : BaseActivity(), ImageStateHandler, OnPhotoOptionListener {
     @JvmField
     @BindView(R.id.rv_photos)
     var rvPhotos: RecyclerView? = null
@@ -69,12 +70,16 @@ open class UserPhotosActivity : BaseActivity(), ImageStateHandler {
     @JvmField
     @BindView(R.id.fabAddPhotos)
     var fabAddPhotos: FloatingActionButton? = null
+    @JvmField
     var currentUser: UserInfo? = null
-    var adapter: UserPhotosAdapter? = null
-    val photoList: ArrayList<*> = ArrayList<Any?>()
-    var imageState = Bundle()
+    @JvmField
+    var adapter: PositionedItemAdapter? = null
+    @JvmField
+    val photoList = ArrayList<Any?>()
+    private var imageState = Bundle()
     var imageChooser: MediaChooser? = null
     val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
+    @JvmField
     var cameraRequested = false
     var profileUser: UserInfo? = null
     var badgeView: AppCompatTextView? = null
@@ -132,13 +137,13 @@ open class UserPhotosActivity : BaseActivity(), ImageStateHandler {
                 )
         )
 
-        adapter = UserPhotosAdapter(this, this)
+        adapter = PositionedItemAdapter(this, false, 2)
         rvPhotos!!.layoutManager = GridLayoutManager(this, 3)
         rvPhotos!!.adapter = adapter
 
         // The chooser is built before the branch, so submit and onActivityResult work in both
         // modes.
-        val builder = MediaChooser(activityContext)
+        val builder = MediaChooser(this)
         builder.chooserType = ChooserType.CAMERA_AND_GALLERY
         builder.folderName = getString(R.string.app_name)
         imageChooser = builder.build()
@@ -150,33 +155,17 @@ open class UserPhotosActivity : BaseActivity(), ImageStateHandler {
             // The extra must hold a non-null UserInfo, because the non-null cast throws otherwise.
             profileUser = intent.getSerializableExtra("userinfo") as UserInfo
 
-            adapter!!.personal = false
+            adapter!!.isOutgoing = false
             llProfilePic!!.visibility = View.GONE
-            val userId = profileUser!!.userId
-            val callback = ActivityCallback(this, 0)
-            // Any exception from the network check or from building the request is printed and
-            // swallowed, so onCreate carries on.
-            try {
-                if (!AppUtils.isNetworkAvailable(MyApplication.instance)) {
-                    // without a connection the request is handed to the API handler by name
-                    apiHandler.handleNoNetwork("getOtherUserPhotos", arrayOf<Any>(callback))
-                } else {
-                    val loadingDialog = apiHandler.showLoadingDialog()
-                    val token = AppUtils.getAccessToken(MyApplication.instance)
-                    MyApplication.apiService.getOtherUserPhotos(token, userId)
-                            .enqueue(ApiResponseCallback(apiHandler, loadingDialog, callback, 10))
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-            fabAddPhotos!!.d(true)
+            apiManager.getOtherUserPhotos(profileUser!!.id, ActivityCallback(this, 0))
+            fabAddPhotos!!.hide()
         } else {
             // currentUser is only set in this branch, and loadProfileImage depends on it.
             currentUser = AppUtils.getUserInfo(this)
 
-            adapter!!.personal = true
+            adapter!!.isOutgoing = true
             llProfilePic!!.visibility = View.VISIBLE
-            fabAddPhotos!!.f(true)
+            fabAddPhotos!!.show()
 
             loadProfileImage()
             loadUserPhotos()
@@ -188,28 +177,39 @@ open class UserPhotosActivity : BaseActivity(), ImageStateHandler {
      * onCreate.
      */
     fun loadProfileImage() {
-        Glide.with(this).load(currentUser!!.imageUrl).into(ivUserProfile!!)
+        Glide.with(this).load(currentUser!!.avatar).into(ivUserProfile!!)
     }
 
     /**
-     * When offline, the request is passed by name to handleNoNetwork and nothing is enqueued. When
-     * online, the loading dialog is handed to the response callback along with the callback.
+     * Without a connection APIManager offers to retry getUserPhotos.
      */
     fun loadUserPhotos() {
-        val callback = ActivityCallback(this, 1)
-        try {
-            if (!AppUtils.isNetworkAvailable(MyApplication.instance)) {
-                // without a connection the request is handed to the API handler by name
-                apiHandler.handleNoNetwork("getUserPhotos", arrayOf<Any>(callback))
-                return
-            }
-            val loadingDialog = apiHandler.showLoadingDialog()
-            val token = AppUtils.getAccessToken(MyApplication.instance)
-            MyApplication.apiService.getUserPhotos(token)
-                    .enqueue(ApiResponseCallback(apiHandler, loadingDialog, callback, 8))
-        } catch (e: Exception) {
-            e.printStackTrace()
+        apiManager.getUserPhotos(ActivityCallback(this, 1))
+    }
+
+    override fun onMakeProfilePicture(userPhoto: UserPhoto) {
+        apiManager.makePhotoToProfilePicture(userPhoto.id, ActivityCallback(this, 2))
+    }
+
+    override fun onDeletePhoto(userPhoto: UserPhoto) {
+        apiManager.deletePhoto(userPhoto.id, ActivityCallback(this, 3))
+    }
+
+    /**
+     * Shows the photo among the listed ones in the media screen.
+     */
+    override fun onSeePhoto(userPhoto: UserPhoto) {
+        val paths = ArrayList<String>()
+        for (photo in adapter!!.items) {
+            paths.add((photo as UserPhoto).photoPath)
         }
+        val bundle = Bundle()
+        bundle.putStringArrayList("media_list", paths)
+        bundle.putSerializable("userinfo", if (profileUser != null) profileUser else currentUser)
+        bundle.putInt("position", adapter!!.items.indexOf(userPhoto))
+        val intent = Intent(this, ChatMediaActivity::class.java)
+        intent.putExtras(bundle)
+        startActivity(intent)
     }
 
     /**
@@ -219,8 +219,8 @@ open class UserPhotosActivity : BaseActivity(), ImageStateHandler {
      */
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
 
-        menuInflater.inflate(R.menu.menu_toolbar, menu)
-        val targetAppMenuItem = menu.findItem(R.id.action_target_app)
+        menuInflater.inflate(R.menu.menu_main, menu)
+        val targetAppMenuItem = menu.findItem(R.id.hide)
         if (hasTargetApp()) {
             targetAppMenuItem.isVisible = true
         } else {
@@ -228,16 +228,16 @@ open class UserPhotosActivity : BaseActivity(), ImageStateHandler {
         }
 
         // Set a click listener for the Notification icon
-        val XXnotificationMenuItem = menu.findItem(R.id.action_notifications)
+        val XXnotificationMenuItem = menu.findItem(R.id.notification)
         val actionView = XXnotificationMenuItem.actionView
-        badgeView = actionView.findViewById<AppCompatTextView>(R.id.tv_notification_badge)
+        badgeView = actionView.findViewById<AppCompatTextView>(R.id.tv_noti_count)
         // If the action layout has no badge view, the badge is left alone, but the click listener
         // below is still attached.
         if (badgeView != null) {
-            if (MyApplication.instance.notificationCount == 0) {
+            if (MyApplication.getAppInstance().unreadNotificationCount == 0) {
                 if (badgeView!!.visibility != View.GONE) badgeView!!.visibility = View.GONE
             } else {
-                IoUtils.updateBadge(MyApplication.instance, 99, badgeView!!)
+                IoUtils.updateBadge(MyApplication.getAppInstance(), 99, badgeView!!)
                 if (badgeView!!.visibility != View.VISIBLE) badgeView!!.visibility = View.VISIBLE
             }
         }
@@ -254,12 +254,12 @@ open class UserPhotosActivity : BaseActivity(), ImageStateHandler {
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         return when (menuItem.itemId) {
-            R.id.action_target_app -> {
+            R.id.hide -> {
                 openTargetApp()
                 true
             }
 
-            R.id.action_notifications -> {
+            R.id.notification -> {
                 openNotifications()
                 true
             }
@@ -274,10 +274,11 @@ open class UserPhotosActivity : BaseActivity(), ImageStateHandler {
             grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // On a grant, the view that started the flow is clicked again, so the same checks run and
-        // the chooser can open. cameraRequested records which view that was.
-        if (requestCode == 7502) {
-            if ((grantResults.size > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED) && (grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
+        // On a grant of the camera (488) or storage (489) request, the view that started the flow
+        // is clicked again, so the same checks run and the chooser can open. cameraRequested
+        // records which view that was.
+        if (requestCode == 488 || requestCode == 489) {
+            if ((grantResults.size > 0) && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
                 if (cameraRequested) {
                     ivCamera!!.performClick()
                 } else {
@@ -314,7 +315,7 @@ open class UserPhotosActivity : BaseActivity(), ImageStateHandler {
     }
 
     @OnClick(
-        R.id.iv_user_profile, R.id.iv_camera
+        R.id.iv_user_profile, R.id.iv_camera, R.id.fabAddPhotos
     )
     /**
      * Both views follow the same order: camera permission, then storage permission, then the
@@ -343,7 +344,7 @@ open class UserPhotosActivity : BaseActivity(), ImageStateHandler {
                 }
                 imageChooser!!.openChooser(this)
             }
-            R.id.iv_user_profile -> {
+            R.id.iv_user_profile, R.id.fabAddPhotos -> {
                 // Marks the profile view as the one to re-click after a grant.
                 cameraRequested = false
                 for (permission in cameraPermissions) {

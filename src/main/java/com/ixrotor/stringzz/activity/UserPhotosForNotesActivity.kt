@@ -27,7 +27,7 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import com.ixrotor.stringzz.R
-import com.ixrotor.stringzz.model.NoteResponse
+import com.ixrotor.stringzz.model.NoteResponseInfo
 import com.ixrotor.stringzz.model.UserInfo
 import com.ixrotor.stringzz.util.AppUtils
 import com.ixrotor.stringzz.util.MyApplication
@@ -61,13 +61,15 @@ open class UserPhotosForNotesActivity : BaseActivity(), ImageStateHandler {
     var llProfile: LinearLayout? = null
 
     var currentUser: UserInfo? = null
+    @JvmField
     var adapter: UserPhotosAdapter2? = null
-    val photoList: ArrayList<*> = ArrayList<Any?>()
-    var imageState = Bundle()
+    @JvmField
+    val photoList = ArrayList<Any?>()
+    private var imageState = Bundle()
     var imageChooser: MediaChooser? = null
 
     val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
-    var notes: NoteResponse? = null
+    var notes: NoteResponseInfo? = null
 
     var badgeView: AppCompatTextView? = null
     override fun getImageState(): Bundle {
@@ -78,6 +80,7 @@ open class UserPhotosForNotesActivity : BaseActivity(), ImageStateHandler {
         this.imageState = imageState
     }
 
+    @JvmField
     var profileUser: UserInfo? = null
     /**
      * Results go to the chooser the same way as in UserPhotosActivity, but the ImagePickCallback
@@ -120,7 +123,7 @@ open class UserPhotosForNotesActivity : BaseActivity(), ImageStateHandler {
         rvPhotos!!.layoutManager = GridLayoutManager(this, 3)
         rvPhotos!!.adapter = adapter
         // Built unconditionally, so submit and onActivityResult can rely on it.
-        val builder = MediaChooser(activityContext)
+        val builder = MediaChooser(this)
         builder.chooserType = ChooserType.CAMERA_AND_GALLERY
         builder.folderName = getString(R.string.app_name)
         imageChooser = builder.build()
@@ -130,7 +133,7 @@ open class UserPhotosForNotesActivity : BaseActivity(), ImageStateHandler {
         if (intent != null && intent.hasExtra("NOTES")) {
 
             // The cast allows null, but notes!! below throws if the extra holds null.
-            notes = intent.getSerializableExtra("NOTES") as NoteResponse?
+            notes = intent.getSerializableExtra("NOTES") as NoteResponseInfo?
 
             profileUser = intent.getSerializableExtra("userinfo") as UserInfo?
             adapter!!.replaceItems(notes!!.photos)
@@ -139,8 +142,8 @@ open class UserPhotosForNotesActivity : BaseActivity(), ImageStateHandler {
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        menuInflater.inflate(R.menu.menu_toolbar, menu)
-        val targetAppMenuItem = menu.findItem(R.id.action_target_app)
+        menuInflater.inflate(R.menu.menu_main, menu)
+        val targetAppMenuItem = menu.findItem(R.id.hide)
         if (hasTargetApp()) {
             targetAppMenuItem.isVisible = true
         } else {
@@ -148,14 +151,14 @@ open class UserPhotosForNotesActivity : BaseActivity(), ImageStateHandler {
         }
 
         // Set a click listener for the Notification icon
-        val XXnotificationMenuItem = menu.findItem(R.id.action_notifications)
+        val XXnotificationMenuItem = menu.findItem(R.id.notification)
         val actionView = XXnotificationMenuItem.actionView
-        badgeView = actionView.findViewById<AppCompatTextView>(R.id.tv_notification_badge)
+        badgeView = actionView.findViewById<AppCompatTextView>(R.id.tv_noti_count)
         if (badgeView != null) {
-            if (MyApplication.instance.notificationCount == 0) {
+            if (MyApplication.getAppInstance().unreadNotificationCount == 0) {
                 if (badgeView!!.visibility != View.GONE) badgeView!!.visibility = View.GONE
             } else {
-                IoUtils.updateBadge(MyApplication.instance, 99, badgeView!!)
+                IoUtils.updateBadge(MyApplication.getAppInstance(), 99, badgeView!!)
                 if (badgeView!!.visibility != View.VISIBLE) badgeView!!.visibility = View.VISIBLE
             }
         }
@@ -172,12 +175,12 @@ open class UserPhotosForNotesActivity : BaseActivity(), ImageStateHandler {
 
     override fun onOptionsItemSelected(menuItem: MenuItem): Boolean {
         return when (menuItem.itemId) {
-            R.id.action_target_app -> {
+            R.id.hide -> {
                 openTargetApp()
                 true
             }
 
-            R.id.action_notifications -> {
+            R.id.notification -> {
                 openNotifications()
                 true
             }
@@ -211,15 +214,15 @@ open class UserPhotosForNotesActivity : BaseActivity(), ImageStateHandler {
     }
 
     @OnClick(
-        R.id.iv_user_profile
+        R.id.iv_user_profile, R.id.fabAddPhotos
     )
     /**
-     * Only the profile view is bound. The camera permission is checked first, then
+     * The add-photos button and the profile view are bound. The camera permission is checked first, then
      * requestStoragePermission takes over, including opening the chooser.
      */
     fun submit(view: View) {
         when (view.id) {
-            R.id.iv_user_profile -> {
+            R.id.iv_user_profile, R.id.fabAddPhotos -> {
                 // Any missing camera permission returns early. If a rationale should be shown,
                 // only a toast appears and no request is made.
                 for (permission in cameraPermissions) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.ixrotor.stringzz.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.ui.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds UserPhotosForNotesActivity's views by id. Each description string names the field, and for
@@ -20,16 +20,21 @@ import app.ui.ViewUtils;
 public class UserPhotosForNotesActivity_ViewBinding implements Unbinder {
     public final View fabAddPhotosView;
     public UserPhotosForNotesActivity_ViewBinding(UserPhotosForNotesActivity target, View source) {
-        target.toolbar = ViewUtils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.rvPhotos = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.rvPhotos, "field 'rvPhotos'"),
-                R.id.rvPhotos, "field 'rvPhotos'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.rvPhotos = Utils.castView(Utils.findRequiredView(source, R.id.rv_photos, "field 'rvPhotos'"),
+                R.id.rv_photos, "field 'rvPhotos'", RecyclerView.class);
         // The single fabAddPhotos lookup supplies the field, the stored reference and the view
         // whose click listener calls submit.
-        View view = ViewUtils.findRequiredView(source, R.id.fabAddPhotos, "field 'fabAddPhotos' and method 'submit'");
-        target.fabAddPhotos = ViewUtils.castView(view, R.id.fabAddPhotos, "field 'fabAddPhotos'", FloatingActionButton.class);
+        View view = Utils.findRequiredView(source, R.id.fabAddPhotos, "field 'fabAddPhotos' and method 'submit'");
+        target.fabAddPhotos = Utils.castView(view, R.id.fabAddPhotos, "field 'fabAddPhotos'", FloatingActionButton.class);
         fabAddPhotosView = view;
         view.setOnClickListener(new ClickHandler(13, target));
-        target.llProfile = ViewUtils.castView(ViewUtils.findRequiredView(source, R.id.llProfile, "field 'llProfile'"),
+        target.llProfile = Utils.castView(Utils.findRequiredView(source, R.id.llProfile, "field 'llProfile'"),
                 R.id.llProfile, "field 'llProfile'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        fabAddPhotosView.setOnClickListener(null);
     }
 }

@@ -1,16 +1,17 @@
 package com.ixrotor.stringzz.activity;
 
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Entry screen: shows the intro pages and lets the user log in or pick a role before registering.
  */
-public class WalkThroughActivity extends SimpleBaseActivity {
+public class WalkThroughActivity extends UnAuthBaseActivity {
     @BindView(R.id.iv1)
     CircleImageView iv1;
     @BindView(R.id.iv2)
@@ -49,7 +50,7 @@ public class WalkThroughActivity extends SimpleBaseActivity {
     TextView tvLogin;
     @BindView(R.id.viewpager)
     ViewPager viewpager;
-    public f.i_2 dialog;
+    public AlertDialog dialog;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -57,8 +58,8 @@ public class WalkThroughActivity extends SimpleBaseActivity {
         setContentView(R.layout.walk_through_main);
         // Must follow setContentView, because the @BindView fields are looked up in the inflated
         // layout.
-        ButterKnife.b(this);
-        ((SQLiteDatabase) MyApplication.instance.getDbHelper().database).execSQL("delete from tbl_lovense_devices");
+        ButterKnife.bind(this);
+        MyApplication.getAppInstance().getDatabaseHelper().db.execSQL("delete from tbl_lovense_devices");
         setupScreen();
         new ArrayList<>();
         // The pager shows these three titles in this order.
@@ -68,11 +69,14 @@ public class WalkThroughActivity extends SimpleBaseActivity {
         pagerAdapter.inflater = LayoutInflater.from(this);
         viewpager.setAdapter(pagerAdapter);
         WalkThroughPageListener pageListener = new WalkThroughPageListener(this);
-        // The listener list is created on first use, so the add below never hits null.
-        if (viewpager.j0 == null) {
-            viewpager.j0 = new ArrayList<>();
-        }
-        viewpager.j0.add(pageListener);
+        viewpager.addOnPageChangeListener(pageListener);
+    }
+
+    /**
+     * Lets the background picture reach under the status bar.
+     */
+    private void setupScreen() {
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS, WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
     }
 
     @OnClick({R.id.ll_dominant_female, R.id.ll_dominant_couple, R.id.ll_submissive_male, R.id.tv_login})
@@ -99,14 +103,14 @@ public class WalkThroughActivity extends SimpleBaseActivity {
      * Builds a new dialog on each tap and keeps it in dialog so DialogViews can dismiss it.
      */
     public final void showProceedDialog(int i) {
-        f.h dialogBuilder = new f.h(this);
-        dialogBuilder.a.k = true;
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this);
+        dialogBuilder.setCancelable(true);
         ViewGroup b = (ViewGroup) findViewById(android.R.id.content);
         // The parent is given only for layout params; attachToRoot false keeps the view out of the
         // activity's content.
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_proceed, b, false);
         dialogBuilder.setView(inflate);
-        ButterKnife.a(inflate, new DialogViews(i));
+        ButterKnife.bind(new DialogViews(i), inflate);
         dialog = dialogBuilder.create();
         dialog.show();
     }

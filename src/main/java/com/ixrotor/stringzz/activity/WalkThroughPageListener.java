@@ -2,12 +2,12 @@ package com.ixrotor.stringzz.activity;
 
 import androidx.core.content.ContextCompat;
 
-import ui.pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Keeps the walkthrough background and its three page dots in step with the selected page.
  */
-public final class WalkThroughPageListener implements PageChangeListener {
+public final class WalkThroughPageListener implements ViewPager.OnPageChangeListener {
     public final WalkThroughActivity activity;
 
     public WalkThroughPageListener(WalkThroughActivity activity2) {
@@ -42,6 +42,6 @@ public final class WalkThroughPageListener implements PageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }

@@ -4,7 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.ixrotor.stringzz.activity.BaseActivity;
 import com.ixrotor.stringzz.activity.OrderDevicesActivity;
@@ -18,14 +23,11 @@ import app.dispatch.ClickHandler;
 import app.listeners.AdapterClickListener;
 import app.listeners.NotesMediaClickListener;
 
-import f0.C_2;
-import f0.b0_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
 // viewType selects which of the three merged list adapters this instance acts as
-public abstract class AdapterHolder extends C_2 {
+public abstract class AdapterHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Fixed at construction. 0 expects an OrderDevicesActivity host and LovenseDevice items, 1 a
      * LovenseDeviceDetailsActivity host and ConnectionRecord items, and any other value a
@@ -50,11 +52,11 @@ public abstract class AdapterHolder extends C_2 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        d();
+        notifyDataSetChanged();
     }
 
     @Override
-    public final b0_2 g(ViewGroup viewGroup, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         View view;
         switch (viewType) {
             case 0: {
@@ -62,26 +64,26 @@ public abstract class AdapterHolder extends C_2 {
                 // viewType throws here.
                 view = LayoutInflater.from((OrderDevicesActivity) host).inflate(2131558614, null, false);
                 LovenseToyDevicesAdapter$DeviceViewHolder viewHolder = new LovenseToyDevicesAdapter$DeviceViewHolder(view);
-                ButterKnife.a(view, viewHolder);
+                ButterKnife.bind(viewHolder, view);
                 return viewHolder;
             }
             case 1: {
                 view = LayoutInflater.from((LovenseDeviceDetailsActivity) host).inflate(2131558589, null, false);
                 MyLovenseDeviceControlByOthersAdapter$ConnectionViewHolder viewHolder = new MyLovenseDeviceControlByOthersAdapter$ConnectionViewHolder(view);
-                ButterKnife.a(view, viewHolder);
+                ButterKnife.bind(viewHolder, view);
                 return viewHolder;
             }
             default: {
                 view = LayoutInflater.from((UserPhotosForNotesActivity) host).inflate(2131558565, null, false);
                 UserPhotosForNotesAdapter$UserPhotoViewHolder viewHolder = new UserPhotosForNotesAdapter$UserPhotoViewHolder(view);
-                ButterKnife.a(view, viewHolder);
+                ButterKnife.bind(viewHolder, view);
                 return viewHolder;
             }
         }
     }
 
     @Override
-    public final void f(b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (viewType) {
             case 0: {
                 LovenseToyDevicesAdapter$DeviceViewHolder holder = (LovenseToyDevicesAdapter$DeviceViewHolder) viewHolder;
@@ -95,7 +97,7 @@ public abstract class AdapterHolder extends C_2 {
                 else
                     holder.ivLovenseDevice.setImageResource(2131231369);
 
-                holder.a.setOnClickListener(new ClickHandler(this, 21, device));
+                holder.itemView.setOnClickListener(new ClickHandler(this, 21, device));
                 break;
             }
             case 1: {
@@ -107,8 +109,8 @@ public abstract class AdapterHolder extends C_2 {
                     ConnectionRecord connectionRecord = (ConnectionRecord) items.get(i);
                     final UserInfo controllingUser = (UserInfo) connectionRecord.getUser();
                     holder.tvName.setText("" + controllingUser.getUserName());
-                    ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e((LovenseDeviceDetailsActivity) host)
-                            .n(controllingUser.getProfileImage()).l(2131231437)).e(Q0.o_2.b)).C(holder.ivProfile);
+                    Glide.with((LovenseDeviceDetailsActivity) host)
+                            .load(controllingUser.getProfileImage()).placeholder(2131231437).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.ivProfile);
                     // Only the value 1 shows the marker; 0 or any other value hides it.
                     if (controllingUser.getIsExclusive() == 1) {
                         holder.ivExclusive.setVisibility(View.VISIBLE);
@@ -121,16 +123,16 @@ public abstract class AdapterHolder extends C_2 {
                     if (controllingUser.getIsBlocked() == 1) {
                         holder.ivBlockIcon.setVisibility(View.VISIBLE);
                         holder.llMain.setEnabled(false);
-                        holder.a.setClickable(false);
+                        holder.itemView.setClickable(false);
                         holder.llMain.setAlpha(0.6f);
                     } else {
                         holder.ivBlockIcon.setVisibility(View.GONE);
                         holder.llMain.setEnabled(true);
-                        holder.a.setClickable(true);
+                        holder.itemView.setClickable(true);
                         holder.llMain.setAlpha(1.0f);
                     }
 
-                    holder.a.setOnClickListener(new AdapterClickListener(this, connection, 3));
+                    holder.itemView.setOnClickListener(new AdapterClickListener(this, connection, 3));
                     holder.tvReclaimControl.setOnClickListener(new ClickHandler(this, 22, connection));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -143,12 +145,12 @@ public abstract class AdapterHolder extends C_2 {
                     // Items must be String URLs for this type, or the cast throws and is caught.
                     String imageUrl = (String) images.get(i);
                     UserPhotosForNotesAdapter$UserPhotoViewHolder holder = (UserPhotosForNotesAdapter$UserPhotoViewHolder) viewHolder;
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.e((UserPhotosForNotesActivity) host).n(imageUrl)
-                            .l(2131231437)).C(holder.ivPhoto);
+                    Glide.with((UserPhotosForNotesActivity) host).load(imageUrl)
+                            .placeholder(2131231437).into(holder.ivPhoto);
                     // Mode 0 goes on the options icon and mode 1 on the whole row, both with the
                     // same URL.
                     holder.ivOptions.setOnClickListener(new NotesMediaClickListener(this, imageUrl, 0));
-                    holder.a.setOnClickListener(new NotesMediaClickListener(this, imageUrl, 1));
+                    holder.itemView.setOnClickListener(new NotesMediaClickListener(this, imageUrl, 1));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -158,7 +160,7 @@ public abstract class AdapterHolder extends C_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Every type counts the same list, and a null list throws here.
         switch (viewType) {
             case 0: {

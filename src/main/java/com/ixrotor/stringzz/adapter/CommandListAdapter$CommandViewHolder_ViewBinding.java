@@ -1,7 +1,9 @@
 package com.ixrotor.stringzz.adapter;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -11,6 +13,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.jzvd.JzvdStd;
+
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.customview.CircleImageView;
@@ -40,11 +44,14 @@ public class CommandListAdapter$CommandViewHolder_ViewBinding implements Unbinde
     target.tvProofAttachmentDate = Utils.findRequiredViewAsType(source, R.id.tv_proof_attachment_date, "field 'tvProofAttachmentDate'", TextView.class);
     target.tvOpenNow = Utils.findRequiredViewAsType(source, R.id.tv_open_now, "field 'tvOpenNow'", TextView.class);
     target.llProofPicture = Utils.findRequiredViewAsType(source, R.id.ll_proof_picture, "field 'llProofPicture'", LinearLayout.class);
+    target.flProofPicture = Utils.findRequiredViewAsType(source, R.id.fl_proof_picture, "field 'flProofPicture'", FrameLayout.class);
     target.ivProofPicture = Utils.findRequiredViewAsType(source, R.id.iv_proof_picture, "field 'ivProofPicture'", AppCompatImageView.class);
+    target.progressbarCommandImage = Utils.findRequiredViewAsType(source, R.id.progressbar_command_image, "field 'progressbarCommandImage'", ProgressBar.class);
     target.llProofDocument = Utils.findRequiredViewAsType(source, R.id.ll_proof_document, "field 'llProofDocument'", LinearLayout.class);
     target.llProofVideo = Utils.findRequiredViewAsType(source, R.id.ll_proof_video, "field 'llProofVideo'", LinearLayout.class);
     target.tvCheckDocument = Utils.findRequiredViewAsType(source, R.id.tv_check_document, "field 'tvCheckDocument'", TextView.class);
     target.jzVideo = Utils.findRequiredViewAsType(source, R.id.jz_video, "field 'jzVideo'", JzvdStd.class);
+    target.playerView = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", StyledPlayerView.class);
     target.llGivenFeedback = Utils.findRequiredViewAsType(source, R.id.ll_given_feedback, "field 'llGivenFeedback'", LinearLayout.class);
     target.ratingBar = Utils.findRequiredViewAsType(source, R.id.ratingbar, "field 'ratingBar'", AppCompatRatingBar.class);
     target.llFeedbackReview = Utils.findRequiredViewAsType(source, R.id.ll_feedback_review, "field 'llFeedbackReview'", LinearLayout.class);
@@ -81,11 +88,14 @@ public class CommandListAdapter$CommandViewHolder_ViewBinding implements Unbinde
     target.tvProofAttachmentDate = null;
     target.tvOpenNow = null;
     target.llProofPicture = null;
+    target.flProofPicture = null;
     target.ivProofPicture = null;
+    target.progressbarCommandImage = null;
     target.llProofDocument = null;
     target.llProofVideo = null;
     target.tvCheckDocument = null;
     target.jzVideo = null;
+    target.playerView = null;
     target.llGivenFeedback = null;
     target.ratingBar = null;
     target.llFeedbackReview = null;

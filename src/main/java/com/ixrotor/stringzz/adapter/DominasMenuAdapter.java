@@ -6,23 +6,21 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.ButterKnife;
 
 import com.ixrotor.stringzz.activity.DominasActivity;
 
-import actions.ActionHandler;
+import handlers.ActionHandler;
 
 import app.dispatch.ClickHandler;
-
-import recycler.LayoutParams;
-import recycler.ProposalFilter;
-import recycler.ViewHolder;
 
 /**
  * Menu grid. `menuTitles` and `menuIcons` are parallel arrays indexed by position. The count comes
  * from the titles, so the icons array must be at least as long.
  */
-public final class DominasMenuAdapter extends ProposalFilter {
+public final class DominasMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public String[] menuTitles;
     public ActionHandler      clickHandler;
     public Integer[] menuIcons;
@@ -35,8 +33,8 @@ public final class DominasMenuAdapter extends ProposalFilter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
-        DominasMenuAdapter$MyViewHolder myViewHolder = (DominasMenuAdapter$MyViewHolder) viewHolder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        HomeMenuAdapter.MyViewHolder myViewHolder = (HomeMenuAdapter.MyViewHolder) viewHolder;
         String str = menuTitles[i];
         myViewHolder.ivMenu.setImageResource(menuIcons[i]);
         myViewHolder.ivMenu.setScaleType(ImageView.ScaleType.CENTER);
@@ -60,16 +58,16 @@ public final class DominasMenuAdapter extends ProposalFilter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558564, viewGroup, false);
-        LayoutParams layoutParams = (LayoutParams) inflate.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) inflate.getLayoutParams();
         // Four menu rows fill the list height.
         layoutParams.height = viewGroup.getMeasuredHeight() / 4;
         inflate.setLayoutParams(layoutParams);
         inflate.setMinimumWidth(viewGroup.getMeasuredWidth());
         inflate.setMinimumHeight(0);
-        DominasMenuAdapter$MyViewHolder myViewHolder = new DominasMenuAdapter$MyViewHolder(inflate);
-        ButterKnife.a(inflate, myViewHolder);
+        HomeMenuAdapter.MyViewHolder myViewHolder = new HomeMenuAdapter.MyViewHolder(inflate);
+        ButterKnife.bind(myViewHolder, inflate);
         return myViewHolder;
     }
 }

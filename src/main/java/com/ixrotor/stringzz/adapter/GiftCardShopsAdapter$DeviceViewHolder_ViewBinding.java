@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
@@ -23,12 +24,13 @@ public class GiftCardShopsAdapter$DeviceViewHolder_ViewBinding implements Unbind
     this.target = target;
 
     // Each lookup throws if the id is missing or the view has another type.
-    // list_item_gift_card_shop must keep all five ids with these classes.
+    // list_item_gift_card_shop must keep all six ids with these classes.
     target.llMain = Utils.findRequiredViewAsType(source, R.id.ll_main, "field 'llMain'", LinearLayout.class);
     target.ivShop = Utils.findRequiredViewAsType(source, R.id.iv_shop, "field 'ivShop'", SquareImageView.class);
     target.tvShopName = Utils.findRequiredViewAsType(source, R.id.tv_shop_name, "field 'tvShopName'", TextView.class);
     target.tvShopDetails = Utils.findRequiredViewAsType(source, R.id.tv_shop_details, "field 'tvShopDetails'", TextView.class);
     target.tvConnect = Utils.findRequiredViewAsType(source, R.id.tv_connect, "field 'tvConnect'", AppCompatTextView.class);
+    target.ivInfo = Utils.findRequiredViewAsType(source, R.id.iv_info, "field 'ivInfo'", AppCompatImageView.class);
   }
 
   @Override
@@ -43,5 +45,6 @@ public class GiftCardShopsAdapter$DeviceViewHolder_ViewBinding implements Unbind
     target.tvShopName = null;
     target.tvShopDetails = null;
     target.tvConnect = null;
+    target.ivInfo = null;
   }
 }

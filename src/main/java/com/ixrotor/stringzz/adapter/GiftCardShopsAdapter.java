@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -95,6 +96,8 @@ public class GiftCardShopsAdapter extends RecyclerView.Adapter<GiftCardShopsAdap
         public TextView tvShopDetails;
         @BindView(R.id.tv_connect)
         public AppCompatTextView tvConnect;
+        @BindView(R.id.iv_info)
+        public AppCompatImageView ivInfo;
 
         public DeviceViewHolder(@androidx.annotation.NonNull View itemView) {
             super(itemView);

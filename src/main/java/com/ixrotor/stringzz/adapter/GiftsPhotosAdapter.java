@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.activity.BaseActivity;
 import com.ixrotor.stringzz.activity.UserPhotosActivity;
-import com.ixrotor.stringzz.model.GiftCard;
+import com.ixrotor.stringzz.model.GiftCardDetailsInfo;
 import com.ixrotor.stringzz.model.PaymentInfoModel;
 import com.ixrotor.stringzz.model.UserPhoto;
 import com.ixrotor.stringzz.util.AppUtils;
@@ -20,8 +20,7 @@ import app.dispatch.ClickHandler;
 import listeners.GiftCardClickListener;
 import app.listeners.PhotoOptionsClickListener;
 
-import recycler.ItemViewHolder;
-import recycler.ProposalFilter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -34,11 +33,11 @@ import java.util.TimeZone;
 
 /**
  * Abstract adapter whose layout, holder and binding all depend on viewType, which is fixed at
- * construction. 0 lists GiftCard items, 1 lists PaymentInfoModel items, and any other value lists
+ * construction. 0 lists GiftCardDetailsInfo items, 1 lists PaymentInfoModel items, and any other value lists
  * UserPhoto items. For types 0 and 1, items must hold only the matching type, because binding
  * casts each element.
  */
-public abstract class GiftsPhotosAdapter extends ProposalFilter {
+public abstract class GiftsPhotosAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // 0: gift cards, 1: presents, anything else: user photos
     public final int viewType;
@@ -99,71 +98,69 @@ public abstract class GiftsPhotosAdapter extends ProposalFilter {
      * one.
      */
     @Override
-    public final ItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
-                View v0 = LayoutInflater.from(activity).inflate(R.layout.received_sent_gift_cards_item,
+                View v0 = LayoutInflater.from(activity).inflate(R.layout.list_item_gift_card_received_sent,
                         null, false);
                 ReceivedSentGiftCardsAdapter.GiftCardViewHolder viewHolder0 = new ReceivedSentGiftCardsAdapter.GiftCardViewHolder(v0);
-                ButterKnife.a(v0, viewHolder0);
+                ButterKnife.bind(viewHolder0, v0);
                 return viewHolder0;
             case 1:
                 View v1 = LayoutInflater.from(activity).inflate(R.layout.received_sent_presents_item,
                         null, false);
                 ReceivedSentPresentsAdapter.GiftCardViewHolder viewHolder = new ReceivedSentPresentsAdapter.GiftCardViewHolder(v1);
-                ButterKnife.a(v1, viewHolder);
+                ButterKnife.bind(viewHolder, v1);
                 return viewHolder;
             default:
                 View v = LayoutInflater.from((UserPhotosActivity) activity).inflate(R.layout.user_photos_item,
                         null, false);
-                UserPhotosAdapter.UserPhotoViewHolder viewHolder2 = new UserPhotosAdapter.UserPhotoViewHolder(v);
-                ButterKnife.a(v, viewHolder2);
-                return viewHolder2;
+                return new UserPhotosAdapter.UserPhotoViewHolder(v);
         }
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder itemViewHolder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, final int position) {
         switch (viewType) {
             case 0:
                 ReceivedSentGiftCardsAdapter.GiftCardViewHolder holder = (ReceivedSentGiftCardsAdapter.GiftCardViewHolder) itemViewHolder;
-                final GiftCard giftCard = (GiftCard) items.get(position);
+                final GiftCardDetailsInfo giftCard = (GiftCardDetailsInfo) items.get(position);
 
                 // Formats the date as day, short month name and four-digit year.
-                String date = AppUtils.formatDateWithPattern(giftCard.getCreatedAt(), "dd MMM yyyy");
+                String date = AppUtils.formatDateWithPattern(giftCard.getBuyDateTime(), "dd MMM yyyy");
                 // Outgoing cards show the receiver and incoming cards show the sender. If that
                 // person is missing, the row shows only the date and the default avatar.
                 if (isOutgoing) {
-                    if (giftCard.getReceiver() != null) {
-                        holder.tvName.setText(giftCard.getReceiver().getName() + " - " + date);
-                        Glide.d(activity).n(giftCard.getReceiver().getProfileImage())
-                                .l(R.drawable.ic_user_default)
-                                .C(holder.ivProfile);
+                    if (giftCard.getForuser() != null) {
+                        holder.tvName.setText(giftCard.getForuser().getNickName() + " - " + date);
+                        Glide.with(activity).load(giftCard.getForuser().getAvatar())
+                                .placeholder(R.drawable.ic_user_default)
+                                .into(holder.ivProfile);
                     } else {
                         holder.tvName.setText("" + date);
-                        Glide.d(activity).m(R.drawable.ic_user_default)
-                                .l(R.drawable.ic_user_default)
-                                .C(holder.ivProfile);
+                        Glide.with(activity).load(R.drawable.ic_user_default)
+                                .placeholder(R.drawable.ic_user_default)
+                                .into(holder.ivProfile);
                     }
                 } else {
-                    if (giftCard.getSender() != null) {
-                        holder.tvName.setText(giftCard.getSender().getName() + " - " + date);
-                        Glide.d(activity).n(giftCard.getSender().getProfileImage())
-                                .l(R.drawable.ic_user_default)
-                                .C(holder.ivProfile);
+                    if (giftCard.getBuyUser() != null) {
+                        holder.tvName.setText(giftCard.getBuyUser().getNickName() + " - " + date);
+                        Glide.with(activity).load(giftCard.getBuyUser().getAvatar())
+                                .placeholder(R.drawable.ic_user_default)
+                                .into(holder.ivProfile);
                     } else {
                         holder.tvName.setText("" + date);
-                        Glide.d(activity).m(R.drawable.ic_user_default)
-                                .l(R.drawable.ic_user_default)
-                                .C(holder.ivProfile);
+                        Glide.with(activity).load(R.drawable.ic_user_default)
+                                .placeholder(R.drawable.ic_user_default)
+                                .into(holder.ivProfile);
                     }
                 }
 
-                Glide.d(activity).n(giftCard.getGift().getImage()).C(holder.ivGift);
+                Glide.with(activity).load(giftCard.getGiftCard().getImage()).into(holder.ivGift);
 
                 // The validity and code are shown only on outgoing cards.
                 if (isOutgoing) {
-                    String validity = AppUtils.formatDateWithPattern(giftCard.getValidity(), "dd MMM yyyy");
+                    String validity = AppUtils.formatDateWithPattern(giftCard.getExpiredDateTime(), "dd MMM yyyy");
                     holder.tvValidity.setText(" " + validity);
                     holder.tvCode.setText(" " + giftCard.getCode());
 
@@ -178,7 +175,7 @@ public abstract class GiftsPhotosAdapter extends ProposalFilter {
                 // UTC "yyyy-MM-dd HH:mm:ss" string and comparing it with the current epoch
                 // milliseconds, so the device time zone does not shift the result.
                 if (giftCard.getIsUsed() == 0) {
-                    String validity = giftCard.getValidity();
+                    String validity = giftCard.getExpiredDateTime();
                     SimpleDateFormat formatter6 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     formatter6.setTimeZone(TimeZone.getTimeZone("UTC"));
                     Date validityDate = null;
@@ -193,7 +190,7 @@ public abstract class GiftsPhotosAdapter extends ProposalFilter {
                     if (validityDate.getTime() < currentTimeMillisUTC) {
                         holder.tvCode.setPaintFlags(holder.tvCode.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         holder.llExpiredUsed.setVisibility(View.VISIBLE);
-                        holder.tvExpiredUsed.setText(activity.getString(R.string.res_0x7f14017c_misc_expired));
+                        holder.tvExpiredUsed.setText(activity.getString(R.string.misc_expired));
                         holder.tvValidity.setPaintFlags(holder.tvCode.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     } else {
                         // Both paths set the flags explicitly because holders are recycled.
@@ -208,12 +205,13 @@ public abstract class GiftsPhotosAdapter extends ProposalFilter {
                     holder.tvCode.setPaintFlags(holder.tvCode.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.tvValidity.setPaintFlags(holder.tvCode.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.llExpiredUsed.setVisibility(View.VISIBLE);
-                    holder.tvExpiredUsed.setText(activity.getString(R.string.res_0x7f140063_gifts_used));
+                    holder.tvExpiredUsed.setText(activity.getString(R.string.gifts_used));
                 }
 
                 // Listeners are recreated on every bind so they capture this row's card and not
                 // one from a recycled holder.
-                holder.itemView.setOnClickListener(new com.hbb20.h(this, giftCard));
+                holder.itemView.setOnClickListener(new GiftCardClickListener(this,
+                        giftCard, 0));
                 holder.ivInfo.setOnClickListener(new GiftCardClickListener(this,
                         giftCard, 0));
                 holder.tvConditions.setOnClickListener(new GiftCardClickListener(this,
@@ -226,16 +224,16 @@ public abstract class GiftsPhotosAdapter extends ProposalFilter {
                 String date1 = AppUtils.formatDateWithPattern(paymentInfo.getCreatedAt(), "dd MMM yyyy");
 
                 if (isOutgoing) {
-                    holder1.tvName.setText(paymentInfo.getReceiver().getName() + " - " + date1);
-                    Glide.d(activity).n(paymentInfo.getReceiver().getProfileImage())
-                            .l(R.drawable.ic_user_default)
-                            .C(holder1.ivProfile);
+                    holder1.tvName.setText(paymentInfo.getReceiver().getNickName() + " - " + date1);
+                    Glide.with(activity).load(paymentInfo.getReceiver().getAvatar())
+                            .placeholder(R.drawable.ic_user_default)
+                            .into(holder1.ivProfile);
 
                 } else {
-                    holder1.tvName.setText(paymentInfo.getSender().getName() + " - " + date1);
-                    Glide.d(activity).n(paymentInfo.getSender().getProfileImage())
-                            .l(R.drawable.ic_user_default)
-                            .C(holder1.ivProfile);
+                    holder1.tvName.setText(paymentInfo.getSender().getNickName() + " - " + date1);
+                    Glide.with(activity).load(paymentInfo.getSender().getAvatar())
+                            .placeholder(R.drawable.ic_user_default)
+                            .into(holder1.ivProfile);
                 }
 
                 holder1.itemView.setOnClickListener(new ClickHandler(this, 28, paymentInfo));
@@ -247,10 +245,10 @@ public abstract class GiftsPhotosAdapter extends ProposalFilter {
                     final UserPhoto photo = (UserPhoto) items.get(position);
                     UserPhotosAdapter.UserPhotoViewHolder itemHolder = (UserPhotosAdapter.UserPhotoViewHolder) itemViewHolder;
 
-                    Glide.e((UserPhotosActivity) activity)
-                            .n(photo.getPhotoUrl())
-                            .l(R.drawable.ic_user_default)
-                            .C(itemHolder.ivPhoto);
+                    Glide.with((UserPhotosActivity) activity)
+                            .load(photo.getPhotoPath())
+                            .placeholder(R.drawable.ic_user_default)
+                            .into(itemHolder.ivPhoto);
 
                     // The options icon appears only on outgoing photos. The options icon is tagged
                     // 0 and the whole row is tagged 1.

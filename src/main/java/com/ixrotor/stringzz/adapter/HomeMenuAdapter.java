@@ -5,24 +5,24 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
 
-import theme.ColorScheme;
+import app.common.ColorScheme;
 
 import app.dispatch.ClickHandler;
-
-import recycler.LayoutParams;
-import recycler.ProposalFilter;
-import recycler.ViewHolder;
 
 /**
  * Home menu grid. `menuTitles` and `menuIcons` are parallel arrays indexed by position. The three
  * counts feed badges on three specific entries and must be set before binding.
  */
-public final class HomeMenuAdapter extends ProposalFilter {
+public final class HomeMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public String[] menuTitles;
 
     public Integer[] menuIcons;
@@ -44,8 +44,8 @@ public final class HomeMenuAdapter extends ProposalFilter {
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
-        HomeMenuAdapter$MyViewHolder myViewHolder = (HomeMenuAdapter$MyViewHolder) viewHolder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        MyViewHolder myViewHolder = (MyViewHolder) viewHolder;
         String str = menuTitles[i];
         AppCompatImageView ivMenu = myViewHolder.ivMenu;
         View itemView = myViewHolder.itemView;
@@ -100,9 +100,9 @@ public final class HomeMenuAdapter extends ProposalFilter {
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558564, viewGroup, false);
-        LayoutParams layoutParams = (LayoutParams) inflate.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) inflate.getLayoutParams();
         // Three menu rows fill the list height.
         layoutParams.height = viewGroup.getMeasuredHeight() / 3;
         inflate.setLayoutParams(layoutParams);
@@ -110,8 +110,19 @@ public final class HomeMenuAdapter extends ProposalFilter {
         // affects only rows created afterwards.
         inflate.setMinimumWidth(minWidth);
         inflate.setMinimumHeight(minHeight);
-        HomeMenuAdapter$MyViewHolder myViewHolder = new HomeMenuAdapter$MyViewHolder(inflate);
-        ButterKnife.a(inflate, myViewHolder);
+        MyViewHolder myViewHolder = new MyViewHolder(inflate);
+        ButterKnife.bind(myViewHolder, inflate);
         return myViewHolder;
+    }
+
+    public static class MyViewHolder extends RecyclerView.ViewHolder {
+        public AppCompatImageView ivMenu;
+        public TextView tvMenu;
+        public TextView tvProposalCount;
+        public LinearLayout llMain;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+        }
     }
 }

@@ -7,19 +7,28 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
 import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.ixrotor.stringzz.customview.CircleImageView;
 
 import com.ixrotor.stringzz.activity.MatchesActionHandler;
 import com.ixrotor.stringzz.activity.MatchesActivity;
-import com.ixrotor.stringzz.model.Keyword;
+import com.ixrotor.stringzz.model.KeywordInfo;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.util.AppUtils;
+import com.ixrotor.stringzz.util.Utils;
 
 import app.listeners.ListFilter;
 import app.listeners.UserActionClickListener;
-
-import f0.C_2;
-import f0.b0_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -28,7 +37,7 @@ import java.util.Calendar;
  * allItems holds the full set and filteredItems the rows shown. Positions and the count always
  * refer to filteredItems.
  */
-public final class MatchesAdapter extends C_2 implements Filterable {
+public final class MatchesAdapter extends RecyclerView.Adapter implements Filterable {
     public ArrayList allItems;
     public MatchesActivity activity;
     public ArrayList filteredItems;
@@ -36,29 +45,29 @@ public final class MatchesAdapter extends C_2 implements Filterable {
     public long lastVisitTime;
 
     @Override
-    public final b0_2 g(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(this.activity).inflate(2131558595, (ViewGroup) null, false);
-        MatchesAdapter$ProposedMatchViewHolder proposedMatchViewHolder = new MatchesAdapter$ProposedMatchViewHolder(view);
-        ButterKnife.a(view, proposedMatchViewHolder);
+        ProposedMatchViewHolder proposedMatchViewHolder = new ProposedMatchViewHolder(view);
+        ButterKnife.bind(proposedMatchViewHolder, view);
         return proposedMatchViewHolder;
     }
 
     @Override
-    public final void f(b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Context applicationContext = this.activity;
         try {
-            MatchesAdapter$ProposedMatchViewHolder holder = (MatchesAdapter$ProposedMatchViewHolder) viewHolder;
+            ProposedMatchViewHolder holder = (ProposedMatchViewHolder) viewHolder;
             final UserInfo item = (UserInfo) this.filteredItems.get(i);
-            holder.tvName.setText("" + item.getUserName());
+            holder.tvName.setText("" + item.getNickName());
             holder.tvFeel.setText("" + AppUtils.getFeelLabel(applicationContext, item.getFeel()));
             // birth date is stored as yyyy-MM-dd
             Calendar instance = Calendar.getInstance();
             // For "1990-07-15", year is 1990, month 7 becomes Calendar index 6 because MONTH is
             // zero-based, and day is 15. A shorter or non-numeric date throws and ends binding for
             // this row.
-            String year = item.getBirthDate().substring(0, 4);
-            String day = item.getBirthDate().substring(8, 10);
-            String month = item.getBirthDate().substring(5, 7);
+            String year = item.getBirthdate().substring(0, 4);
+            String day = item.getBirthdate().substring(8, 10);
+            String month = item.getBirthdate().substring(5, 7);
             instance.set(Calendar.YEAR, Integer.parseInt(year));
             instance.set(Calendar.MONTH, Integer.parseInt(month) - 1);
             instance.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day));
@@ -67,23 +76,23 @@ public final class MatchesAdapter extends C_2 implements Filterable {
             String ageText = this.activity.getString(2131951662) + " " + AppUtils.getAge(instance);
             holder.tvAge.setText("" + ageText);
             holder.tvCity.setText("" + item.getCity());
-            holder.tvMatchPercentage.setText(item.getMatchPercentage() + "%");
+            holder.tvMatchPercentage.setText(item.getMatchPercent() + "%");
             // Exactly 1 takes one string resource; 0 and every other count take the other.
-            if (item.getConnectionCount() == 1) {
-                holder.tvConnections.setText(item.getConnectionCount() + " " + this.activity.getString(2131951821));
+            if (item.getMyConnectionCount() == 1) {
+                holder.tvConnections.setText(item.getMyConnectionCount() + " " + this.activity.getString(2131951821));
             } else {
-                holder.tvConnections.setText(item.getConnectionCount() + " " + this.activity.getString(2131951826));
+                holder.tvConnections.setText(item.getMyConnectionCount() + " " + this.activity.getString(2131951826));
             }
             String str = "";
             // Reads the first three keywords. Fewer than three throws, so the keyword text, badges
             // and listeners below are not set for this row.
             for (int i4 = 0; i4 < 3; i4++) {
                 if (i4 != 0) str = str + ", ";
-                str = str + ((Keyword) item.getKeywords().get(i4)).getName();
+                str = str + ((KeywordInfo) item.getListKeywords().get(i4)).getKeyword();
             }
 
             // Equal values count as new. Both are compared as raw longs with no unit conversion.
-            if (this.lastVisitTime <= item.getCreatedAt()) {
+            if (this.lastVisitTime <= item.getCreatedAtTimeStamp()) {
                 holder.tvNewBadge.setVisibility(View.VISIBLE);
             } else {
                 holder.tvNewBadge.setVisibility(View.GONE);
@@ -100,7 +109,7 @@ public final class MatchesAdapter extends C_2 implements Filterable {
             if (item.getSubscription() != null) {
                 if (!item.getSubscription().getPlanName().isEmpty()) {
                     holder.ivSubscription.setVisibility(View.VISIBLE);
-                    holder.ivSubscription.setImageResource(AppUtils.getSubscriptionIcon(item.getSubscription().getPlanName()));
+                    holder.ivSubscription.setImageResource(Utils.getSubscriptionIconByPlanName(item.getSubscription().getPlanName()));
 
                 } else {
                     holder.ivSubscription.setVisibility(View.GONE);
@@ -112,7 +121,7 @@ public final class MatchesAdapter extends C_2 implements Filterable {
             holder.ivChat.setOnClickListener(new UserActionClickListener(this, item, 1));
             holder.tvMatchKeywords.setText(str);
             // Only status 1 takes the first text and background; any other value takes the second.
-            if (item.getProposalStatus() == 1) {
+            if (item.getIsProposed() == 1) {
                 holder.tvPropose.setText(this.activity.getString(2131952390));
                 holder.tvPropose.setBackgroundResource(2131230897);
 
@@ -128,19 +137,18 @@ public final class MatchesAdapter extends C_2 implements Filterable {
             }
             // The percentage string must be a plain integer: "85" gives progress 85, while "85.5"
             // throws.
-            holder.matchProgress.setProgress(Integer.parseInt(item.getMatchPercentage()));
-            ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(applicationContext).b(applicationContext)
-                    .n(item.getProfileImage()).l(2131231437)).C(holder.ivProfile);
+            holder.matchProgress.setProgress(Integer.parseInt(item.getMatchPercent()));
+            Glide.with(applicationContext).load(item.getAvatar()).placeholder(2131231437).into(holder.ivProfile);
             holder.ivOptions.setOnClickListener(new UserActionClickListener(this, item, 2));
             if (item.getIsBlocked() == 1) {
                 holder.ivBlockIcon.setVisibility(View.VISIBLE);
                 holder.llMain.setEnabled(false);
-                holder.a.setClickable(false);
+                holder.itemView.setClickable(false);
                 holder.llMain.setAlpha(0.6f);
             } else {
                 holder.ivBlockIcon.setVisibility(View.GONE);
                 holder.llMain.setEnabled(true);
-                holder.a.setClickable(true);
+                holder.itemView.setClickable(true);
                 holder.llMain.setAlpha(1.0f);
                 // The propose listener is attached only for unblocked users.
                 holder.tvPropose.setOnClickListener(new UserActionClickListener(this, item, 3));
@@ -161,7 +169,32 @@ public final class MatchesAdapter extends C_2 implements Filterable {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return filteredItems.size();
+    }
+
+    public static class ProposedMatchViewHolder extends RecyclerView.ViewHolder {
+        public LinearLayout llMain;
+        public CircleImageView ivProfile;
+        public TextView tvNewBadge;
+        public CircleImageView ivBlockIcon;
+        public TextView tvName;
+        public TextView tvAge;
+        public TextView tvFeel;
+        public TextView tvCity;
+        public TextView tvMatchPercentage;
+        public AppCompatImageView ivSubscription;
+        public AppCompatImageView ivFavorite;
+        public AppCompatImageView ivOptions;
+        public LinearLayout llMatch;
+        public AppCompatTextView tvMatchKeywords;
+        public ProgressBar matchProgress;
+        public TextView tvConnections;
+        public AppCompatImageView ivChat;
+        public TextView tvPropose;
+
+        public ProposedMatchViewHolder(View itemView) {
+            super(itemView);
+        }
     }
 }

@@ -4,12 +4,17 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
 
 import com.component.toymodule.toy.bean.BaseToy;
 import com.ixrotor.stringzz.activity.BaseActivity;
@@ -26,14 +31,15 @@ import com.ixrotor.stringzz.activity.location.LocationAndZoningActivity;
 import com.ixrotor.stringzz.activity.lovense.AddLovenseDeviceActivity;
 import com.ixrotor.stringzz.activity.lovense.MyDevicesActivity;
 import com.ixrotor.stringzz.activity.punish.PunishmentHistoryActivity;
+import com.ixrotor.stringzz.customview.CircleImageView;
 import com.ixrotor.stringzz.model.ChatConversation;
-import com.ixrotor.stringzz.model.GiftCard3;
+import com.ixrotor.stringzz.model.GiftCard;
 import com.ixrotor.stringzz.model.GiftCardShop;
-import com.ixrotor.stringzz.model.Keyword;
+import com.ixrotor.stringzz.model.KeywordInfo;
 import com.ixrotor.stringzz.model.LovenseDevice;
-import com.ixrotor.stringzz.model.Notification;
-import com.ixrotor.stringzz.model.Pitch;
-import com.ixrotor.stringzz.model.Punishment;
+import com.ixrotor.stringzz.model.NotificationInfo;
+import com.ixrotor.stringzz.model.PitchesInfo;
+import com.ixrotor.stringzz.model.PunishmentInfo;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.model.Zone;
 import com.ixrotor.stringzz.util.AppUtils;
@@ -51,8 +57,6 @@ import app.listeners.PunishClickListener;
 import app.listeners.SavedDeviceClickListener;
 import app.listeners.ZoneClickListener;
 
-import f0.C_2;
-import f0.b0_2;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -65,7 +69,7 @@ import java.util.List;
  * the row layout, the holder class and the model class expected in items. Any value outside 0..12
  * falls through to the zone list.
  */
-public final class MultiTypeAdapter extends C_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Selects which list layout and binding this adapter uses.
     public final int viewType;
     /**
@@ -94,26 +98,26 @@ public final class MultiTypeAdapter extends C_2 {
      * adapter has the same kind. Cases 8, 9, 11 and 12 are delegated to the helpers below.
      */
     @Override
-    public final void f(b0_2 viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (viewType) {
             case 0: {
                 // This cast sits outside the try, so a non-BlockedListActivity throws out of
                 // binding instead of being caught.
                 final Context context = (BlockedListActivity) activity;
                 try {
-                    BlockedAdapter$ProposedMatchViewHolder holder = (BlockedAdapter$ProposedMatchViewHolder) viewHolder;
+                    BlockedAdapter.ProposedMatchViewHolder holder = (BlockedAdapter.ProposedMatchViewHolder) viewHolder;
                     UserInfo userInfo = (UserInfo) items.get(position);
-                    holder.tvName.setText("" + userInfo.getName());
+                    holder.tvName.setText("" + userInfo.getNickName());
                     holder.tvFeel.setText("" + AppUtils.getFeelLabel(context, userInfo.getFeel()));
                     holder.tvAge.setText(context.getString(2131951662) + " " + userInfo.getAge());
                     holder.tvCity.setText("" + userInfo.getCity());
-                    holder.tvMatchPercentage.setText(userInfo.getMatchPercentage() + "%");
+                    holder.tvMatchPercentage.setText(userInfo.getMatchPercent() + "%");
                     // Exactly 1 takes one label. Every other count, including 0, takes the other
                     // label.
-                    if (userInfo.getConnectionCount() == 1) {
-                        holder.tvConnections.setText(userInfo.getConnectionCount() + " " + context.getString(2131951821));
+                    if (userInfo.getMyConnectionCount() == 1) {
+                        holder.tvConnections.setText(userInfo.getMyConnectionCount() + " " + context.getString(2131951821));
                     } else {
-                        holder.tvConnections.setText(userInfo.getConnectionCount() + " " + context.getString(2131951826));
+                        holder.tvConnections.setText(userInfo.getMyConnectionCount() + " " + context.getString(2131951826));
                     }
                     // A null subscription or an empty plan name hides the icon. INVISIBLE keeps
                     // its space in this row, while the other user rows use GONE and collapse it.
@@ -131,16 +135,16 @@ public final class MultiTypeAdapter extends C_2 {
                         if (i != 0) {
                             keywordString = keywordString + ", ";
                         }
-                        keywordString = keywordString + ((Keyword) userInfo.getKeywords().get(i)).getName();
+                        keywordString = keywordString + ((KeywordInfo) userInfo.getListKeywords().get(i)).getKeyword();
                     }
                     holder.tvMatchKeywords.setText(keywordString);
                     // The match percentage must parse as an integer. A value like "87.5" throws,
                     // and the catch skips the profile image, block icon and listeners below.
-                    holder.matchProgress.setProgress(Integer.parseInt(userInfo.getMatchPercentage()));
-                    com.bumptech.glide.b_2.b(context).b(context).n(userInfo.getProfileImage()).l(2131231437).C(holder.ivProfile);
+                    holder.matchProgress.setProgress(Integer.parseInt(userInfo.getMatchPercent()));
+                    Glide.with(context).load(userInfo.getAvatar()).placeholder(2131231437).into(holder.ivProfile);
                     // Only the value 1 shows the block icon. Both branches set visibility so that
                     // a recycled row never keeps the previous user's state.
-                    if (userInfo.getBlocked() == 1) {
+                    if (userInfo.getIsBlocked() == 1) {
                         holder.ivBlockIcon.setVisibility(View.VISIBLE);
                     } else {
                         holder.ivBlockIcon.setVisibility(View.GONE);
@@ -163,7 +167,7 @@ public final class MultiTypeAdapter extends C_2 {
                     ChatAdapter$ChatViewHolder holder2 = (ChatAdapter$ChatViewHolder) viewHolder;
                     ChatConversation conversation = (ChatConversation) items.get(position);
                     holder2.tvName.setText("" + conversation.getUser().getName());
-                    com.bumptech.glide.b_2.e(context2).n(conversation.getUser().getProfileImage()).l(2131231437).C(holder2.ivProfile);
+                    Glide.with(context2).load(conversation.getUser().getProfileImage()).placeholder(2131231437).into(holder2.ivProfile);
                     String utcDate = AppUtils.formatLocalDate(conversation.getLastMessage().getCreatedAt());
                     holder2.tvTime.setText("" + AppUtils.convertDateFormat(utcDate, "dd MMM yyyy"));
                     if (conversation.getLastMessage() == null || conversation.getLastMessage().getText().length() <= 0) {
@@ -191,7 +195,7 @@ public final class MultiTypeAdapter extends C_2 {
                     } else {
                         holder2.tvUnreadCount.setVisibility(View.GONE);
                     }
-                    holder2.a.setOnClickListener(new ClickHandler(this, 14, conversation));
+                    holder2.itemView.setOnClickListener(new ClickHandler(this, 14, conversation));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
@@ -208,7 +212,7 @@ public final class MultiTypeAdapter extends C_2 {
                 // The comparison result is unused; every device shows the same icon.
                 device.getName().equalsIgnoreCase("hush");
                 ivLovenseDevice.setImageResource(2131231369);
-                holder3.a.setOnClickListener(new ClickHandler(this, 15, device));
+                holder3.itemView.setOnClickListener(new ClickHandler(this, 15, device));
                 // Only status 1 uses the first label and background. Any other value, including 0,
                 // takes the second pair. The early return keeps the two pairs from both being
                 // applied.
@@ -222,32 +226,26 @@ public final class MultiTypeAdapter extends C_2 {
                 return;
             }
             case 3: {
-                GiftCardShopsAdapter$DeviceViewHolder holder4 = (GiftCardShopsAdapter$DeviceViewHolder) viewHolder;
+                GiftCardShopsAdapter.DeviceViewHolder holder4 = (GiftCardShopsAdapter.DeviceViewHolder) viewHolder;
                 GiftCardShop giftCardShop = (GiftCardShop) items.get(position);
-                holder4.tvShopName.setText(giftCardShop.getName());
+                holder4.tvShopName.setText(giftCardShop.getShopName());
                 // Only the app language "en" (case-insensitive) uses the untranslated details.
                 // Every other language uses the translated text.
                 if (AppUtils.getAppLanguage((GiftCardShopsActivity) activity).equalsIgnoreCase("en")) {
-                    holder4.tvShopDetails.setText(giftCardShop.getDetails());
+                    holder4.tvShopDetails.setText(giftCardShop.getShopDetails());
                 } else {
-                    holder4.tvShopDetails.setText(giftCardShop.getDetailsTranslated());
+                    holder4.tvShopDetails.setText(giftCardShop.getShopDetailsNl());
                 }
-                holder4.tvSelect.setOnClickListener(new GiftCardClickListener(this, giftCardShop, 0));
+                holder4.tvConnect.setOnClickListener(new GiftCardClickListener(this, giftCardShop, 0));
                 holder4.ivInfo.setOnClickListener(new GiftCardClickListener(this, giftCardShop, 1));
                 return;
             }
             case 4: {
-                GiftCardsAdapter$GiftCardViewHolder holder5 = (GiftCardsAdapter$GiftCardViewHolder) viewHolder;
-                GiftCard3 gift = (GiftCard3) items.get(position);
+                GiftCardsAdapter.GiftCardViewHolder holder5 = (GiftCardsAdapter.GiftCardViewHolder) viewHolder;
+                GiftCard gift = (GiftCard) items.get(position);
                 GiftCardsActivity giftCardsActivity = (GiftCardsActivity) activity;
-                // The image URL is chosen by the same rule as the shop details: "en" gets the
-                // plain URL, other languages get the translated one.
-                if (AppUtils.getAppLanguage(giftCardsActivity).equalsIgnoreCase("en")) {
-                    com.bumptech.glide.b_2.b(giftCardsActivity).b(giftCardsActivity).n(gift.getImageUrl()).C(holder5.ivGift);
-                } else {
-                    com.bumptech.glide.b_2.b(giftCardsActivity).b(giftCardsActivity).n(gift.getImageUrlTranslated()).C(holder5.ivGift);
-                }
-                holder5.a.setOnClickListener(new ClickHandler(this, 18, gift));
+                Glide.with(giftCardsActivity).load(gift.getImage()).into(holder5.ivGift);
+                holder5.itemView.setOnClickListener(new ClickHandler(this, 18, gift));
                 return;
             }
             case 5: {
@@ -275,31 +273,31 @@ public final class MultiTypeAdapter extends C_2 {
                     holder6.tvConnect.setVisibility(View.VISIBLE);
                     holder6.tvDeviceStatus.setVisibility(View.GONE);
                 }
-                holder6.a.setOnClickListener(new AdapterClickListener(this, toy, 2));
+                holder6.itemView.setOnClickListener(new AdapterClickListener(this, toy, 2));
                 holder6.tvConnect.setOnClickListener(new ClickHandler(this, 20, toy));
                 return;
             }
             case 6: {
                 MyPitchesActivity myPitchesActivity = (MyPitchesActivity) activity;
                 try {
-                    MyPitchesAdapter$MyPitchViewHolder holder7 = (MyPitchesAdapter$MyPitchViewHolder) viewHolder;
-                    Pitch pitch = (Pitch) items.get(position);
+                    MyPitchesAdapter.MyPitchViewHolder holder7 = (MyPitchesAdapter.MyPitchViewHolder) viewHolder;
+                    PitchesInfo pitch = (PitchesInfo) items.get(position);
                     // This list shows the pitch's recipient. Case 7 inflates the same layout but
                     // shows the sender.
                     UserInfo pitcher = pitch.getToUser();
-                    holder7.tvPitchDescription.setText("" + pitch.getDescription());
-                    holder7.tvName.setText("" + pitcher.getName());
-                    com.bumptech.glide.b_2.e(myPitchesActivity).n(pitcher.getProfileImage()).l(2131231437).C(holder7.ivProfile);
+                    holder7.tvPitchDescription.setText("" + pitch.getTitle());
+                    holder7.tvName.setText("" + pitcher.getNickName());
+                    Glide.with(myPitchesActivity).load(pitcher.getAvatar()).placeholder(2131231437).into(holder7.ivProfile);
                     // A null or empty picture hides the whole picture container.
-                    if (pitch.getPicture() == null || pitch.getPicture().length() <= 0) {
+                    if (pitch.getPitchMedia() == null || pitch.getPitchMedia().length() <= 0) {
                         holder7.llPitchPicture.setVisibility(View.GONE);
                     } else {
                         holder7.llPitchPicture.setVisibility(View.VISIBLE);
-                        com.bumptech.glide.b_2.b(myPitchesActivity).b(myPitchesActivity).n(pitch.getPicture()).l(2131231437).C(holder7.ivPitchPicture);
+                        Glide.with(myPitchesActivity).load(pitch.getPitchMedia()).placeholder(2131231437).into(holder7.ivPitchPicture);
                     }
                     String utcDate2 = AppUtils.formatLocalDate(pitch.getCreatedAt());
                     holder7.tvPitchTime.setText("" + AppUtils.timeAgo(utcDate2));
-                    holder7.a.setOnClickListener(new AdapterClickListener(4, this));
+                    holder7.itemView.setOnClickListener(new AdapterClickListener(4, this));
                 } catch (Exception e22) {
                     e22.printStackTrace();
                 }
@@ -308,22 +306,22 @@ public final class MultiTypeAdapter extends C_2 {
             case 7: {
                 MyPitchesDominantActivity myPitchesDominantActivity = (MyPitchesDominantActivity) activity;
                 try {
-                    MyPitchesBySubmissivesAdapter$MyPitchViewHolder holder8 = (MyPitchesBySubmissivesAdapter$MyPitchViewHolder) viewHolder;
-                    Pitch pitch2 = (Pitch) items.get(position);
+                    MyPitchesBySubmissivesAdapter.MyPitchViewHolder holder8 = (MyPitchesBySubmissivesAdapter.MyPitchViewHolder) viewHolder;
+                    PitchesInfo pitch2 = (PitchesInfo) items.get(position);
                     // The sender, in contrast to case 6, which reads getToUser.
-                    UserInfo pitcher2 = pitch2.getFromUser();
-                    holder8.tvPitchDescription.setText("" + pitch2.getDescription());
-                    holder8.tvName.setText("" + pitcher2.getName());
-                    com.bumptech.glide.b_2.e(myPitchesDominantActivity).n(pitcher2.getProfileImage()).l(2131231437).C(holder8.ivProfile);
-                    if (pitch2.getPicture() == null || pitch2.getPicture().length() <= 0) {
+                    UserInfo pitcher2 = pitch2.getFromuser();
+                    holder8.tvPitchDescription.setText("" + pitch2.getTitle());
+                    holder8.tvName.setText("" + pitcher2.getNickName());
+                    Glide.with(myPitchesDominantActivity).load(pitcher2.getAvatar()).placeholder(2131231437).into(holder8.ivProfile);
+                    if (pitch2.getPitchMedia() == null || pitch2.getPitchMedia().length() <= 0) {
                         holder8.llPitchPicture.setVisibility(View.GONE);
                     } else {
                         holder8.llPitchPicture.setVisibility(View.VISIBLE);
-                        com.bumptech.glide.b_2.b(myPitchesDominantActivity).b(myPitchesDominantActivity).n(pitch2.getPicture()).l(2131231437).C(holder8.ivPitchPicture);
+                        Glide.with(myPitchesDominantActivity).load(pitch2.getPitchMedia()).placeholder(2131231437).into(holder8.ivPitchPicture);
                     }
                     String utcDate3 = AppUtils.formatLocalDate(pitch2.getCreatedAt());
                     holder8.tvPitchTime.setText("" + AppUtils.timeAgo(utcDate3));
-                    holder8.a.setOnClickListener(new ClickHandler(this, 23, pitch2));
+                    holder8.itemView.setOnClickListener(new ClickHandler(this, 23, pitch2));
                 } catch (Exception e222) {
                     e222.printStackTrace();
                 }
@@ -344,7 +342,7 @@ public final class MultiTypeAdapter extends C_2 {
                 AppCompatImageView ivLovenseDevice = holder11.ivLovenseDevice;
                 lovenseDevice.getToyType().equalsIgnoreCase("hush");
                 ivLovenseDevice.setImageResource(2131231369);
-                holder11.a.setOnClickListener(new SavedDeviceClickListener(this, lovenseDevice, 0));
+                holder11.itemView.setOnClickListener(new SavedDeviceClickListener(this, lovenseDevice, 0));
                 holder11.tvConnect.setOnClickListener(new SavedDeviceClickListener(this, lovenseDevice, 1));
                 holder11.tvDeviceStatus.setVisibility(View.VISIBLE);
                 if (Lovense.getInstance(MyApplication.instance).isConnected(lovenseDevice.getToyId())) {
@@ -404,7 +402,7 @@ public final class MultiTypeAdapter extends C_2 {
                     str2 = context4.getString(2131951897) + "/" + context4.getString(2131952107);
                 }
                 holder12.tvWhen.setText("" + str2);
-                holder12.a.setOnClickListener(new ZoneClickListener(this, zone, 0));
+                holder12.itemView.setOnClickListener(new ZoneClickListener(this, zone, 0));
                 holder12.ivDeleteZone.setOnClickListener(new ZoneClickListener(this, zone, 1));
                 holder12.ivEditZone.setOnClickListener(new ZoneClickListener(this, zone, 2));
                 return;
@@ -416,11 +414,11 @@ public final class MultiTypeAdapter extends C_2 {
      * Binds one notification row. The whole body is wrapped in a catch, so a bad item leaves the
      * row partly bound instead of throwing.
      */
-    private void bindNotificationViewHolder(b0_2 viewHolder, int position) {
+    private void bindNotificationViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NotificationActivity notificationActivity = (NotificationActivity) activity;
         try {
-            NotificationsAdapter$NotificationViewHolder holder = (NotificationsAdapter$NotificationViewHolder) viewHolder;
-            Notification notification = (Notification) items.get(position);
+            NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
+            NotificationInfo notification = (NotificationInfo) items.get(position);
             // This inner catch lets a bad timestamp fail on its own, so the description, image,
             // listener and alpha below are still bound.
             try {
@@ -432,35 +430,35 @@ public final class MultiTypeAdapter extends C_2 {
             // For the listed types the description is preferred, with the message as fallback when
             // the description is null or empty. For every other type the order is reversed:
             // message first, description as fallback.
-            if (notification.getType() == 24 || notification.getType() == 23 || notification.getType() == 29 || notification.getType() == 30 || notification.getType() == 31 || notification.getType() == 32 || notification.getType() == 33 || notification.getType() == 34 || notification.getType() == 35 || notification.getType() == 36 || notification.getType() == 37 || notification.getType() == 42 || notification.getType() == 43 || notification.getType() == 44 || notification.getType() == 38 || notification.getType() == 39 || notification.getType() == 40 || notification.getType() == 10) {
-                if (notification.getDescription() == null || notification.getDescription().length() <= 0) {
-                    holder.tvDescription.setText("" + notification.getMessage());
+            if (notification.getNotificationType() == 24 || notification.getNotificationType() == 23 || notification.getNotificationType() == 29 || notification.getNotificationType() == 30 || notification.getNotificationType() == 31 || notification.getNotificationType() == 32 || notification.getNotificationType() == 33 || notification.getNotificationType() == 34 || notification.getNotificationType() == 35 || notification.getNotificationType() == 36 || notification.getNotificationType() == 37 || notification.getNotificationType() == 42 || notification.getNotificationType() == 43 || notification.getNotificationType() == 44 || notification.getNotificationType() == 38 || notification.getNotificationType() == 39 || notification.getNotificationType() == 40 || notification.getNotificationType() == 10) {
+                if (notification.getNotificationBody() == null || notification.getNotificationBody().length() <= 0) {
+                    holder.tvDescription.setText("" + notification.getNotificationText());
                 } else {
-                    holder.tvDescription.setText("" + notification.getDescription());
+                    holder.tvDescription.setText("" + notification.getNotificationBody());
                 }
-            } else if (notification.getMessage() == null || notification.getMessage().length() <= 0) {
-                holder.tvDescription.setText("" + notification.getDescription());
+            } else if (notification.getNotificationText() == null || notification.getNotificationText().length() <= 0) {
+                holder.tvDescription.setText("" + notification.getNotificationBody());
             } else {
-                holder.tvDescription.setText("" + notification.getMessage());
+                holder.tvDescription.setText("" + notification.getNotificationText());
             }
             // Without a sender, the fixed placeholder drawable is loaded in place of a profile
             // URL.
-            if (notification.getSender() != null) {
-                com.bumptech.glide.b_2.e(notificationActivity).n("" + notification.getSender().getProfileImage()).l(2131231366).C(holder.ivUserProfile);
+            if (notification.getSenderUser() != null) {
+                Glide.with(notificationActivity).load("" + notification.getSenderUser().getAvatar()).placeholder(2131231366).into(holder.ivUserProfile);
             } else {
-                com.bumptech.glide.b_2.e(notificationActivity).m(2131231366).o(X0.n_2.c, new X0.i_2(), true).C(holder.ivUserProfile);
+                Glide.with(notificationActivity).load(2131231366).centerInside().into(holder.ivUserProfile);
             }
-            holder.a.setOnClickListener(new ClickHandler(this, 25, notification));
+            holder.itemView.setOnClickListener(new ClickHandler(this, 25, notification));
             // Read status 1 dims the row to half opacity. Every other value restores full opacity,
             // which a recycled row needs.
-            if (notification.getReadStatus() == 1) {
+            if (notification.getIsRead() == 1) {
                 holder.llMain.setAlpha(0.5f);
             } else {
                 holder.llMain.setAlpha(1.0f);
             }
             // These six types may wrap to 20 lines. All others are cut to one line. It is set on
             // every bind because rows are recycled.
-            if (notification.getType() == 35 || notification.getType() == 36 || notification.getType() == 37 || notification.getType() == 42 || notification.getType() == 43 || notification.getType() == 44) {
+            if (notification.getNotificationType() == 35 || notification.getNotificationType() == 36 || notification.getNotificationType() == 37 || notification.getNotificationType() == 42 || notification.getNotificationType() == 43 || notification.getNotificationType() == 44) {
                 holder.tvDescription.setMaxLines(20);
             } else {
                 holder.tvDescription.setMaxLines(1);
@@ -474,11 +472,11 @@ public final class MultiTypeAdapter extends C_2 {
      * Binds one punishment row. The activity is cast before the try, so a wrong activity class is
      * not caught.
      */
-    private void bindPunishHistoryViewHolder(b0_2 viewHolder, int position) {
+    private void bindPunishHistoryViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PunishmentHistoryActivity punishmentHistoryActivity = (PunishmentHistoryActivity) activity;
         try {
-            PunishmentHistoryListAdapter$PunishHistoryViewHolder holder = (PunishmentHistoryListAdapter$PunishHistoryViewHolder) viewHolder;
-            Punishment punishment = (Punishment) items.get(position);
+            PunishHistoryViewHolder holder = (PunishHistoryViewHolder) viewHolder;
+            PunishmentInfo punishment = (PunishmentInfo) items.get(position);
             holder.tvReason.setText(punishment.getReason());
             holder.tvTitle.setText(punishment.getTitle());
             // The sign is read from the text form. -5 becomes "-5" and takes the first background,
@@ -499,7 +497,7 @@ public final class MultiTypeAdapter extends C_2 {
             }
             holder.tvDate.setText(new SimpleDateFormat("yyyy-MM-dd").format(startDateTimeDate));
             holder.llDelete.setOnClickListener(new PunishClickListener(this, punishment, 0));
-            holder.a.setOnClickListener(new PunishClickListener(this, punishment, 1));
+            holder.itemView.setOnClickListener(new PunishClickListener(this, punishment, 1));
         } catch (Exception e2) {
             e2.printStackTrace();
         }
@@ -509,7 +507,7 @@ public final class MultiTypeAdapter extends C_2 {
      * Binds one user row in the phone-control list. Clicks pass action 0, where the general user
      * list in bindUserViewHolder passes 2.
      */
-    private void bindControlPhoneSubmissiveViewHolder(b0_2 viewHolder, int position) {
+    private void bindControlPhoneSubmissiveViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Context controlPhoneActivity = (ControlPhoneActivity) activity;
         try {
             SubmissivesListToControlPhoneAdapter$SubmissiveViewHolder holder = (SubmissivesListToControlPhoneAdapter$SubmissiveViewHolder) viewHolder;
@@ -535,13 +533,13 @@ public final class MultiTypeAdapter extends C_2 {
                 }
                 keywordString = keywordString + ((Keyword) userInfo.getKeywords().get(i)).getName();
             }
-            com.bumptech.glide.b_2.b(controlPhoneActivity).b(controlPhoneActivity).n(userInfo.getProfileImage()).l(2131231437).C(holder.ivProfile);
+            Glide.with(controlPhoneActivity).load(userInfo.getProfileImage()).placeholder(2131231437).into(holder.ivProfile);
             if (userInfo.getBlocked() == 1) {
                 holder.ivBlockIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.ivBlockIcon.setVisibility(View.GONE);
             }
-            holder.a.setOnClickListener(new NavigationClickListener(this, userInfo, 0));
+            holder.itemView.setOnClickListener(new NavigationClickListener(this, userInfo, 0));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -550,12 +548,12 @@ public final class MultiTypeAdapter extends C_2 {
     /**
      * Binds one row of the general user list. Any BaseActivity works as the context.
      */
-    private void bindUserViewHolder(b0_2 viewHolder, int position) {
+    private void bindUserViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Context context = (BaseActivity) activity;
         try {
-            UsersAdapter$SubmissiveViewHolder holder = (UsersAdapter$SubmissiveViewHolder) viewHolder;
+            UserViewHolder holder = (UserViewHolder) viewHolder;
             UserInfo userInfo = (UserInfo) items.get(position);
-            holder.tvName.setText("" + userInfo.getName());
+            holder.tvName.setText("" + userInfo.getNickName());
             holder.tvFeel.setText("" + AppUtils.getFeelLabel(context, userInfo.getFeel()));
             holder.tvAge.setText(context.getString(2131951662) + " " + userInfo.getAge());
             holder.tvCity.setText("" + userInfo.getCity());
@@ -566,7 +564,7 @@ public final class MultiTypeAdapter extends C_2 {
                 if (i != 0) {
                     keywordString = keywordString + ", ";
                 }
-                keywordString = keywordString + ((Keyword) userInfo.getKeywords().get(i)).getName();
+                keywordString = keywordString + ((KeywordInfo) userInfo.getListKeywords().get(i)).getKeyword();
             }
             if (userInfo.getSubscription() == null || userInfo.getSubscription().getPlanName().length() <= 0) {
                 holder.ivSubscription.setVisibility(View.GONE);
@@ -574,13 +572,13 @@ public final class MultiTypeAdapter extends C_2 {
                 holder.ivSubscription.setVisibility(View.VISIBLE);
                 holder.ivSubscription.setImageResource(AppUtils.getPlanIcon(userInfo.getSubscription().getPlanName()));
             }
-            com.bumptech.glide.b_2.b(context).b(context).n(userInfo.getProfileImage()).l(2131231437).C(holder.ivProfile);
-            if (userInfo.getBlocked() == 1) {
+            Glide.with(context).load(userInfo.getAvatar()).placeholder(2131231437).into(holder.ivProfile);
+            if (userInfo.getIsBlocked() == 1) {
                 holder.ivBlockIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.ivBlockIcon.setVisibility(View.GONE);
             }
-            holder.a.setOnClickListener(new NavigationClickListener(this, userInfo, 2));
+            holder.itemView.setOnClickListener(new NavigationClickListener(this, userInfo, 2));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -591,92 +589,92 @@ public final class MultiTypeAdapter extends C_2 {
      * only ever creates one holder class.
      */
     @Override
-    public final b0_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         switch (this.viewType) {
             case 0: {
                 view = LayoutInflater.from((BlockedListActivity) activity).inflate(2131558584, null, false);
-                BlockedAdapter$ProposedMatchViewHolder vh = new BlockedAdapter$ProposedMatchViewHolder(view);
-                ButterKnife.a(view, vh);
+                BlockedAdapter.ProposedMatchViewHolder vh = new BlockedAdapter.ProposedMatchViewHolder(view);
+                ButterKnife.bind(vh, view);
                 return vh;
             }
             case 1: {
                 view = LayoutInflater.from(activity).inflate(2131558585, null, false);
                 ChatAdapter$ChatViewHolder vh2 = new ChatAdapter$ChatViewHolder(view);
-                ButterKnife.a(view, vh2);
+                ButterKnife.bind(vh2, view);
                 return vh2;
             }
             case 2: {
                 view = LayoutInflater.from((SubmissiveWithDevicesToControlActivity) activity).inflate(2131558615, null, false);
                 ControlLovenseToyDevicesAdapter$DeviceViewHolder vh3 = new ControlLovenseToyDevicesAdapter$DeviceViewHolder(view);
-                ButterKnife.a(view, vh3);
+                ButterKnife.bind(vh3, view);
                 return vh3;
             }
             case 3: {
                 view = LayoutInflater.from((GiftCardShopsActivity) activity).inflate(2131558592, null, false);
-                GiftCardShopsAdapter$DeviceViewHolder vh4 = new GiftCardShopsAdapter$DeviceViewHolder(view);
-                ButterKnife.a(view, vh4);
+                GiftCardShopsAdapter.DeviceViewHolder vh4 = new GiftCardShopsAdapter.DeviceViewHolder(view);
+                ButterKnife.bind(vh4, view);
                 return vh4;
             }
             case 4: {
                 view = LayoutInflater.from((GiftCardsActivity) activity).inflate(2131558590, null, false);
-                GiftCardsAdapter$GiftCardViewHolder vh5 = new GiftCardsAdapter$GiftCardViewHolder(view);
-                ButterKnife.a(view, vh5);
+                GiftCardsAdapter.GiftCardViewHolder vh5 = new GiftCardsAdapter.GiftCardViewHolder(view);
+                ButterKnife.bind(vh5, view);
                 return vh5;
             }
             case 5: {
                 view = LayoutInflater.from((AddLovenseDeviceActivity) activity).inflate(2131558613, null, false);
                 LovenseToyAdapter$DeviceViewHolder vh6 = new LovenseToyAdapter$DeviceViewHolder(view);
-                ButterKnife.a(view, vh6);
+                ButterKnife.bind(vh6, view);
                 return vh6;
             }
             case 6: {
                 view = LayoutInflater.from((MyPitchesActivity) activity).inflate(2131558598, null, false);
-                MyPitchesAdapter$MyPitchViewHolder vh7 = new MyPitchesAdapter$MyPitchViewHolder(view);
-                ButterKnife.a(view, vh7);
+                MyPitchesAdapter.MyPitchViewHolder vh7 = new MyPitchesAdapter.MyPitchViewHolder(view);
+                ButterKnife.bind(vh7, view);
                 return vh7;
             }
             case 7: {
                 // The same layout as case 6, bound through a different holder class.
                 view = LayoutInflater.from((MyPitchesDominantActivity) activity).inflate(2131558598, null, false);
-                MyPitchesBySubmissivesAdapter$MyPitchViewHolder vh8 = new MyPitchesBySubmissivesAdapter$MyPitchViewHolder(view);
-                ButterKnife.a(view, vh8);
+                MyPitchesBySubmissivesAdapter.MyPitchViewHolder vh8 = new MyPitchesBySubmissivesAdapter.MyPitchViewHolder(view);
+                ButterKnife.bind(vh8, view);
                 return vh8;
             }
             case 8: {
                 view = LayoutInflater.from((NotificationActivity) activity).inflate(2131558600, null, false);
-                NotificationsAdapter$NotificationViewHolder vh9 = new NotificationsAdapter$NotificationViewHolder(view);
-                ButterKnife.a(view, vh9);
+                NotificationViewHolder vh9 = new NotificationViewHolder(view);
+                ButterKnife.bind(vh9, view);
                 return vh9;
             }
             case 9: {
                 view = LayoutInflater.from((PunishmentHistoryActivity) activity).inflate(2131558606, null, false);
-                PunishmentHistoryListAdapter$PunishHistoryViewHolder vh10 = new PunishmentHistoryListAdapter$PunishHistoryViewHolder(view);
-                ButterKnife.a(view, vh10);
+                PunishHistoryViewHolder vh10 = new PunishHistoryViewHolder(view);
+                ButterKnife.bind(vh10, view);
                 return vh10;
             }
             case 10: {
                 view = LayoutInflater.from((MyDevicesActivity) activity).inflate(2131558609, null, false);
                 SavedLovenseToyAdapter$DeviceViewHolder vh11 = new SavedLovenseToyAdapter$DeviceViewHolder(view);
-                ButterKnife.a(view, vh11);
+                ButterKnife.bind(vh11, view);
                 return vh11;
             }
             case 11: {
                 view = LayoutInflater.from((ControlPhoneActivity) activity).inflate(2131558611, null, false);
                 SubmissivesListToControlPhoneAdapter$SubmissiveViewHolder vh12 = new SubmissivesListToControlPhoneAdapter$SubmissiveViewHolder(view);
-                ButterKnife.a(view, vh12);
+                ButterKnife.bind(vh12, view);
                 return vh12;
             }
             case 12: {
                 view = LayoutInflater.from((BaseActivity) activity).inflate(2131558610, null, false);
-                UsersAdapter$SubmissiveViewHolder vh13 = new UsersAdapter$SubmissiveViewHolder(view);
-                ButterKnife.a(view, vh13);
+                UserViewHolder vh13 = new UserViewHolder(view);
+                ButterKnife.bind(vh13, view);
                 return vh13;
             }
             default: {
                 view = LayoutInflater.from((LocationAndZoningActivity) activity).inflate(2131558619, null, false);
                 ZonesAdapter$ZoneViewHolder vh14 = new ZonesAdapter$ZoneViewHolder(view);
-                ButterKnife.a(view, vh14);
+                ButterKnife.bind(vh14, view);
                 return vh14;
             }
         }
@@ -687,7 +685,7 @@ public final class MultiTypeAdapter extends C_2 {
      * items list throws here.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0:
                 return items.size();
@@ -736,7 +734,7 @@ public final class MultiTypeAdapter extends C_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                d();
+                notifyDataSetChanged();
                 return;
             }
             default: {
@@ -749,7 +747,7 @@ public final class MultiTypeAdapter extends C_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                d();
+                notifyDataSetChanged();
                 return;
             }
         }
@@ -784,5 +782,42 @@ public final class MultiTypeAdapter extends C_2 {
         this.items = new ArrayList();
         this.activity = listener;
         this.listener = args;
+    }
+
+    public static class NotificationViewHolder extends RecyclerView.ViewHolder {
+        public AppCompatImageView ivUserProfile;
+        public TextView tvDescription;
+        public TextView tvTime;
+        public LinearLayout llMain;
+
+        public NotificationViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public static class PunishHistoryViewHolder extends RecyclerView.ViewHolder {
+        public TextView tvTitle;
+        public TextView tvReason;
+        public TextView tvDate;
+        public TextView tvPunishPoints;
+        public LinearLayout llDelete;
+
+        public PunishHistoryViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public static class UserViewHolder extends RecyclerView.ViewHolder {
+        public CircleImageView ivProfile;
+        public CircleImageView ivBlockIcon;
+        public TextView tvName;
+        public TextView tvAge;
+        public TextView tvFeel;
+        public TextView tvCity;
+        public AppCompatImageView ivSubscription;
+
+        public UserViewHolder(View itemView) {
+            super(itemView);
+        }
     }
 }

@@ -89,13 +89,13 @@ public class MyBDMSProfileAdapter extends RecyclerView.Adapter<MyBDMSProfileAdap
                 int[] loc = new int[2];
                 holder.llCl.getLocationOnScreen(loc);
                 float x = loc[0] - Utils.convertDpToPx(context,25);
-                ((MyBDSMProfileActivity) context).addLayout(String.valueOf(mList[position]), x);
+                ((MyBDSMProfileActivity) context).moveSelectedNumber(String.valueOf(mList[position]), x);
             });
 
         });
 
-        // The matching cell clicks itself during binding. Rebinding it therefore calls addLayout
-        // again.
+        // The matching cell clicks itself during binding. Rebinding it therefore calls
+        // moveSelectedNumber again.
         if (mList[position] == selectedAnswer) {
             holder.tvNumber.performClick();
         }

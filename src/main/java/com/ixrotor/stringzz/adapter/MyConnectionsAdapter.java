@@ -7,19 +7,27 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.ixrotor.stringzz.customview.CircleImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.bumptech.glide.Glide;
+
 import butterknife.ButterKnife;
 
 import com.ixrotor.stringzz.activity.ActionDispatcher;
 import com.ixrotor.stringzz.activity.MyConnectionsActivity;
-import com.ixrotor.stringzz.model.Keyword;
+import com.ixrotor.stringzz.model.KeywordInfo;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.util.AppUtils;
+import com.ixrotor.stringzz.util.Utils;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import app.listeners.ListFilter;
 import app.listeners.MyConnectionsClickListener;
-
-import f0.C_2;
-import f0.b0_2;
 
 import java.util.ArrayList;
 
@@ -27,7 +35,7 @@ import java.util.ArrayList;
  * allItems holds the full set and filteredItems the rows shown. Positions and the count always
  * refer to filteredItems.
  */
-public final class MyConnectionsAdapter extends C_2 implements Filterable {
+public final class MyConnectionsAdapter extends RecyclerView.Adapter implements Filterable {
     public ArrayList allItems;
     public UserInfo currentProfile;
     public MyConnectionsActivity activity;
@@ -35,36 +43,36 @@ public final class MyConnectionsAdapter extends C_2 implements Filterable {
     public ArrayList filteredItems;
 
     @Override
-    public final b0_2 g(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(this.activity).inflate(2131558597, (ViewGroup) null, false);
-        MyConnectionsAdapter$ConnectionViewHolder connectionViewHolder = new MyConnectionsAdapter$ConnectionViewHolder(view);
-        ButterKnife.a(view, connectionViewHolder);
+        ConnectionViewHolder connectionViewHolder = new ConnectionViewHolder(view);
+        ButterKnife.bind(connectionViewHolder, view);
         return connectionViewHolder;
     }
 
     @Override
-    public final void f(b0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         Context applicationContext = this.activity;
         try {
-            MyConnectionsAdapter$ConnectionViewHolder holder = (MyConnectionsAdapter$ConnectionViewHolder) viewHolder;
+            ConnectionViewHolder holder = (ConnectionViewHolder) viewHolder;
             final UserInfo item = (UserInfo) this.filteredItems.get(i);
-            holder.tvName.setText("" + item.getUserName());
+            holder.tvName.setText("" + item.getNickName());
             holder.tvFeel.setText("" + AppUtils.getFeelLabel(applicationContext, item.getFeel()));
             // Age is read precomputed from the model here.
             String ageText = this.activity.getString(2131951662) + " " + item.getAge();
             holder.tvAge.setText(ageText);
             holder.tvCity.setText("" + item.getCity());
-            holder.tvMatchPercentage.setText(item.getMatchPercentage() + "%");
+            holder.tvMatchPercentage.setText(item.getMatchPercent() + "%");
 
             // currentProfile must be set before binding, because a null profile throws and ends
             // this row. Hiding uses INVISIBLE, so the row keeps its space.
             if (currentProfile.getHideConnections() == 0) {
                 holder.tvConnections.setVisibility(View.VISIBLE);
                 // Exactly 1 takes one string resource; 0 and every other count take the other.
-                if (item.getConnectionCount() == 1) {
-                    holder.tvConnections.setText(item.getConnectionCount() + " " + activity.getString(2131951821));
+                if (item.getMyConnectionCount() == 1) {
+                    holder.tvConnections.setText(item.getMyConnectionCount() + " " + activity.getString(2131951821));
                 } else {
-                    holder.tvConnections.setText(item.getConnectionCount() + " " + activity.getString(2131951826));
+                    holder.tvConnections.setText(item.getMyConnectionCount() + " " + activity.getString(2131951826));
                 }
             } else {
                 holder.tvConnections.setVisibility(View.INVISIBLE);
@@ -77,7 +85,7 @@ public final class MyConnectionsAdapter extends C_2 implements Filterable {
                 if (i2 != 0) {
                     str = str + ", ";
                 }
-                str = str + ((Keyword) item.getKeywords().get(i2)).getName();
+                str = str + ((KeywordInfo) item.getListKeywords().get(i2)).getKeyword();
             }
             holder.tvMatchKeywords.setText(str);
 
@@ -87,9 +95,8 @@ public final class MyConnectionsAdapter extends C_2 implements Filterable {
                 holder.ivFavorite.setImageResource(2131231350);
             }
             // The percentage string must be a plain integer, for example "85" gives 85.
-            holder.matchProgress.setProgress(Integer.parseInt(item.getMatchPercentage()));
-            ((com.bumptech.glide.m_2) ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(applicationContext).b(applicationContext)
-                    .n(item.getProfileImage()).l(2131231437)).e(Q0.o_2.b)).C(holder.ivProfile);
+            holder.matchProgress.setProgress(Integer.parseInt(item.getMatchPercent()));
+            Glide.with(applicationContext).load(item.getAvatar()).placeholder(2131231437).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.ivProfile);
 
             // INVISIBLE keeps the chat icon's space for blocked users.
             if (item.getIsBlocked() == 1) {
@@ -113,12 +120,12 @@ public final class MyConnectionsAdapter extends C_2 implements Filterable {
             if (item.getIsBlocked() == 1) {
                 holder.ivBlockIcon.setVisibility(View.VISIBLE);
                 holder.llMain.setEnabled(false);
-                holder.a.setClickable(false);
+                holder.itemView.setClickable(false);
                 holder.llMain.setAlpha(0.6f);
             } else {
                 holder.ivBlockIcon.setVisibility(View.GONE);
                 holder.llMain.setEnabled(true);
-                holder.a.setClickable(true);
+                holder.itemView.setClickable(true);
                 holder.llMain.setAlpha(1.0f);
             }
 
@@ -127,7 +134,7 @@ public final class MyConnectionsAdapter extends C_2 implements Filterable {
             if (item.getSubscription() != null) {
                 if (!item.getSubscription().getPlanName().isEmpty()) {
                     holder.ivSubscription.setVisibility(View.VISIBLE);
-                    holder.ivSubscription.setImageResource(AppUtils.getSubscriptionIcon((item.getSubscription().getPlanName())));
+                    holder.ivSubscription.setImageResource(Utils.getSubscriptionIconByPlanName((item.getSubscription().getPlanName())));
                 } else {
                     holder.ivSubscription.setVisibility(View.GONE);
                 }
@@ -149,7 +156,32 @@ public final class MyConnectionsAdapter extends C_2 implements Filterable {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return filteredItems.size();
+    }
+
+    public static class ConnectionViewHolder extends RecyclerView.ViewHolder {
+        public CircleImageView ivExclusive;
+        public LinearLayout llMain;
+        public CircleImageView ivProfile;
+        public CircleImageView ivBlockIcon;
+        public TextView tvName;
+        public TextView tvAge;
+        public TextView tvFeel;
+        public TextView tvCity;
+        public TextView tvMatchPercentage;
+        public AppCompatImageView ivSubscription;
+        public AppCompatImageView ivFavorite;
+        public AppCompatImageView ivOptions;
+        public LinearLayout llMatch;
+        public AppCompatTextView tvMatchKeywords;
+        public TextView tvConnections;
+        public ProgressBar matchProgress;
+        public AppCompatImageView ivChat;
+        public TextView tvConnection;
+
+        public ConnectionViewHolder(View itemView) {
+            super(itemView);
+        }
     }
 }

@@ -19,7 +19,7 @@ import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.customview.CircleImageView;
 import com.ixrotor.stringzz.model.PitchesInfo;
 import com.ixrotor.stringzz.model.UserInfo;
-import com.ixrotor.stringzz.util.DateUtils;
+import com.ixrotor.stringzz.util.AppUtils;
 import com.ixrotor.stringzz.util.Utils;
 
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public class MyPitchesBySubmissivesAdapter extends RecyclerView.Adapter<Recycler
 
             // createdAt goes through DateUtils first, and that result is what covertTimeToText
             // formats. An exception in either call skips the listener below.
-            String localDateSeenTime = DateUtils.UTCToLocalDateString(pitchesInfo.getCreatedAt());
+            String localDateSeenTime = AppUtils.formatLocalDate(pitchesInfo.getCreatedAt());
             matchesViewHolder.tvPitchTime.setText("" + Utils.covertTimeToText(localDateSeenTime));
 
             matchesViewHolder.itemView.setOnClickListener(new View.OnClickListener() {

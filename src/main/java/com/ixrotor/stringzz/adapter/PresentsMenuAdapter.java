@@ -5,23 +5,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.ButterKnife;
 
 import com.ixrotor.stringzz.activity.PresentsActivity;
 
-import actions.ActionHandler;
+import handlers.ActionHandler;
 
 import app.dispatch.ClickHandler;
-
-import f0.C_2;
-import f0.b0_2;
-import f0.o_2;
 
 /**
  * A fixed menu built from parallel arrays; menuIcons must be at least as long as menuTitles, whose
  * length sets the item count.
  */
-public final class PresentsMenuAdapter extends C_2 {
+public final class PresentsMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public PresentsActivity activity;
     public String[] menuTitles;
@@ -31,27 +29,27 @@ public final class PresentsMenuAdapter extends C_2 {
     public ActionHandler clickListener;
 
     @Override
-    public final b0_2 g(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflating against the parent without attaching keeps the row root's layout params, which
         // the cast below needs.
         View bindingView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558564, viewGroup, false);
         // Each menu item takes a quarter of the list height
-        o_2 lp = (o_2) bindingView.getLayoutParams();
+        RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) bindingView.getLayoutParams();
         // Uses the parent's measured size: 800 px tall gives 200 px per item, and before the
         // parent is measured this is 0.
         lp.height = viewGroup.getMeasuredHeight() / 4;
         bindingView.setLayoutParams(lp);
         bindingView.setMinimumWidth(viewGroup.getMeasuredWidth());
         bindingView.setMinimumHeight(0);
-        PresentsMenuAdapter$MyViewHolder bindingViewHolder = new PresentsMenuAdapter$MyViewHolder(bindingView);
-        ButterKnife.a(bindingView, bindingViewHolder);
+        HomeMenuAdapter.MyViewHolder bindingViewHolder = new HomeMenuAdapter.MyViewHolder(bindingView);
+        ButterKnife.bind(bindingViewHolder, bindingView);
         return bindingViewHolder;
     }
 
     @Override
-    public final void f(b0_2 holder, int pos) {
-        PresentsMenuAdapter$MyViewHolder bindingHolder =
-                (PresentsMenuAdapter$MyViewHolder) holder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
+        HomeMenuAdapter.MyViewHolder bindingHolder =
+                (HomeMenuAdapter.MyViewHolder) holder;
         // This bind has no catch, so a short menuIcons array or an unset activity throws.
         final String title = menuTitles[pos];
         bindingHolder.ivMenu.setImageResource(menuIcons[pos]);
@@ -83,11 +81,11 @@ public final class PresentsMenuAdapter extends C_2 {
         }
 
         // The handler receives the title, not the position.
-        bindingHolder.a.setOnClickListener(new ClickHandler(this, 26, title));
+        bindingHolder.itemView.setOnClickListener(new ClickHandler(this, 26, title));
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return menuTitles.length;
     }
 }

@@ -8,21 +8,22 @@ import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
 
 import com.ixrotor.stringzz.activity.BaseActivity;
 import com.ixrotor.stringzz.activity.DominasWhoMadeFavActivity;
 import com.ixrotor.stringzz.activity.MatchesActivity;
-import com.ixrotor.stringzz.model.Keyword;
+import com.ixrotor.stringzz.model.KeywordInfo;
 import com.ixrotor.stringzz.model.UserInfo;
-import com.ixrotor.stringzz.util.AppUtils;
+import com.ixrotor.stringzz.util.Utils;
 
 import app.dispatch.ClickHandler;
 import app.listeners.ListFilter;
 import app.listeners.MatchCardClickListener;
-
-import recycler.ProposalFilter;
-import recycler.ViewHolder;
 
 import java.util.ArrayList;
 
@@ -31,7 +32,7 @@ import java.util.ArrayList;
  * `activity` to be a `DominasWhoMadeFavActivity`; any other type requires a `MatchesActivity`.
  */
 public final class ProposedMatchAdapter
-        extends ProposalFilter
+        extends RecyclerView.Adapter
         implements Filterable {
     public Object filterState;
     public ArrayList items;
@@ -56,9 +57,9 @@ public final class ProposedMatchAdapter
     }
 
     @Override
-    public final void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BaseActivity activity = this.activity;
-        DominasWhoMadeFavAdapter$ProposedMatchViewHolder holder;
+        DominasWhoMadeFavAdapter.ProposedMatchViewHolder holder;
         Context dominasWhoMadeFavActivity;
         UserInfo userInfo;
 
@@ -69,19 +70,19 @@ public final class ProposedMatchAdapter
                 // `onBindViewHolder`.
                 dominasWhoMadeFavActivity = (DominasWhoMadeFavActivity) activity;
                 try {
-                    holder = (DominasWhoMadeFavAdapter$ProposedMatchViewHolder) viewHolder;
+                    holder = (DominasWhoMadeFavAdapter.ProposedMatchViewHolder) viewHolder;
                     userInfo = (UserInfo) this.items.get(i);
 
                     TextView tvName = holder.tvName;
 
-                    tvName.setText("" + userInfo.getName());
-                    holder.tvFeel.setText("" + AppUtils.getFeelText(dominasWhoMadeFavActivity, userInfo.getFeel()));
+                    tvName.setText("" + userInfo.getNickName());
+                    holder.tvFeel.setText("" + Utils.getFeelByID(dominasWhoMadeFavActivity, "" + userInfo.getFeel()));
                     holder.tvAge.setText(dominasWhoMadeFavActivity.getString(2131951662) + " " + userInfo.getAge());
                     holder.tvCity.setText("" + userInfo.getCity());
                     // The match percentage is a string. It is shown with "%" appended and parsed
                     // for the progress bar further down. A non-numeric value throws there, after
                     // the text fields are already set.
-                    holder.tvMatchPercentage.setText(userInfo.getMatchPercentage() + "%");
+                    holder.tvMatchPercentage.setText(userInfo.getMatchPercent() + "%");
                     String str = "";
                     // Joins exactly the first three keyword names, e.g. "a, b, c". Fewer than
                     // three keywords throws, and the catch ends binding for this row.
@@ -89,25 +90,25 @@ public final class ProposedMatchAdapter
                         if (index != 0) {
                             str = str + ", ";
                         }
-                        str = str + ((Keyword) userInfo.getKeywords().get(index)).getName();
+                        str = str + ((KeywordInfo) userInfo.getListKeywords().get(index)).getKeyword();
                     }
                     holder.tvNewBadge.setVisibility(8);
                     holder.tvMatchKeywords.setText(str);
                     holder.tvPropose.setText(dominasWhoMadeFavActivity.getString(2131952365));
                     holder.tvPropose.setBackgroundResource(2131230887);
                     // The subscription icon is shown only for a non-empty subscription type.
-                    if (userInfo.getSubscription() == null || userInfo.getSubscription().getType().length() <= 0) {
+                    if (userInfo.getSubscription() == null || userInfo.getSubscription().getPlanName().length() <= 0) {
                         holder.ivSubscription.setVisibility(8);
                     } else {
                         holder.ivSubscription.setVisibility(0);
-                        holder.ivSubscription.setImageResource(AppUtils.getSubscriptionIcon(userInfo.getSubscription().getType()));
+                        holder.ivSubscription.setImageResource(Utils.getSubscriptionIconByPlanName(userInfo.getSubscription().getPlanName()));
                     }
-                    holder.matchProgress.setProgress(Integer.parseInt(userInfo.getMatchPercentage()));
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(dominasWhoMadeFavActivity).b(dominasWhoMadeFavActivity).n(userInfo.getProfileImage()).l(2131231437)).C(holder.ivProfile);
+                    holder.matchProgress.setProgress(Integer.parseInt(userInfo.getMatchPercent()));
+                    Glide.with(dominasWhoMadeFavActivity).load(userInfo.getAvatar()).placeholder(2131231437).into(holder.ivProfile);
                     // Options click passes action code 17 and this user to `ClickHandler`.
                     holder.ivOptions.setOnClickListener(new ClickHandler(this, 17, userInfo));
                     // Blocked users are dimmed and not clickable.
-                    if (userInfo.getBlocked() == 1) {
+                    if (userInfo.getIsBlocked() == 1) {
                         holder.ivBlockIcon.setVisibility(0);
                         holder.llMain.setEnabled(false);
                         holder.itemView.setClickable(false);
@@ -118,13 +119,12 @@ public final class ProposedMatchAdapter
                         holder.itemView.setClickable(true);
                         holder.llMain.setAlpha(1.0f);
                     }
-                    DominasWhoMadeFavAdapter$ProposedMatchViewHolder finalHolder = holder;
-                    com.hbb20.h profileListener = new com.hbb20.h(1);
-                    finalHolder.ivProfile.setOnClickListener(profileListener);
+                    DominasWhoMadeFavAdapter.ProposedMatchViewHolder finalHolder = holder;
+                    finalHolder.ivProfile.setOnClickListener(v -> { });
 
-                    holder.tvName.setOnClickListener(new com.hbb20.h(2));
+                    holder.tvName.setOnClickListener(v -> { });
 
-                    holder.llMatch.setOnClickListener(new com.hbb20.h(3));
+                    holder.llMatch.setOnClickListener(v -> { });
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -134,42 +134,42 @@ public final class ProposedMatchAdapter
                 // Every type other than 0 is treated as the matches list.
                 Context matchesActivity = (MatchesActivity) activity;
                 try {
-                    FavoriteMatchesAdapter$ProposedMatchViewHolder matchHolder = (FavoriteMatchesAdapter$ProposedMatchViewHolder) viewHolder;
+                    FavoriteMatchesAdapter.ProposedMatchViewHolder matchHolder = (FavoriteMatchesAdapter.ProposedMatchViewHolder) viewHolder;
                     UserInfo matchUser = (UserInfo) this.items.get(i);
                     TextView tvName = matchHolder.tvName;
-                    tvName.setText("" + matchUser.getName());
-                    matchHolder.tvFeel.setText("" + AppUtils.getFeelText(matchesActivity, matchUser.getFeel()));
+                    tvName.setText("" + matchUser.getNickName());
+                    matchHolder.tvFeel.setText("" + Utils.getFeelByID(matchesActivity, "" + matchUser.getFeel()));
                     matchHolder.tvAge.setText(matchesActivity.getString(2131951662) + " " + matchUser.getAge());
                     matchHolder.tvCity.setText("" + matchUser.getCity());
-                    matchHolder.tvMatchPercentage.setText(matchUser.getMatchPercentage() + "%");
+                    matchHolder.tvMatchPercentage.setText(matchUser.getMatchPercent() + "%");
                     // Singular text for exactly 1 seen, plural text for any other count, including
                     // 0.
-                    if (matchUser.getSeenCount() == 1) {
-                        matchHolder.tvConnections.setText(matchUser.getSeenCount() + " " + matchesActivity.getString(2131951821));
+                    if (matchUser.getMyConnectionCount() == 1) {
+                        matchHolder.tvConnections.setText(matchUser.getMyConnectionCount() + " " + matchesActivity.getString(2131951821));
                     } else {
-                        matchHolder.tvConnections.setText(matchUser.getSeenCount() + " " + matchesActivity.getString(2131951826));
+                        matchHolder.tvConnections.setText(matchUser.getMyConnectionCount() + " " + matchesActivity.getString(2131951826));
                     }
                     // Proposed flag 1 switches both the label and the background of the propose
                     // button.
-                    if (matchUser.getProposed() == 1) {
+                    if (matchUser.getIsProposed() == 1) {
                         matchHolder.tvPropose.setText(matchesActivity.getString(2131952390));
                         matchHolder.tvPropose.setBackgroundResource(2131230897);
                     } else {
                         matchHolder.tvPropose.setText(matchesActivity.getString(2131952394));
                         matchHolder.tvPropose.setBackgroundResource(2131230901);
                     }
-                    if (matchUser.getSubscription() == null || matchUser.getSubscription().getType().length() <= 0) {
+                    if (matchUser.getSubscription() == null || matchUser.getSubscription().getPlanName().length() <= 0) {
                         matchHolder.ivSubscription.setVisibility(8);
                     } else {
                         matchHolder.ivSubscription.setVisibility(0);
-                        matchHolder.ivSubscription.setImageResource(AppUtils.getSubscriptionIcon(matchUser.getSubscription().getType()));
+                        matchHolder.ivSubscription.setImageResource(Utils.getSubscriptionIconByPlanName(matchUser.getSubscription().getPlanName()));
                     }
-                    if (matchUser.getFavorite() == 1) {
+                    if (matchUser.getIsFavorite() == 1) {
                         matchHolder.ivFavorite.setImageResource(2131231349);
                     } else {
                         matchHolder.ivFavorite.setImageResource(2131231350);
                     }
-                    if (matchUser.getBlocked() == 1) {
+                    if (matchUser.getIsBlocked() == 1) {
                         // INVISIBLE (4), not GONE, so the chat icon keeps its space and the row
                         // layout doesn't shift for blocked users.
                         matchHolder.ivChat.setVisibility(4);
@@ -179,18 +179,18 @@ public final class ProposedMatchAdapter
                     // The last argument, 0 to 6, tells `MatchCardClickListener` which view was
                     // tapped.
                     matchHolder.ivChat.setOnClickListener(new MatchCardClickListener(this, matchUser, 0));
-                    matchHolder.matchProgress.setProgress(Integer.parseInt(matchUser.getMatchPercentage()));
-                    ((com.bumptech.glide.m_2) com.bumptech.glide.b_2.b(matchesActivity).b(matchesActivity).n(matchUser.getProfileImage()).l(2131231437)).C(matchHolder.ivProfile);
+                    matchHolder.matchProgress.setProgress(Integer.parseInt(matchUser.getMatchPercent()));
+                    Glide.with(matchesActivity).load(matchUser.getAvatar()).placeholder(2131231437).into(matchHolder.ivProfile);
                     matchHolder.ivOptions.setOnClickListener(new MatchCardClickListener(this, matchUser, 1));
                     String keywords = "";
                     for (int index = 0; index < 3; index++) {
                         if (index != 0) {
                             keywords = keywords + ", ";
                         }
-                        keywords = keywords + ((Keyword) matchUser.getKeywords().get(index)).getName();
+                        keywords = keywords + ((KeywordInfo) matchUser.getListKeywords().get(index)).getKeyword();
                     }
                     matchHolder.tvMatchKeywords.setText(keywords);
-                    if (matchUser.getBlocked() == 1) {
+                    if (matchUser.getIsBlocked() == 1) {
                         matchHolder.ivBlockIcon.setVisibility(0);
                         matchHolder.llMain.setEnabled(false);
                         matchHolder.itemView.setClickable(false);
@@ -217,18 +217,18 @@ public final class ProposedMatchAdapter
     }
 
     @Override
-    public final ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.type) {
             case 0:
                 // Inflated with a null parent, so the root's layout_* attributes are not applied.
                 View inflate = LayoutInflater.from((DominasWhoMadeFavActivity) this.activity).inflate(2131558594, null, false);
-                DominasWhoMadeFavAdapter$ProposedMatchViewHolder holder = new DominasWhoMadeFavAdapter$ProposedMatchViewHolder(inflate);
-                ButterKnife.a(inflate, holder);
+                DominasWhoMadeFavAdapter.ProposedMatchViewHolder holder = new DominasWhoMadeFavAdapter.ProposedMatchViewHolder(inflate);
+                ButterKnife.bind(holder, inflate);
                 return holder;
             default:
                 View matchInflate = LayoutInflater.from((MatchesActivity) this.activity).inflate(2131558593, null, false);
-                FavoriteMatchesAdapter$ProposedMatchViewHolder matchHolder = new FavoriteMatchesAdapter$ProposedMatchViewHolder(matchInflate);
-                ButterKnife.a(matchInflate, matchHolder);
+                FavoriteMatchesAdapter.ProposedMatchViewHolder matchHolder = new FavoriteMatchesAdapter.ProposedMatchViewHolder(matchInflate);
+                ButterKnife.bind(matchHolder, matchInflate);
                 return matchHolder;
         }
     }

@@ -3,30 +3,30 @@ package com.ixrotor.stringzz.adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
-
-import f0.C_2;
-import f0.b0_2;
 
 /**
  * Both fields are derived in setPoints; remainder only affects the last item.
  */
-public final class PunishPointsAdapter extends C_2 {
+public final class PunishPointsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public int remainder;
     public int itemCount = 0;
 
     @Override
-    public final b0_2 g(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View root = LayoutInflater.from(parent.getContext()).inflate(2131558567, parent, false);
-        PunishPointsAdapter$PunishPointsViewHolder pointsHolder = new PunishPointsAdapter$PunishPointsViewHolder(root);
-        ButterKnife.a(root, pointsHolder);
+        PunishPointsViewHolder pointsHolder = new PunishPointsViewHolder(root);
+        ButterKnife.bind(pointsHolder, root);
         return pointsHolder;
     }
 
     @Override
-    public final void f(b0_2 holder, int position) {
-        PunishPointsAdapter$PunishPointsViewHolder pointsHolder = ((PunishPointsAdapter$PunishPointsViewHolder) holder);
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        PunishPointsViewHolder pointsHolder = ((PunishPointsViewHolder) holder);
         // Only the last item can be partially filled
         if (position == itemCount - 1) {
             // Remainders 1 to 4 pick a partial image; 0 means the last group is full and gets the
@@ -43,7 +43,7 @@ public final class PunishPointsAdapter extends C_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return itemCount;
     }
 
@@ -57,6 +57,14 @@ public final class PunishPointsAdapter extends C_2 {
         if (remainder != 0) {
             itemCount = quotient + 1;
         }
-        d();
+        notifyDataSetChanged();
+    }
+
+    public static class PunishPointsViewHolder extends RecyclerView.ViewHolder {
+        public ImageView ivPoints;
+
+        public PunishPointsViewHolder(View itemView) {
+            super(itemView);
+        }
     }
 }

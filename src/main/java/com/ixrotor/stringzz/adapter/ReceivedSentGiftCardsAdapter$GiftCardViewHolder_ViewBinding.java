@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import butterknife.Unbinder;
@@ -14,7 +15,7 @@ import com.ixrotor.stringzz.customview.CircleImageView;
 import com.ixrotor.stringzz.customview.GiftImageview;
 
 /**
- * Resolves the seven holder views by id. Each lookup throws if the id is missing or the view class
+ * Resolves the ten holder views by id. Each lookup throws if the id is missing or the view class
  * differs. Layout ids and classes must stay in step with the holder fields.
  */
 public class ReceivedSentGiftCardsAdapter$GiftCardViewHolder_ViewBinding implements Unbinder {
@@ -31,6 +32,9 @@ public class ReceivedSentGiftCardsAdapter$GiftCardViewHolder_ViewBinding impleme
     target.tvConditions = Utils.findRequiredViewAsType(source, R.id.tv_conditions, "field 'tvConditions'", AppCompatTextView.class);
     target.tvCode = Utils.findRequiredViewAsType(source, R.id.tv_code, "field 'tvCode'", AppCompatTextView.class);
     target.tvValidity = Utils.findRequiredViewAsType(source, R.id.tv_validity, "field 'tvValidity'", AppCompatTextView.class);
+    target.ivInfo = Utils.findRequiredViewAsType(source, R.id.iv_info, "field 'ivInfo'", AppCompatImageView.class);
+    target.llExpiredUsed = Utils.findRequiredViewAsType(source, R.id.ll_expired_used, "field 'llExpiredUsed'", LinearLayout.class);
+    target.tvExpiredUsed = Utils.findRequiredViewAsType(source, R.id.tv_expired_used, "field 'tvExpiredUsed'", AppCompatTextView.class);
   }
 
   @Override
@@ -48,5 +52,8 @@ public class ReceivedSentGiftCardsAdapter$GiftCardViewHolder_ViewBinding impleme
     target.tvConditions = null;
     target.tvCode = null;
     target.tvValidity = null;
+    target.ivInfo = null;
+    target.llExpiredUsed = null;
+    target.tvExpiredUsed = null;
   }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,7 @@ import com.ixrotor.stringzz.customview.CircleImageView;
 import com.ixrotor.stringzz.customview.GiftImageview;
 import com.ixrotor.stringzz.model.GiftCardDetailsInfo;
 import com.ixrotor.stringzz.util.AlertMessages;
-import com.ixrotor.stringzz.util.DateUtils;
+import com.ixrotor.stringzz.util.AppUtils;
 import com.ixrotor.stringzz.util.MyApplication;
 import com.ixrotor.stringzz.util.PreferenceUtils;
 
@@ -76,7 +77,7 @@ public abstract class ReceivedSentGiftCardsAdapter extends RecyclerView.Adapter<
 
         // Converts the UTC buy time to local time, formatted as two-digit day, short month name
         // and four-digit year.
-        String strBuyDateTimeLocal = DateUtils.UTCToLocalDateString(giftCard.getBuyDateTime(), "dd MMM yyyy");
+        String strBuyDateTimeLocal = AppUtils.formatDateWithPattern(giftCard.getBuyDateTime(), "dd MMM yyyy");
 
         if (isReceived) {
             // getBuyUser() must be non-null in this branch, and getForuser() in the other.
@@ -93,7 +94,7 @@ public abstract class ReceivedSentGiftCardsAdapter extends RecyclerView.Adapter<
         // Both branches set visibility explicitly, so a row never relies on a recycled holder's
         // earlier state.
         if (isReceived) {
-            String strExpiredDateTimeLocal = DateUtils.UTCToLocalDateString(giftCard.getExpiredDateTime(), "dd MMM yyyy");
+            String strExpiredDateTimeLocal = AppUtils.formatDateWithPattern(giftCard.getExpiredDateTime(), "dd MMM yyyy");
             holder.tvValidity.setText(" " + strExpiredDateTimeLocal);
             holder.tvCode.setText(" " + giftCard.getCode());
             holder.llGiftCardValidityCode.setVisibility(View.VISIBLE);
@@ -146,7 +147,7 @@ public abstract class ReceivedSentGiftCardsAdapter extends RecyclerView.Adapter<
     }
 
     /**
-     * All seven ids must exist in list_item_gift_card_received_sent. ButterKnife fills these
+     * All ten ids must exist in list_item_gift_card_received_sent. ButterKnife fills these
      * fields when the holder is built.
      */
     public static class GiftCardViewHolder extends RecyclerView.ViewHolder {
@@ -165,6 +166,12 @@ public abstract class ReceivedSentGiftCardsAdapter extends RecyclerView.Adapter<
         public AppCompatTextView tvCode;
         @BindView(R.id.tv_validity)
         public AppCompatTextView tvValidity;
+        @BindView(R.id.iv_info)
+        public AppCompatImageView ivInfo;
+        @BindView(R.id.ll_expired_used)
+        public LinearLayout llExpiredUsed;
+        @BindView(R.id.tv_expired_used)
+        public AppCompatTextView tvExpiredUsed;
 
         public GiftCardViewHolder(@androidx.annotation.NonNull View itemView) {
             super(itemView);

@@ -5,20 +5,25 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.ixrotor.stringzz.customview.CircleImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.activity.NewMatchingProposalsActivity;
 import com.ixrotor.stringzz.activity.ProposalActionHandler;
-import com.ixrotor.stringzz.model.Keyword;
+import com.ixrotor.stringzz.model.KeywordInfo;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.util.AppUtils;
 
 import listeners.ProposalClickListener;
-
-import recycler.ItemViewHolder;
-import recycler.ProposalFilter;
 
 import java.util.ArrayList;
 
@@ -26,7 +31,7 @@ import java.util.ArrayList;
  * Lists UserInfo rows with the proposal layout. items and activity are not set here and must be
  * assigned before the list is shown.
  */
-public final class RejectedProposalsByMeAdapter extends ProposalFilter {
+public final class RejectedProposalsByMeAdapter extends RecyclerView.Adapter {
     public ArrayList items;
     public ProposalActionHandler actionListener;
     public NewMatchingProposalsActivity activity;
@@ -37,16 +42,16 @@ public final class RejectedProposalsByMeAdapter extends ProposalFilter {
     }
 
     @Override
-    public final ItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(activity).inflate(R.layout.proposal_recyclerview_item,
                 null, false);
         RejectedProposalsByMeAdapter.ProposedMatchViewHolder viewHolder = new RejectedProposalsByMeAdapter.ProposedMatchViewHolder(v);
-        ButterKnife.a(v, viewHolder);
+        ButterKnife.bind(viewHolder, v);
         return viewHolder;
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder itemViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int position) {
         // Any exception aborts the rest of the bind and is only printed. This covers an item with
         // fewer than three keywords or a non-integer match percentage. The row then keeps values
         // from its previous item.
@@ -56,13 +61,13 @@ public final class RejectedProposalsByMeAdapter extends ProposalFilter {
             
             Context c = (Context)activity;
 
-            holder.tvName.setText("" + item.getName());
+            holder.tvName.setText("" + item.getNickName());
             holder.tvFeel.setText("" + AppUtils.getFeelLabel(c, item.getFeel()));
             holder.tvAge.setText(c.getString(R.string.common_age) + " " + item.getAge());
             holder.tvCity.setText("" + item.getCity());
             // The match percentage is a string. For example, "85" shows "85%" and sets progress to
             // 85.
-            holder.tvMatchPercentage.setText(item.getMatchPercentage() + "%");
+            holder.tvMatchPercentage.setText(item.getMatchPercent() + "%");
 
             // Only the first three keywords are shown
             String keywords = "";
@@ -71,17 +76,14 @@ public final class RejectedProposalsByMeAdapter extends ProposalFilter {
                 // give "a, b, c".
                 if (i != 0)
                     keywords += ", ";
-                keywords += ((Keyword) item.getKeywords().get(i)).getName();
+                keywords += ((KeywordInfo) item.getListKeywords().get(i)).getKeyword();
             }
             holder.tvMatchKeywords.setText(keywords);
 
-            holder.matchProgress.setProgress(Integer.parseInt(item.getMatchPercentage()));
+            holder.matchProgress.setProgress(Integer.parseInt(item.getMatchPercent()));
 
 
-            Glide.b(c).b(c)
-                    .n(item.getProfileImage())
-                    .l(R.drawable.ic_user_default)
-                    .C(holder.ivProfile);
+            Glide.with(c).load(item.getAvatar()).placeholder(R.drawable.ic_user_default).into(holder.ivProfile);
 
             // The badge appears only for a non-empty plan name. A null subscription hides it.
             if (item.getSubscription() != null && item.getSubscription().getPlanName().length() > 0) {
@@ -116,6 +118,27 @@ public final class RejectedProposalsByMeAdapter extends ProposalFilter {
         } catch (
                 Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    public static class ProposedMatchViewHolder extends RecyclerView.ViewHolder {
+        public LinearLayout llMain;
+        public CircleImageView ivProfile;
+        public CircleImageView ivBlockIcon;
+        public TextView tvName;
+        public TextView tvAge;
+        public TextView tvFeel;
+        public TextView tvCity;
+        public TextView tvMatchPercentage;
+        public AppCompatImageView ivSubscription;
+        public AppCompatImageView ivOptions;
+        public LinearLayout llMatch;
+        public AppCompatTextView tvMatchKeywords;
+        public ProgressBar matchProgress;
+        public AppCompatTextView tvDeleteFromList;
+
+        public ProposedMatchViewHolder(View itemView) {
+            super(itemView);
         }
     }
 }

@@ -7,28 +7,33 @@ import android.view.ViewGroup;
 import android.widget.Filter;
 import android.widget.Filterable;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import com.ixrotor.stringzz.customview.CircleImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.activity.MatchesActivity;
 import com.ixrotor.stringzz.activity.MatchesActionHandler;
-import com.ixrotor.stringzz.model.Keyword;
+import com.ixrotor.stringzz.model.KeywordInfo;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.util.AppUtils;
 
 import app.listeners.ListFilter;
 import listeners.MatchClickListener;
 
-import recycler.ItemViewHolder;
-import recycler.ProposalFilter;
-
 import java.util.ArrayList;
 
 /**
  * Filterable adapter of UserInfo rows. items is what is displayed. allItems is not read here.
  */
-public final class RejectedProposalsOfMeAdapter extends ProposalFilter implements Filterable {
+public final class RejectedProposalsOfMeAdapter extends RecyclerView.Adapter implements Filterable {
     public ArrayList items;
     public ArrayList allItems;
     public MatchesActionHandler listener;
@@ -40,16 +45,16 @@ public final class RejectedProposalsOfMeAdapter extends ProposalFilter implement
     }
 
     @Override
-    public final ItemViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(activity).inflate(R.layout.matches_recyclerview_item,
                 null, false);
         RejectedProposalsOfMeAdapter.ProposedMatchViewHolder viewHolder = new RejectedProposalsOfMeAdapter.ProposedMatchViewHolder(v);
-        ButterKnife.a(v, viewHolder);
+        ButterKnife.bind(viewHolder, v);
         return viewHolder;
     }
 
     @Override
-    public final void onBindViewHolder(ItemViewHolder itemViewHolder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, final int position) {
         // Any exception aborts the rest of the bind and is only printed. The row then keeps values
         // from its previous item.
         try {
@@ -57,18 +62,18 @@ public final class RejectedProposalsOfMeAdapter extends ProposalFilter implement
             final UserInfo item = (UserInfo) items.get(position);
             Context c = (Context)activity;
 
-            holder.tvName.setText("" + item.getName());
+            holder.tvName.setText("" + item.getNickName());
             holder.tvFeel.setText("" + AppUtils.getFeelLabel(c, item.getFeel()));
             holder.tvAge.setText(c.getString(R.string.common_age) + " " + item.getAge());
             holder.tvCity.setText("" + item.getCity());
-            holder.tvMatchPercentage.setText(item.getMatchPercentage() + "%");
+            holder.tvMatchPercentage.setText(item.getMatchPercent() + "%");
 
             // Only a count of exactly 1 takes the singular label. Zero uses the plural, as in "0
             // connections".
-            if (item.getConnectionsCount() == 1) {
-                holder.tvConnections.setText(item.getConnectionsCount() + " " + c.getString(R.string.common_connection));
+            if (item.getMyConnectionCount() == 1) {
+                holder.tvConnections.setText(item.getMyConnectionCount() + " " + c.getString(R.string.common_connection));
             } else {
-                holder.tvConnections.setText(item.getConnectionsCount() + " " + c.getString(R.string.common_connections));
+                holder.tvConnections.setText(item.getMyConnectionCount() + " " + c.getString(R.string.common_connections));
             }
 
 
@@ -77,13 +82,13 @@ public final class RejectedProposalsOfMeAdapter extends ProposalFilter implement
             for (int i = 0; i < 3; i++) {
                 if (i != 0)
                     keywords += ", ";
-                keywords += ((Keyword) item.getKeywords().get(i)).getName();
+                keywords += ((KeywordInfo) item.getListKeywords().get(i)).getKeyword();
             }
             holder.tvMatchKeywords.setText(keywords);
 
             // Matched users get the message button in blue. Everyone else gets the propose button
             // in purple.
-            if (item.getIsMatched() == 1) {
+            if (item.getIsConnected() == 1) {
                 holder.tvPropose.setText(c.getString(R.string.matches_message));
                 holder.tvPropose.setBackgroundResource(R.drawable.blue_round_button);
             } else {
@@ -117,12 +122,9 @@ public final class RejectedProposalsOfMeAdapter extends ProposalFilter implement
             holder.ivChat.setOnClickListener(new MatchClickListener(this, item, 0));
 
             // parseInt needs an integer string, such as "72" for 72.
-            holder.matchProgress.setProgress(Integer.parseInt(item.getMatchPercentage()));
+            holder.matchProgress.setProgress(Integer.parseInt(item.getMatchPercent()));
 
-            Glide.b(c).b(c)
-                    .n(item.getProfileImage())
-                    .l(R.drawable.ic_user_default)
-                    .C(holder.ivProfile);
+            Glide.with(c).load(item.getAvatar()).placeholder(R.drawable.ic_user_default).into(holder.ivProfile);
 
             holder.ivOptions.setOnClickListener(new MatchClickListener(this, item, 1));
 
@@ -164,5 +166,29 @@ public final class RejectedProposalsOfMeAdapter extends ProposalFilter implement
     @Override
     public final Filter getFilter(){
         return new ListFilter(this, 5);
+    }
+
+    public static class ProposedMatchViewHolder extends RecyclerView.ViewHolder {
+        public LinearLayout llMain;
+        public CircleImageView ivProfile;
+        public CircleImageView ivBlockIcon;
+        public TextView tvName;
+        public TextView tvAge;
+        public TextView tvFeel;
+        public TextView tvCity;
+        public TextView tvMatchPercentage;
+        public AppCompatImageView ivSubscription;
+        public AppCompatImageView ivFavorite;
+        public AppCompatImageView ivOptions;
+        public LinearLayout llMatch;
+        public AppCompatTextView tvMatchKeywords;
+        public ProgressBar matchProgress;
+        public TextView tvConnections;
+        public AppCompatImageView ivChat;
+        public TextView tvPropose;
+
+        public ProposedMatchViewHolder(View itemView) {
+            super(itemView);
+        }
     }
 }

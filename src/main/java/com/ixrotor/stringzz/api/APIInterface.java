@@ -31,9 +31,13 @@ import com.ixrotor.stringzz.model.NearestCommandDeadlineInfo;
 import com.ixrotor.stringzz.model.NoteResponseInfo;
 import com.ixrotor.stringzz.model.NotificationDetailResponseInfo;
 import com.ixrotor.stringzz.model.NotificationListResponseInfo;
+import com.ixrotor.stringzz.model.GetShopTokenResponse;
+import com.ixrotor.stringzz.model.PayForGiftVoucherResponseInfo;
+import com.ixrotor.stringzz.model.PayForGiftVoucherTransactionResponseInfo;
 import com.ixrotor.stringzz.model.PaymentMethodResponseInfo;
 import com.ixrotor.stringzz.model.ProposalsListResponseInfo;
 import com.ixrotor.stringzz.model.PunishmentDetailResponse;
+import com.ixrotor.stringzz.model.ReferenceSourceResponse;
 import com.ixrotor.stringzz.model.RegisterResponseInfo;
 import com.ixrotor.stringzz.model.RejectedMatchesListResponseInfo;
 import com.ixrotor.stringzz.model.RejectedProposalsListResponseInfo;
@@ -52,6 +56,14 @@ import com.ixrotor.stringzz.model.ZonesResponseInfo;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import com.ixrotor.stringzz.model.BuyPresentStatusResponse;
+import com.ixrotor.stringzz.model.GiftCardShopModel;
+import com.ixrotor.stringzz.model.GiftCardsResponseInfo;
+import com.ixrotor.stringzz.model.PackageListResponse;
+import com.ixrotor.stringzz.model.PackageStatusResponse;
+import com.ixrotor.stringzz.model.PresentListResponse;
+import com.ixrotor.stringzz.model.PurchaseLinkResponse;
+import com.ixrotor.stringzz.model.ReceivedSentGiftCardResponseInfo;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -198,6 +210,26 @@ public interface APIInterface {
 
     @GET("api/subscribe_paymenttypes")
     Call<PaymentMethodResponseInfo> getPaymentMethods(@Header("Authorization") String token);
+
+    @GET("api/get-gift-card-purchase-link")
+    Call<PayForGiftVoucherResponseInfo> payForVoucher(
+            @Header("Authorization") String token,
+            @Query("gift_card_type_id") int giftCardTypeID,
+            @Query("user_id") int userID,
+            @Query("payment_type") String paymentType
+    );
+
+    @GET("api/get-gift-card-purchase-status")
+    Call<PayForGiftVoucherTransactionResponseInfo> checkStatusOfPayment(
+            @Header("Authorization") String token,
+            @Query("gift_card_transaction_id") int giftCardTransactionID
+    );
+
+    @GET("api/get-shop-token")
+    Call<GetShopTokenResponse> getShopToken(
+            @Header("Authorization") String token,
+            @Query("buy_present_id") String buyPresentID
+    );
 
     @Multipart
     @POST("api/upload_file_chat")
@@ -438,10 +470,14 @@ public interface APIInterface {
             @Query("page") int page
     );
 
+    /**
+     * A null type removes the parameter; page is always sent.
+     */
     @GET("api/get_notification_list")
     Call<NotificationListResponseInfo> getNotificationList(
             @Header("Authorization") String token,
-            @Query("page") int page
+            @Query("page") int page,
+            @Query("type") String type
     );
 
     @GET("api/read_all_notification")
@@ -675,6 +711,12 @@ public interface APIInterface {
             @Query("command_id") int commandID
     );
 
+    @GET("api/command_delete_saved")
+    Call<CommonResponseInfo> deleteSavedCommand(
+            @Header("Authorization") String token,
+            @Query("command_id") int commandID
+    );
+
     /**
      * Sent as GET, so plan_id, user_id, plan_days and payment_type all travel in the URL query
      * string. A null plan_days or payment_type is left out of the query rather than sent empty.
@@ -685,12 +727,14 @@ public interface APIInterface {
             @Query("plan_id") int plan_id,
             @Query("user_id") int userID,
             @Query("plan_days") String planDuration,
-            @Query("payment_type") String paymentMethodName
+            @Query("payment_type") String paymentMethodName,
+            @Query("voucher_code") String voucherCode
     );
 
     @GET("api/list_subscription_plan")
     Call<SubscriptionPlanResponseInfo> listSubscriptionPlans(
-            @Header("Authorization") String token
+            @Header("Authorization") String token,
+            @Query("voucher_code") String voucherCode
     );
 
     /**
@@ -823,6 +867,28 @@ public interface APIInterface {
             @Field("privacy1") int privacy1,
             @Field("privacy2") int privacy2,
             @Field("privacy3") int privacy3
+    );
+
+    @Multipart
+    @POST("api/note_add")
+    Call<NoteResponseInfo> addNotePhoto(
+            @Header("Authorization") String token,
+            @Part("note_user_id") RequestBody noteUserId,
+            @Part MultipartBody.Part photo
+    );
+
+    @FormUrlEncoded
+    @POST("api/user_update_profile")
+    Call<UserProfileResponseInfo> updateAddress(
+            @Header("Authorization") String token,
+            @Field("is_address_update") int isAddressUpdate,
+            @Field("country_code") String countryCode,
+            @Field("country") String country,
+            @Field("place_residence") String placeResidence,
+            @Field("city") String city,
+            @Field("post_code") String postCode,
+            @Field("street") String street,
+            @Field("house_no") String houseNo
     );
 
     /**
@@ -997,5 +1063,105 @@ public interface APIInterface {
             @Header("Authorization") String token,
             @Field("share_lovesense_device_id") int share_lovesense_device_id,
             @Field("request_status") int request_status
+    );
+
+    /**
+     * Accepts or rejects a package request, as status says.
+     */
+    @GET("api/send-package-request-accept-reject")
+    Call<CommonResponseInfo> packageRequestAcceptOrReject(
+            @Header("Authorization") String token,
+            @Query("package_id") int packageId,
+            @Query("status") int status
+    );
+
+    /**
+     * Accepts or rejects a request to buy a present, as status says.
+     */
+    @GET("api/buy-present-request-accept-reject")
+    Call<CommonResponseInfo> buyPresentRequestAcceptOrReject(
+            @Header("Authorization") String token,
+            @Query("buy_presents_id") int requestId,
+            @Query("status") int status
+    );
+
+    // region Shop: gift cards, presents and packages (the paths of app.api.ApiService)
+    @GET("api/get-gift-card-shops-list")
+    Call<GiftCardShopModel> getGiftCardShopsList(@Header("Authorization") String token);
+
+    @GET("api/get-gift-card-code-type-by-title-id")
+    Call<GiftCardsResponseInfo> getGiftCardCodes(
+            @Header("Authorization") String token,
+            @Query("gift_card_title_id") int shopId
+    );
+
+    @GET("api/get-sent-gift-card-list")
+    Call<ReceivedSentGiftCardResponseInfo> getSentGiftCards(@Header("Authorization") String token, @Query("page") int page);
+
+    @GET("api/get-recieve-gift-card-list")
+    Call<ReceivedSentGiftCardResponseInfo> getReceivedGiftCards(@Header("Authorization") String token, @Query("page") int page);
+
+    @GET("api/get-sent-presents-list")
+    Call<PresentListResponse> getSentPresents(@Header("Authorization") String token, @Query("page") int page);
+
+    @GET("api/get-recieved-presents-list")
+    Call<PresentListResponse> getReceivedPresents(@Header("Authorization") String token, @Query("page") int page);
+
+    @GET("api/get-sent-package-list")
+    Call<PackageListResponse> getSentPackages(@Header("Authorization") String token, @Query("page") int page);
+
+    @GET("api/get-recieve-package-list")
+    Call<PackageListResponse> getReceivedPackages(@Header("Authorization") String token, @Query("page") int page);
+
+    /**
+     * A null size is left out of the query.
+     */
+    @GET("api/send-buy-present-request")
+    Call<CommonResponseInfo> sendBuyPresentRequest(
+            @Header("Authorization") String token,
+            @Query("present_for_user_id") int userId,
+            @Query("product_id_from_woocommerce") int productId,
+            @Query("size") String size
+    );
+
+    @GET("/api/get-buy-present-purchase-link")
+    Call<PurchaseLinkResponse> getBuyPresentPurchaseLink(
+            @Header("Authorization") String token,
+            @Query("buy_present_id") int buyPresentId,
+            @Query("payment_type") String paymentType
+    );
+
+    @GET("/api/get-buy-present-status")
+    Call<BuyPresentStatusResponse> getBuyPresentStatus(@Header("Authorization") String token, @Query("buy_present_id") int buyPresentId);
+
+    @GET("api/send-package-request")
+    Call<CommonResponseInfo> sendPackageRequest(@Header("Authorization") String token, @Query("package_for_user_id") int userId);
+
+    @GET("api/get-send-package-purchase-link")
+    Call<PurchaseLinkResponse> getSendPackagePurchaseLink(
+            @Header("Authorization") String token,
+            @Query("package_id") int packageId,
+            @Query("payment_type") String paymentType
+    );
+
+    @GET("api/user_list_connection_and_chat")
+    Call<MyConnectionsResponseInfo> getMyConnectionsAndChatHistoryUsers(
+            @Header("Authorization") String token,
+            @Query("order_type") String orderType,
+            @Query("page") int page
+    );
+
+    @GET("api/get-send-package-status")
+    Call<PackageStatusResponse> getSendPackageStatus(@Header("Authorization") String token, @Query("package_id") int packageId);
+    // endregion
+
+    @GET("api/reference_source")
+    Call<ReferenceSourceResponse> getReferenceSources();
+
+    @FormUrlEncoded
+    @POST("api/submit_reference_source")
+    Call<CommonResponseInfo> submitReferenceSource(
+            @Header("Authorization") String token,
+            @Field("reference_source_id") int referenceSourceId
     );
 }

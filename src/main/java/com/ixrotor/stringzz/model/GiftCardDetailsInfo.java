@@ -22,6 +22,9 @@ public class GiftCardDetailsInfo implements Serializable {
     private int termDays;
     @SerializedName("status")
     private int status;
+    @SerializedName("is_used")
+    private int isUsed;
+
     @SerializedName("code")
     private String code;
     /**
@@ -43,6 +46,10 @@ public class GiftCardDetailsInfo implements Serializable {
      */
     @SerializedName("gift_card_type")
     private GiftCard giftCard;
+
+    public int getIsUsed() {
+        return isUsed;
+    }
 
     public String getCode() {
         return code;

@@ -3,6 +3,7 @@ package com.ixrotor.stringzz.model;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 public class NoteResponseInfo implements Serializable {
 
@@ -31,5 +32,12 @@ public class NoteResponseInfo implements Serializable {
 
     public String getNote() {
         return note;
+    }
+
+    @SerializedName("photos")
+    private ArrayList<String> photos;
+
+    public ArrayList<String> getPhotos() {
+        return photos;
     }
 }

@@ -104,4 +104,105 @@ public class NotificationInfo implements Serializable {
     public String getNotificationBody() {
         return notificationBody;
     }
+
+    /**
+     * Filled for the notifications of a package, present, address or command request; null or 0
+     * for the others.
+     */
+    @SerializedName("package_request_id")
+    private int packageRequestId;
+
+    @SerializedName("package_request")
+    private RequestInfo packageRequest;
+
+    @SerializedName("present_id")
+    private int presentId;
+
+    @SerializedName("present_request")
+    private RequestInfo presentRequest;
+
+    @SerializedName("present_info")
+    private RequestInfo presentInfo;
+
+    @SerializedName("present_number")
+    private String presentNumber;
+
+    @SerializedName("present_item")
+    private PresentModel presentItem;
+
+    @SerializedName("package_id")
+    private int packageId;
+
+    @SerializedName("request_number")
+    private String requestNumber;
+
+    @SerializedName("address")
+    private AddressInfo address;
+
+    @SerializedName("command_info")
+    private CommandInfo commandInfo;
+
+    public int getPackageRequestId() {
+        return packageRequestId;
+    }
+
+    public RequestInfo getPackageRequest() {
+        return packageRequest;
+    }
+
+    public int getPresentId() {
+        return presentId;
+    }
+
+    public RequestInfo getPresentRequest() {
+        return presentRequest;
+    }
+
+    public RequestInfo getPresentInfo() {
+        return presentInfo;
+    }
+
+    public String getPresentNumber() {
+        return presentNumber;
+    }
+
+    public PresentModel getPresentItem() {
+        return presentItem;
+    }
+
+    public int getPackageId() {
+        return packageId;
+    }
+
+    public String getRequestNumber() {
+        return requestNumber;
+    }
+
+    public AddressInfo getAddress() {
+        return address;
+    }
+
+    public CommandInfo getCommandInfo() {
+        return commandInfo;
+    }
+
+    /** The user a package or present request comes from. */
+    public static class RequestInfo implements Serializable {
+        @SerializedName("user")
+        private UserInfo user;
+
+        public UserInfo getUser() {
+            return user;
+        }
+    }
+
+    /** The address a request asks for; value is null while none is given. */
+    public static class AddressInfo implements Serializable {
+        @SerializedName("value")
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+    }
 }

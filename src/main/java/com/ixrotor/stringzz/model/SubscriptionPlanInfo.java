@@ -79,6 +79,10 @@ public class SubscriptionPlanInfo implements Serializable {
     @SerializedName("plan_basic_discount")
     private List<Double> planBasicDiscount;
 
+    public List<Double> getPlanBasicDiscount() {
+        return planBasicDiscount;
+    }
+
     public void setPlanBasicDiscount(List<Double> planBasicDiscount) {
         this.planBasicDiscount = planBasicDiscount;
     }

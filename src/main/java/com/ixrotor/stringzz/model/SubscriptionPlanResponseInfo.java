@@ -39,6 +39,13 @@ public class SubscriptionPlanResponseInfo extends BaseResponse {
         return listPlans;
     }
 
+    @SerializedName("notice")
+    private String notice = "";
+
+    public String getNotice() {
+        return notice;
+    }
+
     public List<String> getListPlanLevel() {
         return listPlanLevel;
     }

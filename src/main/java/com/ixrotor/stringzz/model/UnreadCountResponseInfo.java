@@ -72,5 +72,40 @@ public class UnreadCountResponseInfo implements Serializable {
         public int getProposeCount() {
             return proposeCount;
         }
+
+        @SerializedName("no_unread_gift_card")
+        private int totalPartOne;
+
+        @SerializedName("no_unread_package")
+        private int totalPartTwo;
+
+        @SerializedName("no_unread_present")
+        private int totalPartThree;
+
+        @SerializedName("no_unread_sent_present")
+        private int totalPartFour;
+
+        @SerializedName("no_unread_sent_package")
+        private int totalPartFive;
+
+        public int getTotalPartOne() {
+            return totalPartOne;
+        }
+
+        public int getTotalPartTwo() {
+            return totalPartTwo;
+        }
+
+        public int getTotalPartThree() {
+            return totalPartThree;
+        }
+
+        public int getTotalPartFour() {
+            return totalPartFour;
+        }
+
+        public int getTotalPartFive() {
+            return totalPartFive;
+        }
     }
 }

@@ -50,6 +50,9 @@ public class UserInfo implements Serializable {
     @SerializedName("voucher_code")
     private String voucherCode;
 
+    @SerializedName("profile_status")
+    private int profileStatus;
+
     @SerializedName("birthdate")
     private String birthdate;
 
@@ -252,6 +255,27 @@ public class UserInfo implements Serializable {
     @SerializedName("notify_me")
     private int notifyMe;
 
+    @SerializedName("planned_location_count")
+    private int plannedLocationCount;
+
+    @SerializedName("proposal_date")
+    private String proposalDate;
+
+    @SerializedName("can_negotiate")
+    private int canNegotiate;
+
+    public int getPlannedLocationCount() {
+        return plannedLocationCount;
+    }
+
+    public String getProposalDate() {
+        return proposalDate;
+    }
+
+    public int getCanNegotiate() {
+        return canNegotiate;
+    }
+
     public long nextPitchTime;
     public long getNextPitchTime() {
         return nextPitchTime;
@@ -295,6 +319,13 @@ public class UserInfo implements Serializable {
     }
 
 
+    @SerializedName("dual_account_flag")
+    private int dualAccountFlag;
+
+    public int getDualAccountFlag() {
+        return dualAccountFlag;
+    }
+
     public int getNotifyMe() {
         return notifyMe;
     }
@@ -321,6 +352,14 @@ public class UserInfo implements Serializable {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public int getProfileStatus() {
+        return profileStatus;
+    }
+
+    public String getVoucherCode() {
+        return voucherCode;
     }
 
     public int getId() {
@@ -505,5 +544,19 @@ public class UserInfo implements Serializable {
 
     public String getIsPitchByYouTime() {
         return isPitchByYouTime;
+    }
+
+    @SerializedName("hide_connections")
+    private int hideConnections;
+
+    @SerializedName("payment_time")
+    private String paymentTime;
+
+    public int getHideConnections() {
+        return hideConnections;
+    }
+
+    public String getPaymentTime() {
+        return paymentTime;
     }
 }

@@ -29,12 +29,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.activity.ActionDispatcher;
-import com.ixrotor.stringzz.activity.AppBaseActivity;
-import com.ixrotor.stringzz.activity.DashboardActivity;
-import com.ixrotor.stringzz.model.ApiResponse2;
-import com.ixrotor.stringzz.model.AppVersionInfo;
-import com.ixrotor.stringzz.model.Feel;
+import com.ixrotor.stringzz.model.FeelInfo;
+import com.ixrotor.stringzz.model.LatestAppVersionInfo;
+import com.ixrotor.stringzz.model.MyPlanLimitResponse;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
@@ -59,7 +56,7 @@ public abstract class AppUtils {
     public static int counterD;
     public static int counterE;
     public static int counterF;
-    public static ApiResponse2 cachedSettings = null;
+    public static MyPlanLimitResponse cachedSettings = null;
 
     public static void saveLanguage(ContextWrapper contextWrapper, String lang_code) {
         SharedPreferences.Editor editor = AppUtils.getAppPreferences(contextWrapper).edit();
@@ -77,7 +74,7 @@ public abstract class AppUtils {
     /**
      * Passing null removes the stored model, so getReleaseNotesText then returns null.
      */
-    public static void saveReleaseNotes(Context context, AppVersionInfo appVersionInfo) {
+    public static void saveReleaseNotes(Context context, LatestAppVersionInfo appVersionInfo) {
         if (appVersionInfo != null) {
             String json = new Gson().toJson(appVersionInfo);
             SharedPreferences.Editor editor = context.getSharedPreferences("app_defaults", Context.MODE_PRIVATE).edit();
@@ -151,7 +148,7 @@ public abstract class AppUtils {
         editor.apply();
     }
 
-    public static void showInputDialog(Activity activity, String title, final ActionDispatcher actionDispatcher) {
+    public static void showInputDialog(Activity activity, String title, final AlertMessages.AlertDialogCallback actionDispatcher) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_input, null);
         builder.setView(dialogView);
@@ -175,7 +172,7 @@ public abstract class AppUtils {
         orderDialog.show();
     }
 
-    public static void showAlertDialog(final Activity activity, int resId, String title, String msg, String strPos, String strNeg, final ActionListener actionListener) {
+    public static void showAlertDialog(final Activity activity, int resId, String title, String msg, String strPos, String strNeg, final AlertMessages.AlertDialogCallback actionListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_message, null);
         builder.setView(dialogView);
@@ -234,7 +231,7 @@ public abstract class AppUtils {
     }
 
 
-    public static void showMessageDialog(Activity activity, String title, String msg, String strPos, final ActionListener actionListener) {
+    public static void showMessageDialog(Activity activity, String title, String msg, String strPos, final AlertMessages.AlertDialogCallback actionListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_message, null);
         builder.setView(dialogView);
@@ -283,7 +280,7 @@ public abstract class AppUtils {
         dialog.show();
     }
 
-    public static void showDetailDialog(Activity activity, String title, String msg, String strPos, String strNeg, final ActionListener actionListener) {
+    public static void showDetailDialog(Activity activity, String title, String msg, String strPos, String strNeg, final AlertMessages.AlertDialogCallback actionListener) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_message, null);
         builder.setView(dialogView);
@@ -533,7 +530,7 @@ public abstract class AppUtils {
      */
     public static String timeAgo(String date) {
 
-           String ago=MyApplication.appContext.getString(R.string.ago);
+           String ago=MyApplication.getAppInstance().getString(R.string.ago);
 
             String default_txt=null;
             try {
@@ -556,28 +553,28 @@ public abstract class AppUtils {
                 // seconds ago".
                 if (seconds < 60) {
 
-                    return MyApplication.appContext.getString(R.string.few_seconds_ago);
+                    return MyApplication.getAppInstance().getString(R.string.few_seconds_ago);
 
 
                 } else if (minutes < 60) {
 
 
                     if (minutes == 1) {
-                        return minutes + " "+MyApplication.appContext.getString(R.string.minute)+" " + ago;
+                        return minutes + " "+MyApplication.getAppInstance().getString(R.string.minute)+" " + ago;
                     }
                     else
 
                     {
-                        return minutes + " "+MyApplication.appContext.getString(R.string.minutes)+" " + ago;
+                        return minutes + " "+MyApplication.getAppInstance().getString(R.string.minutes)+" " + ago;
                     }
 
 
                 } else if (hours < 24) {
                     if (hours == 1) {
-                        return hours + " "+MyApplication.appContext.getString(R.string.hour)+" " + ago;
+                        return hours + " "+MyApplication.getAppInstance().getString(R.string.hour)+" " + ago;
                     }
                     else {
-                        return hours + " "+MyApplication.appContext.getString(R.string.hours)+" " + ago;
+                        return hours + " "+MyApplication.getAppInstance().getString(R.string.hours)+" " + ago;
                     }
 
 
@@ -585,7 +582,7 @@ public abstract class AppUtils {
                     // Years use 360-day blocks: days = 400 gives 1 year, and days = 361 also gives
                     // 1 year.
                     if (days>360) {
-                        return  (days/360) + " "+MyApplication.appContext.getString(R.string.years)+" " + ago;
+                        return  (days/360) + " "+MyApplication.getAppInstance().getString(R.string.years)+" " + ago;
                     }
                     if (days>30) {
 
@@ -595,11 +592,11 @@ public abstract class AppUtils {
                         int months=   (int) (days/30);
 
                         if (months>1) {
-                            return  months + " "+MyApplication.appContext.getString(R.string.months)+" " + ago;
+                            return  months + " "+MyApplication.getAppInstance().getString(R.string.months)+" " + ago;
                         }
 
 
-                        return  months + " "+MyApplication.appContext.getString(R.string.month)+" " + ago;
+                        return  months + " "+MyApplication.getAppInstance().getString(R.string.month)+" " + ago;
 
                     }
 
@@ -608,22 +605,22 @@ public abstract class AppUtils {
                     int weeks=   (int) (days/7);
 
                     if (weeks>1) {
-                        return  weeks + " "+MyApplication.appContext.getString(R.string.weeks)+" " + ago;
+                        return  weeks + " "+MyApplication.getAppInstance().getString(R.string.weeks)+" " + ago;
                     }
 
 
-                    return  weeks + " "+MyApplication.appContext.getString(R.string.week)+" " + ago;
+                    return  weeks + " "+MyApplication.getAppInstance().getString(R.string.week)+" " + ago;
 
                 }
 
                 else {
                     if (days==1) {
-                        return days + " "+MyApplication.appContext.getString(R.string.day)+" " + ago;
+                        return days + " "+MyApplication.getAppInstance().getString(R.string.day)+" " + ago;
                     }
                     else
                     {
                         if (days<7) {
-                            return days + " "+MyApplication.appContext.getString(R.string.days)+" " + ago;
+                            return days + " "+MyApplication.getAppInstance().getString(R.string.days)+" " + ago;
                         }
 
 
@@ -641,7 +638,7 @@ public abstract class AppUtils {
     }
 
     public static String getDateTimePattern() {
-        String appLang=AppUtils.getAppLanguage(MyApplication.appContext);
+        String appLang=AppUtils.getAppLanguage(MyApplication.getAppInstance());
         // Dutch gets a 24-hour clock with no AM/PM marker, and every other language a 12-hour
         // clock with a marker.
         if (appLang.equalsIgnoreCase("nl")) {
@@ -675,22 +672,22 @@ public abstract class AppUtils {
         String json = AppUtils.getAppPreferences(context).getString("feels", null);
         Type getType = new FeelListToken().getType();
 
-        List<Feel> feels = (List<Feel>) new Gson().fromJson(json, getType);
+        List<FeelInfo> feels = (List<FeelInfo>) new Gson().fromJson(json, getType);
 
         for (int i = 0; i < feels.size(); i++) {
             if ((feels.get(i).getId() + "").equalsIgnoreCase(code)) {
                 if (getAppLanguage(context).equalsIgnoreCase("en")) {
-                    return feels.get(i).getEnglishName();
+                    return feels.get(i).getName();
                 } else {
-                    return feels.get(i).getTranslatedName();
+                    return feels.get(i).getNameNl();
                 }
             }
         }
         // Fall back to the first entry when the code is not found
         if (getAppLanguage(context).equalsIgnoreCase("en")) {
-            return feels.get(0).getEnglishName();
+            return feels.get(0).getName();
         } else {
-            return feels.get(0).getTranslatedName();
+            return feels.get(0).getNameNl();
         }
     }
 
@@ -753,7 +750,7 @@ public abstract class AppUtils {
     public static String getUserAttribute(AppCompatActivity attribute)
     {
       if (AppUtils.getUserInfo(attribute)!=null) {
-          return AppUtils.getUserInfo(attribute).getAttribute();
+          return AppUtils.getUserInfo(attribute).getPin();
       }
       return null;
     }
@@ -814,144 +811,25 @@ public abstract class AppUtils {
     }
 
     /**
-     * 1 selects the car label and 2 the document label; any other code gets the profile label.
+     * Callers pass a privacy code (1 private, 2 connections only, otherwise public).
      */
     public static String getLabelForCode(Context context, int code) {
-        if (code==1)
-            return context.getString(R.string.car_image);
-        if (code==2)
-            return context.getString(R.string.document_image);
-        return context.getString(R.string.profile_image);
+        return Utils.getPrivacyText(context, code);
     }
 
     /**
-     * 1 is country, 2 is area and 3 is location; any other value maps to "all".
+     * Callers pass a command's proof type (1 image, 2 document, 3 video, otherwise not required).
      */
-    public static String getLabelForLevel(AppBaseActivity activity,int value) {
-
-
-        if (value==1)
-            return activity.getString(R.string.country);
-        if (value==2)
-            return activity.getString(R.string.area);
-        if (value==3)
-            return activity.getString(R.string.location);
-
-        return activity.getString(R.string.all);
-
+    public static String getLabelForLevel(Context activity,int value) {
+        return Utils.getProofType(activity, value);
     }
 
     /**
-     * Returns null only when no release notes were ever saved, or they were cleared. A user with
-     * no matching notes gets the fixed placeholder below.
+     * Returns null only when no release notes were ever saved, or they were cleared; the note
+     * is picked as Utils.getReleaseNotes does.
      */
-    public static String getReleaseNotesText(DashboardActivity activity) {
-        SharedPreferences prefs = activity.getSharedPreferences("app_defaults", Context.MODE_PRIVATE);
-        String json = prefs.getString("release_notes_model", null);
-
-        AppVersionInfo appVersionInfo= null;
-        if (json != null) {
-             appVersionInfo = new Gson().fromJson(json, AppVersionInfo.class);
-
-        }
-        if (appVersionInfo!=null) {
-
-        String js= new Gson().toJson(appVersionInfo);
-             UserInfo userInfo=AppUtils.getUserInfo(activity);
-             String notes=null;
-             // With no saved user, the English super-admin notes are used whatever the app
-             // language is.
-             if (userInfo==null) {
-
-                 notes=appVersionInfo.getSuperAdminNotes();
-
-             }
-             else {
-
-                 // Only "nl" selects the Dutch fields; every other language code gets the English
-                 // ones.
-                 if (AppUtils.getAppLanguage(activity).equalsIgnoreCase("nl")) {
-
-
-                         // Role 1 and role 2 take priority over user type. A user type other than
-                         // 0 or 1 leaves notes null, which falls through to the placeholder.
-                         if (userInfo.getRole() == 1) {
-                             notes=appVersionInfo.getAdminNotesNl();
-
-                         } else if (userInfo.getRole() == 2) {
-                             notes=appVersionInfo.getSuperAdminNotesNl();
-
-                         } else {
-
-                             if (userInfo.getUserType()==0) {
-
-                                 notes=appVersionInfo.getCustomerNotesNl();
-                             }
-                             else
-                             {
-
-                                 if (userInfo.getUserType()==1) {
-
-                                    notes=appVersionInfo.getFreelancerNotesNl();
-
-                                 }
-
-
-                             }
-
-                         }
-
-                 }
-                 else
-                 {
-                     if (userInfo.getRole() == 1) {
-
-                         notes=appVersionInfo.getAdminNotes();
-
-                     } else if (userInfo.getRole() == 2) {
-
-                         notes=appVersionInfo.getSuperAdminNotes();
-
-                     } else {
-
-                         if (userInfo.getUserType()==0) {
-
-                             notes=appVersionInfo.getCustomerNotes();
-                         }
-                         else
-                         {
-
-                             if (userInfo.getUserType()==1) {
-
-                                 notes=appVersionInfo.getFreelancerNotes();
-
-                             }
-
-
-                         }
-
-                     }
-
-
-                 }
-
-
-             }
-
-             if (notes==null || notes.length()==0) {
-                 notes="No Information from Admin";
-             }
-
-
-             return notes;
-
-        }
-        else
-        {
-            return null;
-        }
-
-
+    public static String getReleaseNotesText(Context activity) {
+        return Utils.getReleaseNotes(activity);
     }
 
 }

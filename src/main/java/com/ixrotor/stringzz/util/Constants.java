@@ -37,6 +37,13 @@ public class Constants {
         public static int CURRENT_STATUS = 1;
     }
 
+    /**
+     * package_type values of SentActivity and ReceivedActivity: 1 presents, 2 gift cards, 3 packages.
+     */
+    public static final class PackageTypeToSendAndReceive {
+        public static final int TYPE_GIFT = 2;
+    }
+
     public static final class Devices{
 
         /**

@@ -6,6 +6,9 @@ import android.content.Intent;
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.activity.WalkThroughActivity;
 import com.ixrotor.stringzz.api.APIInterface;
+import com.ixrotor.stringzz.api.WooCommerceProductsAPIInterface;
+import com.ixrotor.stringzz.service.LocationUpdatesService;
+import com.lovense.sdklibrary.Lovense;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -17,8 +20,11 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class MyApplication extends Application {
     private static MyApplication appInstance;
     private APIInterface api;
+    private WooCommerceProductsAPIInterface shopAPI;
     private String currentScreenName;
     private int unreadNotificationCount;
+    private int storedCount;
+    private DatabaseHandler databaseHandler;
 
     public static MyApplication getAppInstance() {
         return appInstance;
@@ -41,6 +47,43 @@ public class MyApplication extends Application {
         return api;
     }
 
+    /**
+     * The app's one database, opened on first use.
+     */
+    public DatabaseHandler getDatabaseHelper() {
+        if (databaseHandler == null) {
+            databaseHandler = new DatabaseHandler(this);
+            databaseHandler.openDatabase();
+        }
+        return databaseHandler;
+    }
+
+    public WooCommerceProductsAPIInterface getShopAPI() {
+        if (shopAPI == null) {
+            shopAPI = new Retrofit.Builder()
+                    .baseUrl(getString(R.string.shop_base_url))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .build()
+                    .create(WooCommerceProductsAPIInterface.class);
+        }
+        return shopAPI;
+    }
+
+    /**
+     * The user allowed location: the updates go on, sent by LocationUpdatesService.
+     */
+    public void onLocationEnabled() {
+        Utils.setRequestingLocationUpdates(this, true);
+        startService(new Intent(this, LocationUpdatesService.class));
+    }
+
+    /**
+     * Hands data meant for the connected toy with this id to the Lovense SDK.
+     */
+    public static void sendToDevice(String toyId, String data) {
+        Lovense.getInstance(appInstance).sendCommand(toyId, data);
+    }
+
     public void setCurrentScreenName(String name) {
         currentScreenName = name;
     }
@@ -51,6 +94,10 @@ public class MyApplication extends Application {
 
     public void setUnreadNotificationCount(int count) {
         unreadNotificationCount = count;
+    }
+
+    public void setStoredCount(int count) {
+        storedCount = count;
     }
 
     /**

@@ -20,7 +20,7 @@ import location.LocationPermissionActivity;
 import ripple.RippleCircle;
 
 public class LocationActivity extends LocationPermissionActivity {
-    @BindView
+    @BindView(R.id.ripple_background)
     RippleBackground rippleBackground;
 
     @Override

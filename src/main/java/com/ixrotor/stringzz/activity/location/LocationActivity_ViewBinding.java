@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import app.ui.ViewUtils;
+import butterknife.internal.Utils;
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.customview.RippleBackground;
 
@@ -12,7 +12,7 @@ public class LocationActivity_ViewBinding implements Unbinder {
     public LocationActivity_ViewBinding(LocationActivity locationActivity, View view) {
         // Binds the ripple view by R.id.ripple_background. The layout must contain that id with
         // type RippleBackground.
-        locationActivity.rippleBackground = (RippleBackground) ViewUtils.findViewAsType(view, R.id.ripple_background, "field 'rippleBackground'", RippleBackground.class);
+        locationActivity.rippleBackground = (RippleBackground) Utils.findOptionalViewAsType(view, R.id.ripple_background, "field 'rippleBackground'", RippleBackground.class);
     }
 
     @Override

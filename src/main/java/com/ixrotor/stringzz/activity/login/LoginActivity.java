@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.activity.AppBaseActivity;
+import com.ixrotor.stringzz.activity.UnAuthBaseActivity;
 import com.hbb20.CountryCodePicker;
 
 import listeners.ViewClickListener;
@@ -21,18 +21,18 @@ import listeners.ViewClickListener;
  * Collects a phone number and asks the server to send a login code. The result goes to
  * LoginResponseListener with type 2, which is handled by its default branch.
  */
-public class LoginActivity extends AppBaseActivity {
-    @BindView
+public class LoginActivity extends UnAuthBaseActivity {
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tvError)
     TextView tvError;
-    @BindView
+    @BindView(R.id.tvLogin)
     TextView tvLogin;
-    @BindView
+    @BindView(R.id.tvErrorNotMineContact)
     TextView tvErrorNotMineContact;
-    @BindView
+    @BindView(R.id.etPhone)
     EditText etPhone;
-    @BindView
+    @BindView(R.id.spinCountryCode)
     CountryCodePicker spinCountryCode;
 
     public String phoneNumber;
@@ -44,8 +44,8 @@ public class LoginActivity extends AppBaseActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationOnClickListener(new ViewClickListener(11, this));
         // Preselects the Netherlands by ISO code. The user can still pick another country.
         spinCountryCode.setCountryForNameCode("NL");
@@ -90,7 +90,7 @@ public class LoginActivity extends AppBaseActivity {
                 // "+31612345678".
                 phoneNumber = spinCountryCode.getSelectedCountryCodeWithPlus() + etPhone.getText().toString();
 
-                apiClient.requestLoginCode(phoneNumber, new LoginResponseListener(this, 2));
+                apiManager.sendVerificationCodeToMobile(phoneNumber, new LoginResponseListener(this, 2));
             }
         }
     }

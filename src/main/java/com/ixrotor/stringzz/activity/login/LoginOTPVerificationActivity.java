@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.activity.AppBaseActivity;
+import com.ixrotor.stringzz.activity.UnAuthBaseActivity;
 import com.ixrotor.stringzz.activity.SetPinActivity;
-import com.ixrotor.stringzz.model.LoginInfo;
+import com.ixrotor.stringzz.model.LoginResponseInfo;
 import com.ixrotor.stringzz.util.AppUtils;
 
 import listeners.ViewClickListener;
@@ -24,30 +24,30 @@ import listeners.ViewClickListener;
  * Second login step. Six one-character fields make up the code, which is checked against the
  * number passed as "user_mobile".
  */
-public class LoginOTPVerificationActivity extends AppBaseActivity {
-    @BindView
+public class LoginOTPVerificationActivity extends UnAuthBaseActivity {
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tvError)
     TextView tvError;
-    @BindView
+    @BindView(R.id.tvVerify)
     TextView tvVerify;
-    @BindView
+    @BindView(R.id.tvResendCode)
     TextView tvResendCode;
-    @BindView
+    @BindView(R.id.etCode1)
     EditText etCode1;
-    @BindView
+    @BindView(R.id.etCode2)
     EditText etCode2;
-    @BindView
+    @BindView(R.id.etCode3)
     EditText etCode3;
-    @BindView
+    @BindView(R.id.etCode4)
     EditText etCode4;
-    @BindView
+    @BindView(R.id.etCode5)
     EditText etCode5;
-    @BindView
+    @BindView(R.id.etCode6)
     EditText etCode6;
 
     public String phoneNumber;
-    public LoginInfo loginInfo;
+    public LoginResponseInfo loginInfo;
     public String code;
 
 
@@ -59,8 +59,8 @@ public class LoginOTPVerificationActivity extends AppBaseActivity {
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         setTitle(getString(R.string.verify_mobile_number));
         toolbar.setNavigationOnClickListener(new ViewClickListener(12, this));
 
@@ -120,11 +120,11 @@ public class LoginOTPVerificationActivity extends AppBaseActivity {
             }
 
             if (verified) {
-                apiClient.verifyLoginCode(phoneNumber, code, new LoginResponseListener(this, 1));
+                apiManager.verifyMobile(phoneNumber, code, new LoginResponseListener(this, 1));
             }
         } else if (id == R.id.tvResendCode) {
             // Resend uses type 0, which only shows the server message and stays on this screen.
-            apiClient.requestLoginCode(phoneNumber, new LoginResponseListener(this, 0));
+            apiManager.sendVerificationCodeToMobile(phoneNumber, new LoginResponseListener(this, 0));
         }
     }
 

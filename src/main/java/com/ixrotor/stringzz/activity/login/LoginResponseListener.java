@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import com.ixrotor.stringzz.activity.AppBaseActivity;
+import com.ixrotor.stringzz.activity.UnAuthBaseActivity;
 import com.ixrotor.stringzz.activity.registration.RegisterVerifyEmailActivity;
-import com.ixrotor.stringzz.model.ApiResponse4;
-import com.ixrotor.stringzz.model.LoginInfo;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
+import com.ixrotor.stringzz.model.CommonResponseInfo;
+import com.ixrotor.stringzz.model.LoginResponseInfo;
 import com.ixrotor.stringzz.util.AppUtils;
-import com.google.android.gms.internal.measurement.G1_2;
-
-import app.api.ApiCallback;
+import com.ixrotor.stringzz.util.PreferenceUtils;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import tasks.ApiTask;
 
@@ -20,11 +20,11 @@ import tasks.ApiTask;
  * verification, and any other value is the first code request from LoginActivity. The activity
  * must be of the matching class, or the cast throws ClassCastException.
  */
-public final class LoginResponseListener implements ApiCallback {
+public final class LoginResponseListener implements APIResponseCallBack {
     public final int type;
-    public final AppBaseActivity activity;
+    public final UnAuthBaseActivity activity;
 
-    public LoginResponseListener(AppBaseActivity activity, int type) {
+    public LoginResponseListener(UnAuthBaseActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }
@@ -37,19 +37,19 @@ public final class LoginResponseListener implements ApiCallback {
 
                 // Responses of another class, or with a code other than 200, are dropped without
                 // any feedback.
-                if (response instanceof ApiResponse4) {
+                if (response instanceof CommonResponseInfo) {
 
-                    ApiResponse4 apiResponse = (ApiResponse4) response;
+                    CommonResponseInfo apiResponse = (CommonResponseInfo) response;
 
                     if (responseCode == 200) {
                         if (apiResponse.getStatus() == 1) {
-                            lotpVerivicationActivity1.showMessage(apiResponse.getMessage());
+                            lotpVerivicationActivity1.showToast(apiResponse.getMsg());
                         } else {
                             // A failed status with no message leaves the error view hidden.
-                            if (apiResponse.getMessage() != null) {
+                            if (apiResponse.getMsg() != null) {
 
                                 lotpVerivicationActivity1.tvError.setVisibility(View.VISIBLE);
-                                lotpVerivicationActivity1.tvError.setText(apiResponse.getMessage());
+                                lotpVerivicationActivity1.tvError.setText(apiResponse.getMsg());
                             }
                         }
                     }
@@ -60,20 +60,20 @@ public final class LoginResponseListener implements ApiCallback {
             case 1:
                 LoginOTPVerificationActivity lotpVerivicationActivity2 = (LoginOTPVerificationActivity) activity;
 
-                if (response instanceof LoginInfo) {
+                if (response instanceof LoginResponseInfo) {
 
                     // Stored before the status check, so the activity holds the response even when
                     // verification fails.
-                    lotpVerivicationActivity2.loginInfo = (LoginInfo) response;
+                    lotpVerivicationActivity2.loginInfo = (LoginResponseInfo) response;
 
                     if (responseCode == 200) {
                         if (lotpVerivicationActivity2.loginInfo.getStatus() == 1) {
                             // A missing, empty or unverified email sends the user to email
                             // verification with the login info. No token or user data is saved on
                             // this path.
-                            if (lotpVerivicationActivity2.loginInfo.getUser().getEmail() == null ||
-                                    lotpVerivicationActivity2.loginInfo.getUser().getEmail().length() == 0 ||
-                                    lotpVerivicationActivity2.loginInfo.getUser().getEmailVerified() == 0) {
+                            if (lotpVerivicationActivity2.loginInfo.getUserInfo().getEmail() == null ||
+                                    lotpVerivicationActivity2.loginInfo.getUserInfo().getEmail().length() == 0 ||
+                                    lotpVerivicationActivity2.loginInfo.getUserInfo().getVerifiedEmail() == 0) {
                                 Intent intent = new Intent(lotpVerivicationActivity2, RegisterVerifyEmailActivity.class);
                                 intent.putExtra("logininfo", lotpVerivicationActivity2.loginInfo);
                                 intent.putExtra("from", "LoginOTPVerificationActivity");
@@ -82,28 +82,28 @@ public final class LoginResponseListener implements ApiCallback {
                             } else {
 
                                 // Stored as "<tokenType> <accessToken>", for example "Bearer abc".
-                                String token = lotpVerivicationActivity2.loginInfo.getTokenType() + " " + lotpVerivicationActivity2.loginInfo.getAccessToken();
-                                SharedPreferences.Editor tokenEditor = AppUtils.getPreferences(lotpVerivicationActivity2.activity).edit();
+                                String token = lotpVerivicationActivity2.loginInfo.getTokenType() + " " + lotpVerivicationActivity2.loginInfo.getToken();
+                                SharedPreferences.Editor tokenEditor = PreferenceUtils.getPreferences(lotpVerivicationActivity2).edit();
                                 tokenEditor.putString("token", token);
                                 tokenEditor.apply();
-                                AppUtils.saveUserInfo(lotpVerivicationActivity2.activity, lotpVerivicationActivity2.loginInfo.getUser());
+                                AppUtils.saveUserInfo(lotpVerivicationActivity2, lotpVerivicationActivity2.loginInfo.getUserInfo());
                                 // Language 0 maps to "en"; every other value maps to "nl".
-                                AppUtils.saveLanguage(lotpVerivicationActivity2.activity, lotpVerivicationActivity2.loginInfo.getUser().getLanguage() == 0 ? "en" : "nl");
+                                AppUtils.saveLanguage(lotpVerivicationActivity2, lotpVerivicationActivity2.loginInfo.getUserInfo().getLanguage() == 0 ? "en" : "nl");
 
-                                AppUtils.saveNotifyMe(lotpVerivicationActivity2.activity, lotpVerivicationActivity2.loginInfo.getUser().getNotifyMe());
+                                AppUtils.saveNotifyMe(lotpVerivicationActivity2, lotpVerivicationActivity2.loginInfo.getUserInfo().getNotifyMe());
 
-                                long locationFrequency = lotpVerivicationActivity2.loginInfo.getUser().getLocationFrequency();
-                                SharedPreferences.Editor frequencyEditor = AppUtils.getPreferences(lotpVerivicationActivity2.activity).edit();
+                                long locationFrequency = lotpVerivicationActivity2.loginInfo.getUserInfo().getLocation_frequency();
+                                SharedPreferences.Editor frequencyEditor = PreferenceUtils.getPreferences(lotpVerivicationActivity2).edit();
                                 frequencyEditor.putLong("location_frequency", locationFrequency);
                                 frequencyEditor.apply();
 
-                                G1_2.h().d0().g(new ApiTask(16, lotpVerivicationActivity2));
+                                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new ApiTask(16, lotpVerivicationActivity2));
                             }
                         } else {
-                            if (lotpVerivicationActivity2.loginInfo.getMessage() != null) {
+                            if (lotpVerivicationActivity2.loginInfo.getMsg() != null) {
 
                                 lotpVerivicationActivity2.tvError.setVisibility(View.VISIBLE);
-                                lotpVerivicationActivity2.tvError.setText(lotpVerivicationActivity2.loginInfo.getMessage());
+                                lotpVerivicationActivity2.tvError.setText(lotpVerivicationActivity2.loginInfo.getMsg());
                             }
                         }
                     }
@@ -114,17 +114,17 @@ public final class LoginResponseListener implements ApiCallback {
             default:
                 LoginActivity loginActivity3 = (LoginActivity) activity;
 
-                if (response instanceof ApiResponse4) {
+                if (response instanceof CommonResponseInfo) {
                     // The try covers only this branch. Any exception is printed, and the screen
                     // stays as it is.
                     try {
 
-                        ApiResponse4 apiResponse = (ApiResponse4) response;
+                        CommonResponseInfo apiResponse = (CommonResponseInfo) response;
 
                         if (responseCode == 200) {
                             if (apiResponse.getStatus() == 1) {
 
-                                loginActivity3.showMessage(apiResponse.getMessage());
+                                loginActivity3.showToast(apiResponse.getMsg());
 
                                 Intent intent = new Intent(loginActivity3,
                                         LoginOTPVerificationActivity.class);
@@ -136,11 +136,11 @@ public final class LoginResponseListener implements ApiCallback {
                                 loginActivity3.phoneNumber = "";
 
                             } else {
-                                if (apiResponse.getMessage() != null) {
+                                if (apiResponse.getMsg() != null) {
 
                                     loginActivity3.tvError.setVisibility(View.VISIBLE);
 
-                                    loginActivity3.tvError.setText(apiResponse.getMessage());
+                                    loginActivity3.tvError.setText(apiResponse.getMsg());
                                 }
                             }
                         }

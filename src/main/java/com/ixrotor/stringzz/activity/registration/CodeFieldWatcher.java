@@ -5,21 +5,21 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.activity.AppBaseActivity;
+import com.ixrotor.stringzz.activity.UnAuthBaseActivity;
 
 // kind selects the hosting activity: 0 register, 1 OTP verification, otherwise email verification.
 public final class CodeFieldWatcher implements TextWatcher {
 
     public final int kind;
-    public final AppBaseActivity activity;
+    public final UnAuthBaseActivity activity;
     public final View view;
 
     /**
-     * view must be one of the six et_code fields of the activity that kind selects; any other id
+     * view must be one of the six etCode fields of the activity that kind selects; any other id
      * is ignored. If kind and the activity type disagree, the cast in _afterTextChanged throws
      * ClassCastException.
      */
-    public CodeFieldWatcher(AppBaseActivity activity, View view, int kind) {
+    public CodeFieldWatcher(UnAuthBaseActivity activity, View view, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.view = view;
@@ -48,13 +48,13 @@ public final class CodeFieldWatcher implements TextWatcher {
                 // Holds the field's current text, not an Intent.
                 String intent = editable.toString();
                 switch (view.getId()) {
-                    case R.id.et_code_1: {
+                    case R.id.etCode1: {
                         if (intent.length() == 1) {
                             registerActivity.etCode2.requestFocus();
                         }
                         break;
                     }
-                    case R.id.et_code_2: {
+                    case R.id.etCode2: {
                         if (intent.length() == 1) {
                             registerActivity.etCode3.requestFocus();
                         } else if (intent.length() == 0) {
@@ -62,7 +62,7 @@ public final class CodeFieldWatcher implements TextWatcher {
                         }
                         break;
                     }
-                    case R.id.et_code_3: {
+                    case R.id.etCode3: {
                         if (intent.length() == 1) {
                             registerActivity.etCode4.requestFocus();
                         } else if (intent.length() == 0) {
@@ -70,7 +70,7 @@ public final class CodeFieldWatcher implements TextWatcher {
                         }
                         break;
                     }
-                    case R.id.et_code_4: {
+                    case R.id.etCode4: {
                         if (intent.length() == 1) {
                             registerActivity.etCode5.requestFocus();
                         } else if (intent.length() == 0) {
@@ -78,7 +78,7 @@ public final class CodeFieldWatcher implements TextWatcher {
                         }
                         break;
                     }
-                    case R.id.et_code_5: {
+                    case R.id.etCode5: {
                         if (intent.length() == 1) {
                             registerActivity.etCode6.requestFocus();
                         } else if (intent.length() == 0) {
@@ -86,7 +86,7 @@ public final class CodeFieldWatcher implements TextWatcher {
                         }
                         break;
                     }
-                    case R.id.et_code_6: {
+                    case R.id.etCode6: {
                         if (intent.length() == 0) {
                             registerActivity.etCode5.requestFocus();
                         }
@@ -99,13 +99,13 @@ public final class CodeFieldWatcher implements TextWatcher {
                 RegisterOTPVerificationActivity registerOTPVerificationActivity = ((RegisterOTPVerificationActivity) activity);
                 String intent = editable.toString();
                 switch (view.getId()) {
-                    case R.id.et_code_1: {
+                    case R.id.etCode1: {
                         if (intent.length() == 1) {
                             registerOTPVerificationActivity.etCode2.requestFocus();
                         }
                         break;
                     }
-                    case R.id.et_code_2: {
+                    case R.id.etCode2: {
                         if (intent.length() == 1) {
                             registerOTPVerificationActivity.etCode3.requestFocus();
                         } else if (intent.length() == 0) {
@@ -113,7 +113,7 @@ public final class CodeFieldWatcher implements TextWatcher {
                         }
                         break;
                     }
-                    case R.id.et_code_3: {
+                    case R.id.etCode3: {
                         if (intent.length() == 1) {
                             registerOTPVerificationActivity.etCode4.requestFocus();
                         } else if (intent.length() == 0) {
@@ -121,7 +121,7 @@ public final class CodeFieldWatcher implements TextWatcher {
                         }
                         break;
                     }
-                    case R.id.et_code_4: {
+                    case R.id.etCode4: {
                         if (intent.length() == 1) {
                             registerOTPVerificationActivity.etCode5.requestFocus();
                         } else if (intent.length() == 0) {
@@ -129,7 +129,7 @@ public final class CodeFieldWatcher implements TextWatcher {
                         }
                         break;
                     }
-                    case R.id.et_code_5: {
+                    case R.id.etCode5: {
                         if (intent.length() == 1) {
                             registerOTPVerificationActivity.etCode6.requestFocus();
                         } else if (intent.length() == 0) {
@@ -137,7 +137,7 @@ public final class CodeFieldWatcher implements TextWatcher {
                         }
                         break;
                     }
-                    case R.id.et_code_6: {
+                    case R.id.etCode6: {
                         if (intent.length() == 0) {
                             registerOTPVerificationActivity.etCode5.requestFocus();
                         }
@@ -150,13 +150,13 @@ public final class CodeFieldWatcher implements TextWatcher {
                 RegisterVerifyEmailActivity registerVerifyEmailActivity = ((RegisterVerifyEmailActivity) activity);
                 String intent = editable.toString();
                 switch (view.getId()) {
-                    case R.id.et_code_1: {
+                    case R.id.etCode1: {
                         if (intent.length() == 1) {
                             registerVerifyEmailActivity.etCode2.requestFocus();
                         }
                         break;
                     }
-                    case R.id.et_code_2: {
+                    case R.id.etCode2: {
                         if (intent.length() == 1) {
                             registerVerifyEmailActivity.etCode3.requestFocus();
                         } else if (intent.length() == 0) {
@@ -164,7 +164,7 @@ public final class CodeFieldWatcher implements TextWatcher {
                         }
                         break;
                     }
-                    case R.id.et_code_3: {
+                    case R.id.etCode3: {
                         if (intent.length() == 1) {
                             registerVerifyEmailActivity.etCode4.requestFocus();
                         } else if (intent.length() == 0) {
@@ -172,7 +172,7 @@ public final class CodeFieldWatcher implements TextWatcher {
                         }
                         break;
                     }
-                    case R.id.et_code_4: {
+                    case R.id.etCode4: {
                         if (intent.length() == 1) {
                             registerVerifyEmailActivity.etCode5.requestFocus();
                         } else if (intent.length() == 0) {
@@ -180,7 +180,7 @@ public final class CodeFieldWatcher implements TextWatcher {
                         }
                         break;
                     }
-                    case R.id.et_code_5: {
+                    case R.id.etCode5: {
                         if (intent.length() == 1) {
                             registerVerifyEmailActivity.etCode6.requestFocus();
                         } else if (intent.length() == 0) {
@@ -188,7 +188,7 @@ public final class CodeFieldWatcher implements TextWatcher {
                         }
                         break;
                     }
-                    case R.id.et_code_6: {
+                    case R.id.etCode6: {
                         if (intent.length() == 0) {
                             registerVerifyEmailActivity.etCode5.requestFocus();
                         }

@@ -2,10 +2,12 @@ package com.ixrotor.stringzz.activity.registration;
 
 import android.view.View;
 
+import app.ui.ClickDebounceListener;
+
 /**
  * Forwards the clicked view to the first-partner congratulations dialog's submit.
  */
-public final class FirstPartnerClickListener extends v0.a_2 {
+public final class FirstPartnerClickListener extends ClickDebounceListener {
 
     public final RegisterOTPVerificationActivity.CongratulationsFirstPartnerDialogViews partner;
 
@@ -14,7 +16,7 @@ public final class FirstPartnerClickListener extends v0.a_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void onDebouncedClick(View view) {
         partner.submit(view);
     }
 }

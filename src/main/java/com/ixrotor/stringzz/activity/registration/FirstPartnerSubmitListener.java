@@ -2,10 +2,12 @@ package com.ixrotor.stringzz.activity.registration;
 
 import android.view.View;
 
+import app.ui.ClickDebounceListener;
+
 /**
  * Forwards the view to the first-partner dialog's submit, the same as FirstPartnerClickListener.
  */
-public final class FirstPartnerSubmitListener extends v0.a_2 {
+public final class FirstPartnerSubmitListener extends ClickDebounceListener {
 
     public final RegisterOTPVerificationActivity.CongratulationsFirstPartnerDialogViews partner;
 
@@ -14,7 +16,7 @@ public final class FirstPartnerSubmitListener extends v0.a_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void onDebouncedClick(View view) {
         partner.submit(view);
     }
 }

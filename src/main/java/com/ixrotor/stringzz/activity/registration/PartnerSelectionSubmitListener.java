@@ -2,10 +2,12 @@ package com.ixrotor.stringzz.activity.registration;
 
 import android.view.View;
 
+import app.ui.ClickDebounceListener;
+
 /**
  * Forwards the view to the partner-selection dialog's submit, as the click listener does.
  */
-public final class PartnerSelectionSubmitListener extends v0.a_2 {
+public final class PartnerSelectionSubmitListener extends ClickDebounceListener {
 
     public final RegisterPartnerSelectionActivity.DialogViews views;
 
@@ -14,7 +16,7 @@ public final class PartnerSelectionSubmitListener extends v0.a_2 {
     }
 
     @Override
-    public final void a(View view) {
+    public final void onDebouncedClick(View view) {
         views.submit(view);
     }
 }

@@ -14,7 +14,7 @@ import butterknife.Unbinder;
 import com.ixrotor.stringzz.activity.ClickHandler;
 import com.hbb20.CountryCodePicker;
 
-import app.ui.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Binds RegisterActivity's views by id and casts each to its declared field type. The string names
@@ -24,32 +24,32 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     public final View generateCodeView;
 
     public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
-        target.toolbar = ViewUtils.findRequiredViewAs(source, 2131362827, "field 'toolbar'", Toolbar.class);
-        target.llGender = ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362346, "field 'llGender'"), 2131362346, "field 'llGender'", LinearLayout.class);
-        target.rgGender = ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362635, "field 'rgGender'"), 2131362635, "field 'rgGender'", RadioGroup.class);
-        target.rbMale = ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362604, "field 'rbMale'"), 2131362604, "field 'rbMale'", RadioButton.class);
-        target.rbFemale = ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362594, "field 'rbFemale'"), 2131362594, "field 'rbFemale'", RadioButton.class);
-        target.spinCountryCode = ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362747, "field 'spinCountryCode'"), 2131362747, "field 'spinCountryCode'", CountryCodePicker.class);
-        target.etNickName = ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362100, "field 'etNickName'"), 2131362100, "field 'etNickName'", EditText.class);
-        target.etPhone = ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362104, "field 'etPhone'"), 2131362104, "field 'etPhone'", EditText.class);
-        target.etVoucherCode = ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362114, "field 'etVoucherCode'"), 2131362114, "field 'etVoucherCode'", EditText.class);
-        target.tvError = ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362940, "field 'tvError'"), 2131362940, "field 'tvError'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, 2131362827, "field 'toolbar'", Toolbar.class);
+        target.llGender = Utils.castView(Utils.findRequiredView(source, 2131362346, "field 'llGender'"), 2131362346, "field 'llGender'", LinearLayout.class);
+        target.rgGender = Utils.castView(Utils.findRequiredView(source, 2131362635, "field 'rgGender'"), 2131362635, "field 'rgGender'", RadioGroup.class);
+        target.rbMale = Utils.castView(Utils.findRequiredView(source, 2131362604, "field 'rbMale'"), 2131362604, "field 'rbMale'", RadioButton.class);
+        target.rbFemale = Utils.castView(Utils.findRequiredView(source, 2131362594, "field 'rbFemale'"), 2131362594, "field 'rbFemale'", RadioButton.class);
+        target.spinCountryCode = Utils.castView(Utils.findRequiredView(source, 2131362747, "field 'spinCountryCode'"), 2131362747, "field 'spinCountryCode'", CountryCodePicker.class);
+        target.etNickName = Utils.castView(Utils.findRequiredView(source, 2131362100, "field 'etNickName'"), 2131362100, "field 'etNickName'", EditText.class);
+        target.etPhone = Utils.castView(Utils.findRequiredView(source, 2131362104, "field 'etPhone'"), 2131362104, "field 'etPhone'", EditText.class);
+        target.etVoucherCode = Utils.castView(Utils.findRequiredView(source, 2131362114, "field 'etVoucherCode'"), 2131362114, "field 'etVoucherCode'", EditText.class);
+        target.tvError = Utils.castView(Utils.findRequiredView(source, 2131362940, "field 'tvError'"), 2131362940, "field 'tvError'", TextView.class);
         View view;
         // tvGenerateCode is the only view here given a click listener. Its View is kept so unbind
         // can detach that same instance later.
-        view = ViewUtils.findRequiredView(source, 2131362954, "field 'tvGenerateCode' and method 'submit'");
-        target.tvGenerateCode = ViewUtils.castView(view, 2131362954, "field 'tvGenerateCode'", TextView.class);
+        view = Utils.findRequiredView(source, 2131362954, "field 'tvGenerateCode' and method 'submit'");
+        target.tvGenerateCode = Utils.castView(view, 2131362954, "field 'tvGenerateCode'", TextView.class);
         generateCodeView = view;
         view.setOnClickListener(new ClickHandler(17, target));
-        target.llPartnerCode = ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362376, "field 'llPartnerCode'"), 2131362376, "field 'llPartnerCode'", LinearLayout.class);
-        target.etCode1 = ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362086, "field 'etCode1'"), 2131362086, "field 'etCode1'", EditText.class);
-        target.etCode2 = ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362087, "field 'etCode2'"), 2131362087, "field 'etCode2'", EditText.class);
-        target.etCode3 = ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362088, "field 'etCode3'"), 2131362088, "field 'etCode3'", EditText.class);
-        target.etCode4 = ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362089, "field 'etCode4'"), 2131362089, "field 'etCode4'", EditText.class);
-        target.etCode5 = ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362090, "field 'etCode5'"), 2131362090, "field 'etCode5'", EditText.class);
+        target.llPartnerCode = Utils.castView(Utils.findRequiredView(source, 2131362376, "field 'llPartnerCode'"), 2131362376, "field 'llPartnerCode'", LinearLayout.class);
+        target.etCode1 = Utils.castView(Utils.findRequiredView(source, 2131362086, "field 'etCode1'"), 2131362086, "field 'etCode1'", EditText.class);
+        target.etCode2 = Utils.castView(Utils.findRequiredView(source, 2131362087, "field 'etCode2'"), 2131362087, "field 'etCode2'", EditText.class);
+        target.etCode3 = Utils.castView(Utils.findRequiredView(source, 2131362088, "field 'etCode3'"), 2131362088, "field 'etCode3'", EditText.class);
+        target.etCode4 = Utils.castView(Utils.findRequiredView(source, 2131362089, "field 'etCode4'"), 2131362089, "field 'etCode4'", EditText.class);
+        target.etCode5 = Utils.castView(Utils.findRequiredView(source, 2131362090, "field 'etCode5'"), 2131362090, "field 'etCode5'", EditText.class);
         // etCode1 to etCode6 use the same ids as in the OTP and email verification bindings, so
         // any layout used with these bindings must give the code fields those ids.
-        target.etCode6 = ViewUtils.castView(ViewUtils.findRequiredView(source, 2131362091, "field 'etCode6'"), 2131362091, "field 'etCode6'", EditText.class);
+        target.etCode6 = Utils.castView(Utils.findRequiredView(source, 2131362091, "field 'etCode6'"), 2131362091, "field 'etCode6'", EditText.class);
     }
 
     @Override

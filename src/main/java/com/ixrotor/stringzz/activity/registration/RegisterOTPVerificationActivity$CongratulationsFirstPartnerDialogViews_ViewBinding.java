@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.ui.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Wires the first-partner dialog views. Share and continue each get their own listener, and both
@@ -17,15 +17,15 @@ public class RegisterOTPVerificationActivity$CongratulationsFirstPartnerDialogVi
 
     public RegisterOTPVerificationActivity$CongratulationsFirstPartnerDialogViews_ViewBinding(RegisterOTPVerificationActivity.CongratulationsFirstPartnerDialogViews target, View source) {
         target.tvCoupleCode =
-                ViewUtils.findRequiredViewAs(source, 2131362915, "field 'tvCoupleCode'", TextView.class);
+                Utils.findRequiredViewAsType(source, 2131362915, "field 'tvCoupleCode'", TextView.class);
         View view;
-        view = ViewUtils.findRequiredView(source, 2131363090, "field 'tvShare' and method 'submit'");
-        target.tvShare = ViewUtils.castView(view, 2131363090, "field 'tvShare'", TextView.class);
+        view = Utils.findRequiredView(source, 2131363090, "field 'tvShare' and method 'submit'");
+        target.tvShare = Utils.castView(view, 2131363090, "field 'tvShare'", TextView.class);
         shareView = view;
         view.setOnClickListener(new FirstPartnerClickListener(target));
 
-        view = ViewUtils.findRequiredView(source, 2131362911, "field 'tvContinue' and method 'submit'");
-        target.tvContinue = ViewUtils.castView(view, 2131362911, "field 'tvContinue'", TextView.class);
+        view = Utils.findRequiredView(source, 2131362911, "field 'tvContinue' and method 'submit'");
+        target.tvContinue = Utils.castView(view, 2131362911, "field 'tvContinue'", TextView.class);
         continueView = view;
         view.setOnClickListener(new FirstPartnerSubmitListener(target));
     }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import app.ui.ViewUtils;
+import butterknife.internal.Utils;
 
 /**
  * Only tvContinue is bound and made clickable. Its view is kept so unbind can remove that
@@ -16,8 +16,8 @@ public class RegisterOTPVerificationActivity$CongratulationsSecondPartnerDialogV
 
     public RegisterOTPVerificationActivity$CongratulationsSecondPartnerDialogViews_ViewBinding(RegisterOTPVerificationActivity.CongratulationsSecondPartnerDialogViews target, View source) {
         View view;
-        view = ViewUtils.findRequiredView(source, 2131362911, "field 'tvContinue' and method 'submit'");
-        target.tvContinue = ViewUtils.castView(view, 2131362911, "field 'tvContinue'", TextView.class);
+        view = Utils.findRequiredView(source, 2131362911, "field 'tvContinue' and method 'submit'");
+        target.tvContinue = Utils.castView(view, 2131362911, "field 'tvContinue'", TextView.class);
         continueView = view;
         view.setOnClickListener(new SecondPartnerClickListener(target));
     }

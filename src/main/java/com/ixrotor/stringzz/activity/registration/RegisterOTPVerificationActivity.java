@@ -6,51 +6,53 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.ixrotor.stringzz.activity.AppBaseActivity;
-import com.ixrotor.stringzz.model.LoginInfo;
+import com.ixrotor.stringzz.R;
+import com.ixrotor.stringzz.activity.UnAuthBaseActivity;
+import com.ixrotor.stringzz.model.LoginResponseInfo;
 
-import dialogs.ActionHandler;
+import listeners.ViewClickListener;
 
 /**
  * Screen for entering the six-character code sent to the mobile number passed in the intent. A
  * code is requested as soon as the screen opens.
  */
-public class RegisterOTPVerificationActivity extends AppBaseActivity {
-    @BindView
+public class RegisterOTPVerificationActivity extends UnAuthBaseActivity {
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.tvError)
     TextView tvError;
-    @BindView
+    @BindView(R.id.tvResendCode)
     TextView tvResendCode;
-    @BindView
+    @BindView(R.id.tvPrevious)
     TextView tvPrevious;
-    @BindView
+    @BindView(R.id.tvVerify)
     TextView tvVerify;
 
     public String userMobile;
     public String verificationCode;
     public int registerUserType;
 
-    public ActionHandler firstPartnerDialog;
-    public ActionHandler secondPartnerDialog;
+    public AlertDialog firstPartnerDialog;
+    public AlertDialog secondPartnerDialog;
 
-    @BindView
+    @BindView(R.id.etCode1)
     EditText etCode1;
-    @BindView
+    @BindView(R.id.etCode2)
     EditText etCode2;
-    @BindView
+    @BindView(R.id.etCode3)
     EditText etCode3;
-    @BindView
+    @BindView(R.id.etCode4)
     EditText etCode4;
-    @BindView
+    @BindView(R.id.etCode5)
     EditText etCode5;
-    @BindView
+    @BindView(R.id.etCode6)
     EditText etCode6;
 
     @Override
@@ -60,10 +62,10 @@ public class RegisterOTPVerificationActivity extends AppBaseActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         setTitle(getString(2131952424));
-        toolbar.setNavigationOnClickListener(new handlers.BackClickListener(27, this));
+        toolbar.setNavigationOnClickListener(new ViewClickListener(27, this));
 
         // Each of the six fields gets its own watcher holding that field, all built with the same
         // argument 1.
@@ -84,9 +86,16 @@ public class RegisterOTPVerificationActivity extends AppBaseActivity {
             // later resend and verify calls.
             if (getIntent().hasExtra("user_mobile")) {
                 userMobile = getIntent().getStringExtra("user_mobile");
-                apiClient.requestOtp(userMobile, new location.LocationResultCallback(6, this));
+                apiManager.sendVerificationCodeToMobile(userMobile, new location.LocationResultCallback(6, this));
             }
         }
+    }
+
+    /**
+     * A code was sent (again): shows the server's message.
+     */
+    public final void onOtpResponse(String message) {
+        showToast(message);
     }
 
     @Override
@@ -98,7 +107,7 @@ public class RegisterOTPVerificationActivity extends AppBaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick({R.id.tvPrevious, R.id.tvResendCode, R.id.tvVerify})
     public void submit(View view) {
         // Dispatches by the clicked view's id: previous goes back, resend asks for a new code, and
         // verify checks the fields and submits. Any other id does nothing.
@@ -131,14 +140,14 @@ public class RegisterOTPVerificationActivity extends AppBaseActivity {
                     }
                     if (valid) {
                         // The request goes out only when all six fields have text.
-                        apiClient.verifyOtp(userMobile, verificationCode, new RegisterResponseCallback(this, 2));
+                        apiManager.verifyMobile(userMobile, verificationCode, new RegisterResponseCallback(this, 2));
                     }
                     return;
                 }
                 return;
             }
             // Resend reuses the mobile number and callback of the first request made in onCreate.
-            apiClient.requestOtp(userMobile, new location.LocationResultCallback(6, this));
+            apiManager.sendVerificationCodeToMobile(userMobile, new location.LocationResultCallback(6, this));
             return;
         }
         onBackPressed();
@@ -149,15 +158,15 @@ public class RegisterOTPVerificationActivity extends AppBaseActivity {
      * email verification.
      */
     public class CongratulationsSecondPartnerDialogViews {
-        public final LoginInfo loginInfo;
-        @BindView
+        public final LoginResponseInfo loginInfo;
+        @BindView(R.id.tvContinue)
         TextView tvContinue;
 
-        public CongratulationsSecondPartnerDialogViews(LoginInfo loginInfo) {
+        public CongratulationsSecondPartnerDialogViews(LoginResponseInfo loginInfo) {
             this.loginInfo = loginInfo;
         }
 
-        @OnClick
+        @OnClick(R.id.tvContinue)
         public void submit(View view) {
             // Only the continue view acts; other ids are ignored.
             if (view.getId() != 2131362911) {
@@ -180,19 +189,19 @@ public class RegisterOTPVerificationActivity extends AppBaseActivity {
      * and continue moves on to email verification.
      */
     public class CongratulationsFirstPartnerDialogViews {
-        public final LoginInfo loginInfo;
-        @BindView
+        public final LoginResponseInfo loginInfo;
+        @BindView(R.id.tvCoupleCode)
         TextView tvCoupleCode;
-        @BindView
+        @BindView(R.id.tvShare)
         TextView tvShare;
-        @BindView
+        @BindView(R.id.tvContinue)
         TextView tvContinue;
 
-        public CongratulationsFirstPartnerDialogViews(LoginInfo loginInfo) {
+        public CongratulationsFirstPartnerDialogViews(LoginResponseInfo loginInfo) {
             this.loginInfo = loginInfo;
         }
 
-        @OnClick
+        @OnClick({R.id.tvContinue, R.id.tvShare})
         public void submit(View view) {
             int viewId = view.getId();
             if (viewId != 2131362911) {

@@ -7,30 +7,29 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import butterknife.ButterKnife;
 
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.activity.AppBaseActivity;
 import com.ixrotor.stringzz.activity.SetPinActivity;
-import com.ixrotor.stringzz.model.LoginInfo;
-import com.ixrotor.stringzz.model.ApiResponse4;
+import com.ixrotor.stringzz.activity.UnAuthBaseActivity;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
+import com.ixrotor.stringzz.model.CommonResponseInfo;
+import com.ixrotor.stringzz.model.LoginResponseInfo;
 import com.ixrotor.stringzz.util.AppUtils;
-
-import f.h;
-
-import app.api.ApiCallback;
 
 /**
  * Shared reply handler. Mode 0 is the email-code send and mode 1 is the email-code verify, both on
- * RegisterVerifyEmailActivity. Any other mode handles a LoginInfo reply on
+ * RegisterVerifyEmailActivity. Any other mode handles a LoginResponseInfo reply on
  * RegisterOTPVerificationActivity. The activity passed must match the mode or the cast throws.
  */
-public final class RegisterResponseCallback implements ApiCallback {
+public final class RegisterResponseCallback implements APIResponseCallBack {
 
     public final int mode;
-    public final AppBaseActivity activity;
+    public final UnAuthBaseActivity activity;
 
-    public RegisterResponseCallback(AppBaseActivity activity, int mode) {
+    public RegisterResponseCallback(UnAuthBaseActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -44,7 +43,7 @@ public final class RegisterResponseCallback implements ApiCallback {
      * with no message.
      */
     @Override
-    public final void onError(Throwable t) {
+    public final void onFailure(Throwable t) {
         switch (mode) {
             case 0:
             default: {
@@ -58,17 +57,17 @@ public final class RegisterResponseCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResult(int statusCode, Object response) {
+    public final void onSuccess(int statusCode, Object response) {
         switch (mode) {
             case 0: {
                 RegisterVerifyEmailActivity registerVerifyEmailActivity = ((RegisterVerifyEmailActivity) activity);
-                if (response instanceof ApiResponse4) {
-                    ApiResponse4 apiResponse4 = (ApiResponse4) response;
+                if (response instanceof CommonResponseInfo) {
+                    CommonResponseInfo apiResponse4 = (CommonResponseInfo) response;
                     if (statusCode == 200) {
                         if (apiResponse4.getStatus() == 1) {
                             // On send success the code panel replaces the input panel, and the
                             // message shows the address the request was sent to.
-                            Toast.makeText(registerVerifyEmailActivity.appContext, apiResponse4.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(registerVerifyEmailActivity, apiResponse4.getMsg(), Toast.LENGTH_SHORT).show();
                             registerVerifyEmailActivity.tvError.setVisibility(View.GONE);
                             registerVerifyEmailActivity.llEnterEmail.setVisibility(View.GONE);
                             registerVerifyEmailActivity.llEmailButtons.setVisibility(View.GONE);
@@ -78,9 +77,9 @@ public final class RegisterResponseCallback implements ApiCallback {
                             registerVerifyEmailActivity.tvAnEmailSent.setText(String.format(
                                     registerVerifyEmailActivity.getString(R.string.an_email_sent_to_email),
                                     registerVerifyEmailActivity.email));
-                        } else if (apiResponse4.getMessage() != null) {
+                        } else if (apiResponse4.getMsg() != null) {
                             registerVerifyEmailActivity.tvError.setVisibility(View.VISIBLE);
-                            registerVerifyEmailActivity.tvError.setText(apiResponse4.getMessage());
+                            registerVerifyEmailActivity.tvError.setText(apiResponse4.getMsg());
                         }
                     }
                 }
@@ -88,19 +87,18 @@ public final class RegisterResponseCallback implements ApiCallback {
             }
             case 1: {
                 RegisterVerifyEmailActivity registerVerifyEmailActivity = ((RegisterVerifyEmailActivity) activity);
-                if (response instanceof ApiResponse4) {
-                    ApiResponse4 apiResponse4 = (ApiResponse4) response;
+                if (response instanceof CommonResponseInfo) {
+                    CommonResponseInfo apiResponse4 = (CommonResponseInfo) response;
                     if (statusCode == 200) {
                         if (apiResponse4.getStatus() == 1) {
                             // The user is marked verified before being saved, so the stored copy
                             // carries the verified state.
-                            registerVerifyEmailActivity.loginInfo.getUser().markVerified();
-                            AppBaseActivity context = registerVerifyEmailActivity.appContext;
-                            String fullName = registerVerifyEmailActivity.loginInfo.getFirstName() + " " + registerVerifyEmailActivity.loginInfo.getLastName();
-                            SharedPreferences.Editor edit = AppUtils.getAppPreferences(context).edit();
-                            edit.putString("token", fullName);
+                            registerVerifyEmailActivity.loginInfo.getUserInfo().setVerifiedEmail(1);
+                            String token = registerVerifyEmailActivity.loginInfo.getTokenType() + " " + registerVerifyEmailActivity.loginInfo.getToken();
+                            SharedPreferences.Editor edit = AppUtils.getAppPreferences(registerVerifyEmailActivity).edit();
+                            edit.putString("token", token);
                             edit.apply();
-                            AppUtils.saveUserInfo(registerVerifyEmailActivity.appContext, registerVerifyEmailActivity.loginInfo.getUser());
+                            AppUtils.saveUserInfo(registerVerifyEmailActivity, registerVerifyEmailActivity.loginInfo.getUserInfo());
 
                             // Opens SetPinActivity to create a new passcode. finishAffinity closes
                             // this task's registration screens, so back cannot return to them.
@@ -109,9 +107,9 @@ public final class RegisterResponseCallback implements ApiCallback {
                             intent.putExtra("from", "RegisterVerifyEmailActivity");
                             registerVerifyEmailActivity.startActivity(intent);
                             registerVerifyEmailActivity.finishAffinity();
-                        } else if (apiResponse4.getMessage() != null) {
+                        } else if (apiResponse4.getMsg() != null) {
                             registerVerifyEmailActivity.tvError.setVisibility(View.VISIBLE);
-                            registerVerifyEmailActivity.tvError.setText(apiResponse4.getMessage());
+                            registerVerifyEmailActivity.tvError.setText(apiResponse4.getMsg());
                         }
                     }
                 }
@@ -119,16 +117,16 @@ public final class RegisterResponseCallback implements ApiCallback {
             }
             default: {
                 RegisterOTPVerificationActivity registerOTPVerificationActivity = ((RegisterOTPVerificationActivity) activity);
-                if (response instanceof LoginInfo) {
-                    LoginInfo loginInfo = (LoginInfo) response;
+                if (response instanceof LoginResponseInfo) {
+                    LoginResponseInfo loginInfo = (LoginResponseInfo) response;
                     if (statusCode == 200) {
                         if (loginInfo.getStatus() == 1) {
                             // User types 3 and 4 get a couple dialog instead of email
                             // verification. The dialog is kept in the activity's
                             // firstPartnerDialog or secondPartnerDialog field.
                             if (registerOTPVerificationActivity.registerUserType == 3) {
-                                h builder = new h(registerOTPVerificationActivity);
-                                builder.a.k = false;
+                                AlertDialog.Builder builder = new AlertDialog.Builder(registerOTPVerificationActivity);
+                                builder.setCancelable(false);
                                 ViewGroup viewGroup = (ViewGroup) registerOTPVerificationActivity
                                         .findViewById(android.R.id.content);
                                 View view = LayoutInflater.from(registerOTPVerificationActivity)
@@ -137,16 +135,16 @@ public final class RegisterResponseCallback implements ApiCallback {
 
                                 RegisterOTPVerificationActivity.CongratulationsFirstPartnerDialogViews dialogViews =
                                         registerOTPVerificationActivity.new CongratulationsFirstPartnerDialogViews(loginInfo);
-                                ButterKnife.a(view, dialogViews);
+                                ButterKnife.bind(dialogViews, view);
                                 // Concatenating with "" yields a String. A numeric code passed as
                                 // an int would make setText read it as a resource id.
-                                dialogViews.tvCoupleCode.setText(loginInfo.getUser().getCoupleCode() + "");
+                                dialogViews.tvCoupleCode.setText(loginInfo.getUserInfo().getCoupleCode() + "");
 
                                 registerOTPVerificationActivity.firstPartnerDialog = builder.create();
                                 registerOTPVerificationActivity.firstPartnerDialog.show();
                             } else if (registerOTPVerificationActivity.registerUserType == 4) {
-                                h builder = new h(registerOTPVerificationActivity);
-                                builder.a.k = false;
+                                AlertDialog.Builder builder = new AlertDialog.Builder(registerOTPVerificationActivity);
+                                builder.setCancelable(false);
                                 ViewGroup viewGroup = (ViewGroup) registerOTPVerificationActivity
                                         .findViewById(android.R.id.content);
                                 View view = LayoutInflater.from(registerOTPVerificationActivity)
@@ -155,22 +153,22 @@ public final class RegisterResponseCallback implements ApiCallback {
 
                                 RegisterOTPVerificationActivity.CongratulationsSecondPartnerDialogViews dialogViews =
                                         registerOTPVerificationActivity.new CongratulationsSecondPartnerDialogViews(loginInfo);
-                                ButterKnife.a(view, dialogViews);
+                                ButterKnife.bind(dialogViews, view);
 
                                 registerOTPVerificationActivity.secondPartnerDialog = builder.create();
                                 registerOTPVerificationActivity.secondPartnerDialog.show();
                             } else {
                                 // Other user types continue to email verification with the new
-                                // LoginInfo. The "from" value makes back on that screen show the
+                                // LoginResponseInfo. The "from" value makes back on that screen show the
                                 // sign-in warning.
                                 Intent intent = new Intent(registerOTPVerificationActivity, RegisterVerifyEmailActivity.class);
                                 intent.putExtra("logininfo", loginInfo);
                                 intent.putExtra("from", "RegisterOTPVerificationActivity");
                                 registerOTPVerificationActivity.startActivityForResult(intent, 2908);
                             }
-                        } else if (loginInfo.getMessage() != null) {
+                        } else if (loginInfo.getMsg() != null) {
                             registerOTPVerificationActivity.tvError.setVisibility(View.VISIBLE);
-                            registerOTPVerificationActivity.tvError.setText(loginInfo.getMessage());
+                            registerOTPVerificationActivity.tvError.setText(loginInfo.getMsg());
                         }
                     }
                 }

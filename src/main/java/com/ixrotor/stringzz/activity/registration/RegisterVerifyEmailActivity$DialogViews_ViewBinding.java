@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.ixrotor.stringzz.R;
 
@@ -13,7 +14,7 @@ import com.ixrotor.stringzz.R;
  */
 public class RegisterVerifyEmailActivity$DialogViews_ViewBinding implements Unbinder {
     public RegisterVerifyEmailActivity$DialogViews_ViewBinding(RegisterVerifyEmailActivity.DialogViews dialogViews, View view) {
-        TextView textView = v0.b_2.a(v0.b_2.b(view, R.id.tv_okay, "field 'tvOkay' and method 'submit'"), R.id.tv_okay, "field 'tvOkay'", TextView.class);
+        TextView textView = Utils.castView(Utils.findRequiredView(view, R.id.tv_okay, "field 'tvOkay' and method 'submit'"), R.id.tv_okay, "field 'tvOkay'", TextView.class);
         throw null;
     }
 

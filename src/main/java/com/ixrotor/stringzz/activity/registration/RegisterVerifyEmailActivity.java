@@ -14,21 +14,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.activity.AppBaseActivity;
-import com.ixrotor.stringzz.model.LoginInfo;
+import com.ixrotor.stringzz.activity.UnAuthBaseActivity;
+import com.ixrotor.stringzz.model.LoginResponseInfo;
 import com.ixrotor.stringzz.util.AppUtils;
-import com.ixrotor.stringzz.util.LoadingDialog;
-import com.ixrotor.stringzz.util.MyApplication;
-import com.google.android.material.datepicker.l_2;
 
 import actions.ApiTask;
 
-import app.api.ApiService2;
-import app.api.TaskCallback;
-
-import callbacks.ApiCallbackTask;
-
-import listeners.ClickActionListener;
+import listeners.ViewClickListener;
 
 /**
  * Registration step that collects an email address when the account has none, requests a code for
@@ -36,42 +28,42 @@ import listeners.ClickActionListener;
  * enter-email panel (llEnterEmail, llEmailButtons) and the code panel (llVerifyEmail, tvVerify).
  * The visibility calls below switch between them.
  */
-public class RegisterVerifyEmailActivity extends AppBaseActivity {
+public class RegisterVerifyEmailActivity extends UnAuthBaseActivity {
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.tv_activate)
+    @BindView(R.id.tvActivate)
     TextView tvActivate;
-    @BindView(R.id.tv_verify)
+    @BindView(R.id.tvVerify)
     TextView tvVerify;
-    @BindView(R.id.tv_previous)
+    @BindView(R.id.tvPrevious)
     TextView tvPrevious;
-    @BindView(R.id.et_email)
+    @BindView(R.id.etEmail)
     EditText etEmail;
-    @BindView(R.id.tv_error)
+    @BindView(R.id.tvError)
     TextView tvError;
-    @BindView(R.id.ll_email_buttons)
+    @BindView(R.id.llEmailButtons)
     LinearLayout llEmailButtons;
-    @BindView(R.id.tv_resend_code)
+    @BindView(R.id.tvResendCode)
     TextView tvResendCode;
-    @BindView(R.id.tv_change_email)
+    @BindView(R.id.tvChangeEmail)
     TextView tvChangeEmail;
-    @BindView(R.id.ll_verify_email)
+    @BindView(R.id.llVerifyEmail)
     LinearLayout llVerifyEmail;
-    @BindView(R.id.ll_enter_email)
+    @BindView(R.id.llEnterEmail)
     LinearLayout llEnterEmail;
-    @BindView(R.id.tv_an_email_sent)
+    @BindView(R.id.tvAnEmailSent)
     TextView tvAnEmailSent;
-    @BindView(R.id.et_code_1)
+    @BindView(R.id.etCode1)
     EditText etCode1;
-    @BindView(R.id.et_code_2)
+    @BindView(R.id.etCode2)
     EditText etCode2;
-    @BindView(R.id.et_code_3)
+    @BindView(R.id.etCode3)
     EditText etCode3;
-    @BindView(R.id.et_code_4)
+    @BindView(R.id.etCode4)
     EditText etCode4;
-    @BindView(R.id.et_code_5)
+    @BindView(R.id.etCode5)
     EditText etCode5;
-    @BindView(R.id.et_code_6)
+    @BindView(R.id.etCode6)
     EditText etCode6;
 
     /**
@@ -79,7 +71,7 @@ public class RegisterVerifyEmailActivity extends AppBaseActivity {
      * onCreate and onBackPressed.
      */
     public String source;
-    public LoginInfo loginInfo;
+    public LoginResponseInfo loginInfo;
     /**
      * code holds the last six-field value assembled on verify. email is what sendEmailCode sends,
      * taken from the account or from etEmail.
@@ -93,11 +85,11 @@ public class RegisterVerifyEmailActivity extends AppBaseActivity {
         ButterKnife.bind(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
         setTitle(getString(R.string.verify_your_email));
 
-        toolbar.setNavigationOnClickListener(new ClickActionListener(29, this));
+        toolbar.setNavigationOnClickListener(new ViewClickListener(29, this));
 
 
         // Kind 2 selects the email-verification branch of CodeFieldWatcher. Focus moves forward
@@ -120,19 +112,19 @@ public class RegisterVerifyEmailActivity extends AppBaseActivity {
             }
 
             if (getIntent().hasExtra("logininfo")) {
-                loginInfo = (LoginInfo) getIntent().getSerializableExtra("logininfo");
+                loginInfo = (LoginResponseInfo) getIntent().getSerializableExtra("logininfo");
                 // An account without an email starts on the enter-email panel. One with an email
                 // starts on the code panel with the address in the sent message; onCreate requests
                 // no code in that branch.
-                if (loginInfo.getUser().getEmail() == null || loginInfo.getUser().getEmail().length() == 0) {
+                if (loginInfo.getUserInfo().getEmail() == null || loginInfo.getUserInfo().getEmail().length() == 0) {
                     llEnterEmail.setVisibility(View.VISIBLE);
                     llEmailButtons.setVisibility(View.VISIBLE);
                     tvVerify.setVisibility(View.GONE);
                     llVerifyEmail.setVisibility(View.GONE);
                 } else {
-                    email = loginInfo.getUser().getEmail();
+                    email = loginInfo.getUserInfo().getEmail();
                     tvAnEmailSent.setText(String.format(getString(R.string.an_email_sent_to_email),
-                            loginInfo.getUser().getEmail()));
+                            loginInfo.getUserInfo().getEmail()));
                     llEnterEmail.setVisibility(View.GONE);
                     llEmailButtons.setVisibility(View.GONE);
                     tvVerify.setVisibility(View.VISIBLE);
@@ -142,12 +134,12 @@ public class RegisterVerifyEmailActivity extends AppBaseActivity {
         }
     }
 
-    @OnClick({R.id.tv_activate, R.id.tv_change_email, R.id.tv_resend_code, R.id.tv_verify, R.id.tv_previous})
+    @OnClick({R.id.tvActivate, R.id.tvChangeEmail, R.id.tvResendCode, R.id.tvVerify, R.id.tvPrevious})
     public void submit(View view) {
         switch (view.getId()) {
             // email is overwritten with the typed text even when validation fails, and resend
             // later sends to that value.
-            case R.id.tv_activate: {
+            case R.id.tvActivate: {
                 tvError.setVisibility(View.GONE);
                 boolean valid = true;
                 email = etEmail.getText().toString();
@@ -177,25 +169,25 @@ public class RegisterVerifyEmailActivity extends AppBaseActivity {
             }
 
             // Returns to the input panel and shows the activate and previous buttons.
-            // llEmailButtons visibility is not changed here.
-            case R.id.tv_change_email: {
+            case R.id.tvChangeEmail: {
                 llEnterEmail.setVisibility(View.VISIBLE);
+                llEmailButtons.setVisibility(View.VISIBLE);
                 tvPrevious.setVisibility(View.VISIBLE);
                 tvActivate.setVisibility(View.VISIBLE);
                 tvVerify.setVisibility(View.GONE);
                 llVerifyEmail.setVisibility(View.GONE);
                 break;
             }
-            case R.id.tv_previous: {
+            case R.id.tvPrevious: {
                 onBackPressed();
                 break;
             }
             // Resend uses this.email as last set, not a fresh read of etEmail.
-            case R.id.tv_resend_code: {
+            case R.id.tvResendCode: {
                 sendEmailCode();
                 break;
             }
-            case R.id.tv_verify: {
+            case R.id.tvVerify: {
                 tvError.setVisibility(View.GONE);
                 boolean valid = true;
                 String code1 = etCode1.getText().toString();
@@ -222,29 +214,11 @@ public class RegisterVerifyEmailActivity extends AppBaseActivity {
                 }
 
                 if (valid) {
-                    // The user is identified by first name, a space, then last name. loginInfo
+                    // The user is identified by the token type, a space, then the token. loginInfo
                     // must be non-null here.
-                    String user = loginInfo.getFirstName() + " " + loginInfo.getLastName();
-                    ApiService2 apiService = this.apiService;
-                    String code = this.code;
+                    String user = loginInfo.getTokenType() + " " + loginInfo.getToken();
                     // Mode 1 makes RegisterResponseCallback treat the reply as the verify result.
-                    RegisterResponseCallback callback = new RegisterResponseCallback(this, 1);
-                    apiService.getClass();
-                    try {
-                        // Without a connection the call is queued by method name and arguments.
-                        // With one it runs now behind a loading dialog. Exceptions are only
-                        // logged, so the user sees no message.
-                        if (!AppUtils.isNetworkAvailable(MyApplication.app)) {
-                            apiService.enqueue("verifyEmailCode", new Object[]{user, code, callback});
-                        } else {
-                            LoadingDialog loadingDialog = apiService.createLoadingDialog();
-                            MyApplication.app.getClass();
-                            MyApplication.apiClient.verifyEmailCode(user, code)
-                                    .execute(new TaskCallback(apiService, loadingDialog, callback, 4));
-                        }
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
+                    apiManager.verifyEmailCode(user, code, new RegisterResponseCallback(this, 1));
                 }
                 break;
             }
@@ -252,27 +226,12 @@ public class RegisterVerifyEmailActivity extends AppBaseActivity {
     }
 
     /**
-     * Requests a code for this.email. Callback mode 0 switches to the code panel on success. Same
-     * queue-or-run split as verify; loginInfo must be non-null.
+     * Requests a code for this.email. Callback mode 0 switches to the code panel on success.
+     * loginInfo must be non-null.
      */
     public final void sendEmailCode() {
-        String user = loginInfo.getFirstName() + " " + loginInfo.getLastName();
-        ApiService2 apiService = this.apiService;
-        String email = this.email;
-        RegisterResponseCallback callback = new RegisterResponseCallback(this, 0);
-        apiService.getClass();
-        try {
-            if (!AppUtils.isNetworkAvailable(MyApplication.app)) {
-                apiService.enqueue("sendVerificationCodeToEmail", new Object[]{user, email, callback});
-            } else {
-                LoadingDialog loadingDialog = apiService.createLoadingDialog();
-                MyApplication.app.getClass();
-                MyApplication.apiClient.requestEmailCode(user, email)
-                        .execute(new ApiCallbackTask(apiService, loadingDialog, callback, 27, false));
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        String user = loginInfo.getTokenType() + " " + loginInfo.getToken();
+        apiManager.sendVerificationCodeToEmail(user, email, new RegisterResponseCallback(this, 0));
     }
 
     /**
@@ -301,7 +260,7 @@ public class RegisterVerifyEmailActivity extends AppBaseActivity {
                     getString(R.string.warning),
                     getString(R.string.if_you_go_back_we_will_send_you_to_plan),
                     getString(R.string.ok), getString(R.string.cancel),
-                    new l_2(29, this));
+                    new ApiTask(29, this));
 
         } else {
             super.onBackPressed();

@@ -1,0 +1,37 @@
+package com.ixrotor.stringzz.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of chats.
+ */
+public class ChatDataInfo implements Serializable {
+
+    @SerializedName("current_page")
+    private int currentPage;
+    @SerializedName("last_page")
+    private int lastPage;
+    @SerializedName("total")
+    private int total;
+    @SerializedName("data")
+    private List<ChatInfo> listChats;
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public int getLastPage() {
+        return lastPage;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public List<ChatInfo> getListChats() {
+        return listChats;
+    }
+}
