@@ -72,7 +72,11 @@ public final class Backend {
             server.start();
             System.getProperties().put(HttpServer.class.getName(), server);
         } else {
-            server.removeContext("/");
+            try {
+                server.removeContext("/");
+            } catch (IllegalArgumentException noContextYet) {
+                // started by a test's own server, with no stand-in answering yet
+            }
         }
         server.createContext("/", Backend::handle);
         log("backend listening on http://127.0.0.1:" + port() + "/ with " + routes.size() + " routes");

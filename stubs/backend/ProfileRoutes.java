@@ -14,6 +14,14 @@ import java.util.List;
  */
 final class ProfileRoutes {
 
+    /** The feels a profile can name: id, English and Dutch name. */
+    private static final String[][] FEELS = {
+            {"1", "Dominant", "Dominant"},
+            {"2", "Submissive", "Onderdanig"},
+            {"3", "Switch", "Switch"},
+            {"4", "Curious", "Nieuwsgierig"},
+    };
+
     private ProfileRoutes() {
     }
 
@@ -21,6 +29,17 @@ final class ProfileRoutes {
         AccountRoutes.profileExtras.add((viewer, profile) ->
                 profile.addProperty("total_photos", photos(profile.get("id").getAsInt()).size()));
 
+        Backend.route("api/list_of_feels", r -> {
+            JsonArray feels = new JsonArray();
+            for (String[] f : FEELS) {
+                JsonObject feel = new JsonObject();
+                feel.addProperty("id", Integer.parseInt(f[0]));
+                feel.addProperty("name", f[1]);
+                feel.addProperty("name_nl", f[2]);
+                feels.add(feel);
+            }
+            return Backend.ok("Feels", "data", feels);
+        });
         Backend.route("api/user_add_photo", r -> {
             Request.Upload file = r.file("photo");
             if (file == null) return Backend.fail("The photo field is required.");

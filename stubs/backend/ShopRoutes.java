@@ -120,6 +120,7 @@ public final class ShopRoutes {
             JsonObject user = r.user();
             Object[] current = PLANS[0];
             JsonObject currentInfo = planInfo(current);
+            currentInfo.addProperty("plan_expired", format(System.currentTimeMillis() + 30L * 86400000));
             for (JsonObject s : Backend.store.find("subscriptions", s -> s.get("user_id").getAsInt() == user.get("id").getAsInt())) {
                 if (Backend.isPaid(s.get("_payment").getAsString())) {
                     current = plan(s.get("plan_id").getAsInt());
@@ -150,6 +151,11 @@ public final class ShopRoutes {
         registerGiftCards();
         registerPresents();
         registerPackages();
+        AccountRoutes.unreadCounts.put("no_unread_gift_card", u -> unseen("gift_cards", "for_user_id", u));
+        AccountRoutes.unreadCounts.put("no_unread_package", u -> unseen("packages", "to_user_id", u));
+        AccountRoutes.unreadCounts.put("no_unread_present", u -> unseen("presents", "to_user_id", u));
+        AccountRoutes.unreadCounts.put("no_unread_sent_present", u -> unseen("presents", "from_user_id", u));
+        AccountRoutes.unreadCounts.put("no_unread_sent_package", u -> unseen("packages", "from_user_id", u));
         Backend.route("payment", r -> Backend.ok("Payment " + r.param("payment_id") + (Backend.isPaid(r.param("payment_id")) ? " is paid" : " is open")));
     }
 
@@ -381,11 +387,18 @@ public final class ShopRoutes {
         return paid;
     }
 
+    /** The paid records of a table the user has not listed yet on their side (mine). */
+    private static int unseen(String table, String mine, JsonObject user) {
+        return Backend.store.find(table, p -> p.get(mine).getAsInt() == user.get("id").getAsInt() && p.has("_payment")
+                && Backend.isPaid(p.get("_payment").getAsString()) && !p.has("_seen_" + mine)).size();
+    }
+
     private static JsonObject giftCards(Request r, String mine) {
         List<JsonObject> cards = Backend.store.find("gift_cards",
                 c -> c.get(mine).getAsInt() == r.userId() && Backend.isPaid(c.get("_payment").getAsString()));
         JsonArray data = new JsonArray();
         for (JsonObject c : cards) {
+            c.addProperty("_seen_" + mine, true);
             JsonObject card = new JsonObject();
             for (String key : new String[]{"id", "code", "buy_date_time", "expired_date_time", "gift_card_type"}) card.add(key, c.get(key));
             card.addProperty("is_used", 0);
@@ -401,6 +414,7 @@ public final class ShopRoutes {
         JsonArray data = new JsonArray();
         for (JsonObject p : Backend.store.find(table, p -> p.get(mine).getAsInt() == r.userId() && p.has("_payment")
                 && Backend.isPaid(p.get("_payment").getAsString()))) {
+            p.addProperty("_seen_" + mine, true);
             JsonObject item = new JsonObject();
             item.addProperty("id", p.get("id").getAsInt());
             item.addProperty("created_at", p.get("created_at").getAsString());

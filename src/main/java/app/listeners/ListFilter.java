@@ -120,7 +120,8 @@ public final class ListFilter extends Filter {
                     self.filteredItems = self.allItems;
                 } else {
                     ArrayList<UserInfo> filteredList = new ArrayList<>();
-                    for (UserInfo item : self.allItems) {
+                    for (Object o : self.allItems) {
+                        UserInfo item = (UserInfo) o;
                         final String title = item.getNickName().toLowerCase();
                         if (title.contains(charString.toLowerCase())) {
                             filteredList.add(item);

@@ -306,22 +306,8 @@ public final class ActionDispatcher implements AlertMessages.AlertDialogCallback
                 MyAccountActivity myAccountActivity = (MyAccountActivity) obj;
                 if (menuAction.equalsIgnoreCase(myAccountActivity.getString(2131952653))) {
                     String firebaseToken = myAccountActivity.getSharedPreferences("app_defaults", 0).getString("firebase_token", null);
-                    ApiService2 apiService2 = myAccountActivity.apiService;
-                    MyAccountCallback myAccountCallback = new MyAccountCallback(myAccountActivity, 0);
-                    try {
-                        // When offline no request is made. The token and callback go to
-                        // onNoConnection instead.
-                        if (AppUtils.isNetworkAvailable(MyApplication.instance)) {
-                            LoadingDialog loadingDialog = apiService2.showLoading();
-                            String token = AppUtils.getToken(MyApplication.instance);
-                            MyApplication.api.closeAccount(token, firebaseToken).enqueue(new TaskCallback(apiService2, loadingDialog, myAccountCallback, 13));
-                        } else {
-                            apiService2.onNoConnection("close account", new Object[]{firebaseToken, myAccountCallback});
-                        }
-                    } catch (Exception e2) {
-                        // Any exception here is only logged.
-                        e2.printStackTrace();
-                    }
+                    // When offline no request is made and APIManager offers to retry instead.
+                    myAccountActivity.apiManager.closeAccount(firebaseToken, new MyAccountCallback(myAccountActivity, 0));
                 }
                 return;
             case 14:

@@ -94,7 +94,7 @@ public class FeedbackActivity extends BaseActivity implements AttachmentListener
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         setTitle(getString(R.string.feedback));
 
-        toolbar.setNavigationOnClickListener(new BackPressClickListener(17,this));
+        toolbar.setNavigationOnClickListener(new BackPressClickListener2(17, this));
 
     }
     @Override public final boolean onCreateOptionsMenu(Menu menu) {

@@ -66,7 +66,7 @@ public final class NotificationActionHandler implements AlertMessages.AlertDialo
                 if (str.equalsIgnoreCase(baseActivity.getString(2131952385))) {
                     // getPresentInfo() and its user info must be non-null, or this line throws.
                     String format = String.format(baseActivity.getString(R.string.present_purchase_dialog_description), "#" + this.notificationInfo.getPresentNumber(), this.notificationInfo.getPresentInfo().getUser().getNickName());
-                    AppUtils.showAlertDialog(this.activity, 2131231387, baseActivity.getString(R.string.present_purchase_dialog_title), format, baseActivity.getString(R.string.action_ask_for_present), baseActivity.getString(2131952096), new PresentPurchaseHandler(baseActivity, this.notificationInfo));
+                    AppUtils.showAlertDialog(this.activity, 2131231387, baseActivity.getString(R.string.present_purchase_dialog_title), format, baseActivity.getString(R.string.proceed_payment), baseActivity.getString(2131952096), new PresentPurchaseHandler(baseActivity, this.notificationInfo));
                     return;
                 }
                 return;
@@ -79,7 +79,7 @@ public final class NotificationActionHandler implements AlertMessages.AlertDialo
                     // word "email" is filled in. An address with a value but no email gives no
                     // description.
                     String format2 = (currentUser.getMobileNumber() == null || !currentUser.getMobileNumber().startsWith("+31")) ? (this.notificationInfo.getAddress() == null || currentUser.getEmail() == null) ? (this.notificationInfo.getAddress() == null || this.notificationInfo.getAddress().getValue() == null) ? String.format(baseActivity.getString(R.string.phone_address_request_dialog_description__2), "#" + this.notificationInfo.getRequestNumber(), "email") : "" : String.format(baseActivity.getString(R.string.phone_address_request_dialog_description__2), "#" + this.notificationInfo.getRequestNumber(), currentUser.getEmail()) : String.format(baseActivity.getString(R.string.phone_address_request_dialog_description), "#" + this.notificationInfo.getRequestNumber());
-                    AppUtils.showAlertDialog(this.activity, 2131231387, baseActivity.getString(R.string.phone_address_dialog_title), format2, baseActivity.getString(R.string.action_ask_for_present), baseActivity.getString(2131952096), new StringActionHandler(baseActivity, this.notificationInfo, 0));
+                    AppUtils.showAlertDialog(this.activity, 2131231387, baseActivity.getString(R.string.phone_address_dialog_title), format2, baseActivity.getString(R.string.buy), baseActivity.getString(2131952096), new StringActionHandler(baseActivity, this.notificationInfo, 0));
                     return;
                 }
                 return;

@@ -3,19 +3,18 @@ package com.ixrotor.stringzz.activity;
 import android.widget.Toast;
 
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.model.ApiResponse4;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
+import com.ixrotor.stringzz.model.CommonResponseInfo;
 import com.ixrotor.stringzz.util.AppUtils;
-
-import app.api.ApiCallback;
 
 /**
  * Handles a purchase API response and shows the result dialog.
  *
  * kind selects between two sets of result messages.
  */
-public final class PurchaseResultCallback implements ApiCallback {
+public final class PurchaseResultCallback implements APIResponseCallBack {
     public final BaseActivity activity;
-    public final int variant;      // 0 success, 1 error
+    public final int variant;      // the answer sent: 1 accepted, 2 rejected
     public final String itemName;
     public final int kind;
 
@@ -27,19 +26,19 @@ public final class PurchaseResultCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(int statusCode, Object response) {
+    public final void onSuccess(int statusCode, Object response) {
         if (kind == 0) {
-            if (!(response instanceof ApiResponse4)) return;
-            ApiResponse4 body = (ApiResponse4) response;
+            if (!(response instanceof CommonResponseInfo)) return;
+            CommonResponseInfo body = (CommonResponseInfo) response;
             if (statusCode != 200) return;
             // Status 1 shows the result dialog. Any other status shows the server message as a
             // toast, or nothing at all when that message is null.
             if (body.getStatus() == 1) {
                 String title;
                 String message;
-                // variant 1 picks the error title and wording; every other value, not only 0,
-                // picks success. itemName fills the message's format placeholder.
-                if (variant == 1) {
+                // variant 2 (rejected) picks the declined title and wording; every other value
+                // picks the accepted one. itemName fills the message's format placeholder.
+                if (variant == 2) {
                     title = activity.getString(R.string.dialogs_title_error);
                     message = String.format(activity.getString(R.string.alert_send_purchase_failed2), itemName);
                 } else {
@@ -49,17 +48,17 @@ public final class PurchaseResultCallback implements ApiCallback {
                 AppUtils.showAlertDialog(activity, 0, title, message,
                         activity.getString(R.string.dialogs_button_close), null,
                         new ActionDispatcher(0, this));
-            } else if (body.getMessage() != null) {
-                Toast.makeText(activity, "" + body.getMessage(), Toast.LENGTH_SHORT).show();
+            } else if (body.getMsg() != null) {
+                Toast.makeText(activity, "" + body.getMsg(), Toast.LENGTH_SHORT).show();
             }
         } else {
-            if (!(response instanceof ApiResponse4)) return;
-            ApiResponse4 body = (ApiResponse4) response;
+            if (!(response instanceof CommonResponseInfo)) return;
+            CommonResponseInfo body = (CommonResponseInfo) response;
             if (statusCode != 200) return;
             if (body.getStatus() == 1) {
                 String title;
                 String message;
-                if (variant == 1) {
+                if (variant == 2) {
                     title = activity.getString(R.string.dialogs_title_error);
                     message = String.format(activity.getString(R.string.alert_send_purchase_failed), itemName);
                 } else {
@@ -69,14 +68,14 @@ public final class PurchaseResultCallback implements ApiCallback {
                 AppUtils.showAlertDialog(activity, 0, title, message,
                         activity.getString(R.string.dialogs_button_close), null,
                         new ActionDispatcher(1, this));
-            } else if (body.getMessage() != null) {
-                Toast.makeText(activity, "" + body.getMessage(), Toast.LENGTH_SHORT).show();
+            } else if (body.getMsg() != null) {
+                Toast.makeText(activity, "" + body.getMsg(), Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     @Override
-    public final void onError(Throwable throwable) {
+    public final void onFailure(Throwable throwable) {
         // Failures are only printed; the user sees no dialog or toast.
         throwable.printStackTrace();
     }

@@ -52,12 +52,15 @@ public class HomeFragment extends BaseFragment {
             R.drawable.ic_menu_dominas};
 
     /**
-     * The adapter lives as long as the fragment, so the counts written into it survive the view
-     * being rebuilt when the home tab is shown again.
+     * The adapter lives as long as the fragment object, which the dashboard keeps, so the counts
+     * written into it survive the tab being shown again.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (homeAdapter != null) {
+            return;
+        }
         homeAdapter = new HomeMenuAdapter();
         homeAdapter.activity = getActivity();
         homeAdapter.colorScheme = new ColorScheme(this);
