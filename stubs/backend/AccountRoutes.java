@@ -383,6 +383,7 @@ public final class AccountRoutes {
         for (int i = 0; i < QUESTIONS.length; i++) {
             JsonObject q = new JsonObject();
             q.addProperty("id", i + 1);
+            q.addProperty("question_id", i + 1);
             q.addProperty("keyword", QUESTIONS[i][0]);
             q.addProperty("question", QUESTIONS[i][dutch ? 4 : 3]);
             q.addProperty("answer", answers.has(String.valueOf(i + 1)) ? answers.get(String.valueOf(i + 1)).getAsInt() : 0);

@@ -104,9 +104,9 @@ public class PitchYourselfActivity extends BaseActivity implements AttachmentLis
     public final boolean onCreateOptionsMenu(Menu menu)
     {
 
-        getMenuInflater().inflate(R.menu.menu_main, menu);
+        getMenuInflater().inflate(R.menu.menu_main_inbox, menu);
 
-        MenuItem m1 = menu.findItem(R.id.hide);
+        MenuItem m1 = menu.findItem(R.id.go_to_app);
         if (hasTargetApp())
         {
             m1.setVisible(true);
@@ -116,9 +116,9 @@ public class PitchYourselfActivity extends BaseActivity implements AttachmentLis
             m1.setVisible(false);
         }
 
-        MenuItem m = menu.findItem(R.id.notification);
+        MenuItem m = menu.findItem(R.id.action_notifications);
         View actionView = m.getActionView();
-        menuBadge = actionView.findViewById(R.id.tv_noti_count);
+        menuBadge = actionView.findViewById(R.id.notification_badge);
 
         // The badge is hidden when there are no notifications and shown otherwise. Visibility is
         // set only when it differs from the current state.
@@ -154,11 +154,11 @@ public class PitchYourselfActivity extends BaseActivity implements AttachmentLis
     {
         switch (item.getItemId())
         {
-            case R.id.hide:
+            case R.id.go_to_app:
                 openTargetApp();
                 return true;
 
-            case R.id.notification:
+            case R.id.action_notifications:
                 openNotifications();
                 return true;
 

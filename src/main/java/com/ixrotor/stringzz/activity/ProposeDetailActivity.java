@@ -114,9 +114,9 @@ public class ProposeDetailActivity extends BaseActivity
     @Override
     public final boolean onCreateOptionsMenu(Menu menu)
     {
-        getMenuInflater().inflate(R.menu.menu_main, menu);
+        getMenuInflater().inflate(R.menu.menu_main_inbox, menu);
 
-        MenuItem m1 = menu.findItem(R.id.hide);
+        MenuItem m1 = menu.findItem(R.id.go_to_app);
         if (hasTargetApp())
         {
             m1.setVisible(true);
@@ -126,9 +126,9 @@ public class ProposeDetailActivity extends BaseActivity
             m1.setVisible(false);
         }
 
-        MenuItem m = menu.findItem(R.id.notification);
+        MenuItem m = menu.findItem(R.id.action_notifications);
         View actionView = m.getActionView();
-        menuBadge = actionView.findViewById(R.id.tv_noti_count);
+        menuBadge = actionView.findViewById(R.id.notification_badge);
 
         if (menuBadge != null)
         {
@@ -162,11 +162,11 @@ public class ProposeDetailActivity extends BaseActivity
     {
         switch (item.getItemId())
         {
-            case R.id.hide:
+            case R.id.go_to_app:
                 openTargetApp();
                 return true;
 
-            case R.id.notification:
+            case R.id.action_notifications:
                 openNotifications();
                 return true;
 
@@ -212,7 +212,7 @@ public class ProposeDetailActivity extends BaseActivity
                                 Constants.myPlanLimitResponse.getPlanInfo().getCurrentPlanInfo().getPlanName().toUpperCase());
 
                         AppUtils.showAlertDialog(this, 0, getString(R.string.alert), msgConfirm,
-                                getString(R.string.action_go_premium),
+                                getString(R.string.subscribe_now),
                                 getString(R.string.action_not_now),
                                 new ActionDispatcher(17, this));
                     }

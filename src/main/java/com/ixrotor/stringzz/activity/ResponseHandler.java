@@ -15,9 +15,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 
 import butterknife.ButterKnife;
 
-import actions.DialogAction;
 import com.ixrotor.stringzz.api.APIResponseCallBack;
-import listeners.DialogCallback;
 
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.adapter.DominasMenuAdapter;
@@ -53,6 +51,7 @@ import com.ixrotor.stringzz.model.PaymentMethodResponseInfo;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.model.UserProfileResponseInfo;
 import com.ixrotor.stringzz.model.CommonResponseInfo;
+import com.ixrotor.stringzz.util.AlertMessages;
 import com.ixrotor.stringzz.util.AppUtils;
 import com.ixrotor.stringzz.util.Utils;
 import com.ixrotor.stringzz.util.DialogDismissListener;
@@ -826,7 +825,11 @@ public final class ResponseHandler implements APIResponseCallBack {
                                     apiResponse.getMsg(),
                                     currentActivity.getString(R.string.ok),
                                     null,
-                                    new DialogCallback(27, new DialogAction(9))
+                                    new AlertMessages.AlertDialogCallback() {
+                                        @Override
+                                        public void clickedButtonText(String buttonText) {
+                                        }
+                                    }
                             );
 
                         }

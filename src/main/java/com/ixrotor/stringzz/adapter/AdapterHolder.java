@@ -75,7 +75,7 @@ public abstract class AdapterHolder extends RecyclerView.Adapter<RecyclerView.Vi
             }
             default: {
                 view = LayoutInflater.from((UserPhotosForNotesActivity) host).inflate(2131558565, null, false);
-                UserPhotosForNotesAdapter$UserPhotoViewHolder viewHolder = new UserPhotosForNotesAdapter$UserPhotoViewHolder(view);
+                UserPhotosForNotesAdapter.UserPhotoViewHolder viewHolder = new UserPhotosForNotesAdapter.UserPhotoViewHolder(view);
                 ButterKnife.bind(viewHolder, view);
                 return viewHolder;
             }
@@ -144,7 +144,7 @@ public abstract class AdapterHolder extends RecyclerView.Adapter<RecyclerView.Vi
                 try {
                     // Items must be String URLs for this type, or the cast throws and is caught.
                     String imageUrl = (String) images.get(i);
-                    UserPhotosForNotesAdapter$UserPhotoViewHolder holder = (UserPhotosForNotesAdapter$UserPhotoViewHolder) viewHolder;
+                    UserPhotosForNotesAdapter.UserPhotoViewHolder holder = (UserPhotosForNotesAdapter.UserPhotoViewHolder) viewHolder;
                     Glide.with((UserPhotosForNotesActivity) host).load(imageUrl)
                             .placeholder(2131231437).into(holder.ivPhoto);
                     // Mode 0 goes on the options icon and mode 1 on the whole row, both with the

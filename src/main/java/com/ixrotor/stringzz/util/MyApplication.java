@@ -3,8 +3,9 @@ package com.ixrotor.stringzz.util;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.core.content.ContextCompat;
+
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.activity.WalkThroughActivity;
 import com.ixrotor.stringzz.api.APIInterface;
 import com.ixrotor.stringzz.api.WooCommerceProductsAPIInterface;
 import com.ixrotor.stringzz.service.LocationUpdatesService;
@@ -41,6 +42,7 @@ public class MyApplication extends Application {
             api = new Retrofit.Builder()
                     .baseUrl(getString(R.string.base_url))
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(ContextCompat.getMainExecutor(this))
                     .build()
                     .create(APIInterface.class);
         }
@@ -101,11 +103,12 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Drops the saved session and opens the walkthrough as a new task.
+     * Drops the saved session and starts the app anew as a new task; with no token it opens the
+     * walkthrough.
      */
     public void logout() {
         PreferenceUtils.clearPreferences(this);
-        Intent intent = new Intent(this, WalkThroughActivity.class);
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }
