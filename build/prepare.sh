@@ -28,7 +28,7 @@ done
 # 2. AARs
 mkdir -p "$t/aar" "$t/aar-classes" "$t/aar-test-classes" "$t/classes" "$t/test-classes" "$t/res-zips"
 unpack() { # list-file destination [names to leave out]
-    tr ':' '\n' < "$1" | while read -r aar; do
+    { tr ":" "\n" < "$1"; echo; } | while read -r aar; do
         [ -n "$aar" ] || continue
         name=$(basename "$aar" .aar)
         [ -n "${3:-}" ] && grep -qxF "$name" "$3" && continue
