@@ -59,6 +59,7 @@ public final class Backend {
         DashboardRoutes.register();
         ProfileRoutes.register();
         SigninRoutes.register();
+        ChatRoutes.register();
         // Area routes: one line each, above this comment.
         // Robolectric loads this class once per sandbox: the one server of the JVM, kept where every
         // class loader sees it, answers through the copy started last.

@@ -6,12 +6,13 @@ import android.content.Intent;
 
 import app.ui2.BroadcastFragment;
 
+import com.ixrotor.stringzz.activity.BaseBroadcastActivity;
 import com.ixrotor.stringzz.model.MessageInfo;
 
 /**
  * Turns the chat broadcasts ("socket_broadcast_chat", "unread_count_broadcast") into a call on the
- * fragment that registered it (kind 9). The message, when the broadcast carries one, is the
- * Serializable extra "chat_message".
+ * fragment (kind 9) or the chat screen (kind 3) that registered it. The message, when the broadcast
+ * carries one, is the Serializable extra "chat_message".
  */
 public final class DispatchReceiver extends BroadcastReceiver {
     public final int kind;
@@ -26,6 +27,10 @@ public final class DispatchReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (kind == 3) {
+            ((BaseBroadcastActivity) target).onChatBroadcast((MessageInfo) intent.getSerializableExtra("chat_message"));
+            return;
+        }
         ((BroadcastFragment) target).onUserReceived((MessageInfo) intent.getSerializableExtra("chat_message"));
     }
 }

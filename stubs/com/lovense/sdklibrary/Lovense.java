@@ -2,22 +2,75 @@ package com.lovense.sdklibrary;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Stands in for the Lovense toy SDK, which no public repository serves: no toy is reachable here,
- * so each command is kept as the last one sent to its toy.
+ * so each command is kept as the last one sent to its toy. A search finds the toys of
+ * {@link #nearbyToys} (one simulated toy unless a test sets others), and a connect succeeds for any
+ * toy a search found.
  */
 public class Lovense {
     private static Lovense instance;
     public final Map<String, String> lastCommands = new HashMap<>();
+    public final List<LovenseToy> nearbyToys = new ArrayList<>();
+    private final Map<String, LovenseToy> connected = new LinkedHashMap<>();
+
+    /** Hears the toys a search finds, one call each, then the end of the search. */
+    public interface OnSearchToyListener {
+        void onSearchToy(LovenseToy toy);
+
+        void finishSearch();
+    }
+
+    /** Hears a connect's outcome: the toy id and "connected" or "failed". */
+    public interface OnConnectListener {
+        void onConnect(String toyId, String status);
+    }
+
+    public Lovense() {
+        nearbyToys.add(new LovenseToy("C4:4F:33:00:00:01", "Hush", "hush", 80));
+    }
 
     public static synchronized Lovense getInstance(Context context) {
         if (instance == null) {
             instance = new Lovense();
         }
         return instance;
+    }
+
+    public void searchToys(OnSearchToyListener listener) {
+        for (LovenseToy toy : nearbyToys) {
+            listener.onSearchToy(toy);
+        }
+        listener.finishSearch();
+    }
+
+    /** Reports the toys connected now, the way a search reports found ones. */
+    public void listToys(OnSearchToyListener listener) {
+        for (LovenseToy toy : new ArrayList<>(connected.values())) {
+            listener.onSearchToy(toy);
+        }
+        listener.finishSearch();
+    }
+
+    public void connectToy(String toyId, OnConnectListener listener) {
+        for (LovenseToy toy : nearbyToys) {
+            if (toy.getToyId().equals(toyId)) {
+                connected.put(toyId, toy);
+                listener.onConnect(toyId, "connected");
+                return;
+            }
+        }
+        listener.onConnect(toyId, "failed");
+    }
+
+    public boolean isConnected(String toyId) {
+        return connected.containsKey(toyId);
     }
 
     public void sendCommand(String toyId, String command) {
@@ -27,5 +80,6 @@ public class Lovense {
     /** Forgets the toy: its last command is dropped. */
     public void disconnect(String toyId) {
         lastCommands.remove(toyId);
+        connected.remove(toyId);
     }
 }

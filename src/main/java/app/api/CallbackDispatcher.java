@@ -1,40 +1,42 @@
 package app.api;
 
-import R7.Q_2;
-import R7.e_2;
-import R7.h;
+import com.ixrotor.stringzz.api.APIManager;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
 
-import com.ixrotor.stringzz.util.LoadingDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import s7.K;
+import com.ixrotor.stringzz.util.ProgressHUD;
+
 
 /**
  * Response callback shared by the API calls: hides the loading dialog, then forwards the
- * result or the failure to the {@link ApiCallback}. {@code routeId} selects the variant.
+ * result or the failure to the {@link APIResponseCallBack}. {@code routeId} selects the variant.
  */
-public final class CallbackDispatcher implements h {
+public final class CallbackDispatcher implements Callback {
 
     /**
-     * Used only for the getClass() calls; hideLoading and handleSessionExpired are called
+     * Used only for the getClass() calls; dismissPD and tokenBecameInvalid are called
      * statically.
      */
-    public final ApiService2 owner;
+    public final APIManager owner;
     /**
-     * Selects the branch taken in both n and f. Values 0 to 26 have their own case, and any other
+     * Selects the branch taken in both onFailure and onResponse. Values 0 to 26 have their own case, and any other
      * value goes to default.
      */
     public final int routeId;
-    public final ApiCallback callback;
+    public final APIResponseCallBack callback;
     /**
-     * Only routes 0 and 11 test this for null before hideLoading; every other route passes it to
-     * hideLoading as it is.
+     * Only routes 0 and 11 test this for null before dismissPD; every other route passes it to
+     * dismissPD as it is.
      */
-    public final LoadingDialog token;
+    public final ProgressHUD token;
 
     /**
      * The argument order differs from the field order: owner, dialog, callback, then routeId.
      */
-    public CallbackDispatcher(ApiService2 owner, LoadingDialog token, ApiCallback cb, int routeId) {
+    public CallbackDispatcher(APIManager owner, ProgressHUD token, APIResponseCallBack cb, int routeId) {
         this.routeId = routeId;
         this.owner = owner;
         this.token = token;
@@ -42,14 +44,14 @@ public final class CallbackDispatcher implements h {
     }
 
     /**
-     * Failure path. Every route hides the dialog and then passes t to onError. The routes differ
+     * Failure path. Every route hides the dialog and then passes t to onFailure. The routes differ
      * only in whether they test the dialog for null first.
      */
     @Override
-    public void n(e_2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         int id = this.routeId;
-        ApiService2 owner = this.owner;
-        LoadingDialog dialog = this.token;
+        APIManager owner = this.owner;
+        ProgressHUD dialog = this.token;
         switch (id) {
             case 0: {
                 // Routes 0 and 11 may run without a loading dialog.
@@ -57,370 +59,370 @@ public final class CallbackDispatcher implements h {
                     // getClass() throws NullPointerException when owner is null, so a null owner
                     // fails here before the dialog is hidden or the callback runs.
                     owner.getClass();
-                    ApiService2.hideLoading(dialog);
+                    owner.dismissPD(dialog);
                 }
-                // The dialog is hidden before onError runs, so an exception thrown by the callback
+                // The dialog is hidden before onFailure runs, so an exception thrown by the callback
                 // does not leave the dialog showing.
-                this.callback.onError(t);
+                this.callback.onFailure(t);
                 return;
             }
             // Routes 1 to 10 and 12 to 26 are identical. Unlike routes 0 and 11, they hand the
-            // dialog to hideLoading without a null test.
+            // dialog to dismissPD without a null test.
             case 1: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 2: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 3: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 4: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 5: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 6: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 7: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 8: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 9: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 10: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             // Same as route 0.
             case 11: {
                 if (dialog != null) {
                     owner.getClass();
-                    ApiService2.hideLoading(dialog);
+                    owner.dismissPD(dialog);
                 }
-                this.callback.onError(t);
+                this.callback.onFailure(t);
                 return;
             }
             case 12: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 13: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 14: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 15: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 16: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 17: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 18: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 19: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 20: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 21: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 22: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 23: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 24: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 25: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             case 26: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
             // A routeId outside 0 to 26 lands here and behaves like routes 1 to 26.
             default: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                this.callback.onError(t);
+                owner.dismissPD(dialog);
+                this.callback.onFailure(t);
                 return;
             }
         }
     }
 
     /**
-     * Response path. Most routes call onResult only when q is set. When q is clear, code 500 goes
-     * to handleSessionExpired, and any other code returns without calling the callback, so the
-     * caller gets neither onResult nor onError. Routes 24 and default forward every response
+     * Response path. Most routes call onSuccess only when isSuccessful() is set. When isSuccessful() is clear, code 500 goes
+     * to tokenBecameInvalid, and any other code returns without calling the callback, so the
+     * caller gets neither onSuccess nor onFailure. Routes 24 and default forward every response
      * instead.
      */
     @Override
-    public void f(e_2 call, Q_2 apiResponse) {
+    public void onResponse(Call call, Response apiResponse) {
         int id = this.routeId;
-        ApiService2 owner = this.owner;
-        LoadingDialog dialog = this.token;
+        APIManager owner = this.owner;
+        ProgressHUD dialog = this.token;
         switch (id) {
             case 0: {
-                // Same null test as in n for route 0.
+                // Same null test as in onFailure for route 0.
                 if (dialog != null) {
                     owner.getClass();
-                    ApiService2.hideLoading(dialog);
+                    owner.dismissPD(dialog);
                 }
-                // code is read before the branch because both the onResult call and the 500 check
+                // code is read before the branch because both the onSuccess call and the 500 check
                 // use it.
-                K response = apiResponse.a;
-                int code = response.d;
-                if (response.q) {
+                okhttp3.Response response = apiResponse.raw();
+                int code = response.code();
+                if (response.isSuccessful()) {
                     // The callback receives the code together with b, so it can branch on the code
-                    // even though q is already set.
-                    this.callback.onResult(code, apiResponse.b);
+                    // even though isSuccessful() is already set.
+                    this.callback.onSuccess(code, apiResponse.body());
                     return;
                 }
-                // Only 500 is singled out. It triggers handleSessionExpired instead of a callback,
-                // so onResult never sees a 500 on this route.
+                // Only 500 is singled out. It triggers tokenBecameInvalid instead of a callback,
+                // so onSuccess never sees a 500 on this route.
                 if (code == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
-                // Every other code with q clear ends here silently. For example, a response with
-                // code 404 and q clear reaches neither onResult nor onError.
+                // Every other code with isSuccessful() clear ends here silently. For example, a response with
+                // code 404 and isSuccessful() clear reaches neither onSuccess nor onFailure.
                 return;
             }
-            // Routes 1 to 23, 25 and 26 repeat route 0 but call hideLoading without the dialog
+            // Routes 1 to 23, 25 and 26 repeat route 0 but call dismissPD without the dialog
             // null test.
             case 1: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response2 = apiResponse.a;
-                int code2 = response2.d;
-                if (response2.q) {
-                    this.callback.onResult(code2, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response2 = apiResponse.raw();
+                int code2 = response2.code();
+                if (response2.isSuccessful()) {
+                    this.callback.onSuccess(code2, apiResponse.body());
                     return;
                 }
                 if (code2 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 2: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response3 = apiResponse.a;
-                int code3 = response3.d;
-                if (response3.q) {
-                    this.callback.onResult(code3, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response3 = apiResponse.raw();
+                int code3 = response3.code();
+                if (response3.isSuccessful()) {
+                    this.callback.onSuccess(code3, apiResponse.body());
                     return;
                 }
                 if (code3 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 3: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response4 = apiResponse.a;
-                int code4 = response4.d;
-                if (response4.q) {
-                    this.callback.onResult(code4, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response4 = apiResponse.raw();
+                int code4 = response4.code();
+                if (response4.isSuccessful()) {
+                    this.callback.onSuccess(code4, apiResponse.body());
                     return;
                 }
                 if (code4 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 4: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response5 = apiResponse.a;
-                int code5 = response5.d;
-                if (response5.q) {
-                    this.callback.onResult(code5, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response5 = apiResponse.raw();
+                int code5 = response5.code();
+                if (response5.isSuccessful()) {
+                    this.callback.onSuccess(code5, apiResponse.body());
                     return;
                 }
                 if (code5 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 5: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response6 = apiResponse.a;
-                int code6 = response6.d;
-                if (response6.q) {
-                    this.callback.onResult(code6, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response6 = apiResponse.raw();
+                int code6 = response6.code();
+                if (response6.isSuccessful()) {
+                    this.callback.onSuccess(code6, apiResponse.body());
                     return;
                 }
                 if (code6 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 6: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response7 = apiResponse.a;
-                int code7 = response7.d;
-                if (response7.q) {
-                    this.callback.onResult(code7, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response7 = apiResponse.raw();
+                int code7 = response7.code();
+                if (response7.isSuccessful()) {
+                    this.callback.onSuccess(code7, apiResponse.body());
                     return;
                 }
                 if (code7 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 7: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response8 = apiResponse.a;
-                int code8 = response8.d;
-                if (response8.q) {
-                    this.callback.onResult(code8, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response8 = apiResponse.raw();
+                int code8 = response8.code();
+                if (response8.isSuccessful()) {
+                    this.callback.onSuccess(code8, apiResponse.body());
                     return;
                 }
                 if (code8 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 8: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response9 = apiResponse.a;
-                int code9 = response9.d;
-                if (response9.q) {
-                    this.callback.onResult(code9, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response9 = apiResponse.raw();
+                int code9 = response9.code();
+                if (response9.isSuccessful()) {
+                    this.callback.onSuccess(code9, apiResponse.body());
                     return;
                 }
                 if (code9 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 9: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response10 = apiResponse.a;
-                int code10 = response10.d;
-                if (response10.q) {
-                    this.callback.onResult(code10, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response10 = apiResponse.raw();
+                int code10 = response10.code();
+                if (response10.isSuccessful()) {
+                    this.callback.onSuccess(code10, apiResponse.body());
                     return;
                 }
                 if (code10 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 10: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response11 = apiResponse.a;
-                int code11 = response11.d;
-                if (response11.q) {
-                    this.callback.onResult(code11, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response11 = apiResponse.raw();
+                int code11 = response11.code();
+                if (response11.isSuccessful()) {
+                    this.callback.onSuccess(code11, apiResponse.body());
                     return;
                 }
                 if (code11 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
@@ -429,196 +431,196 @@ public final class CallbackDispatcher implements h {
             case 11: {
                 if (dialog != null) {
                     owner.getClass();
-                    ApiService2.hideLoading(dialog);
+                    owner.dismissPD(dialog);
                 }
-                K response12 = apiResponse.a;
-                int code12 = response12.d;
-                if (response12.q) {
-                    this.callback.onResult(code12, apiResponse.b);
+                okhttp3.Response response12 = apiResponse.raw();
+                int code12 = response12.code();
+                if (response12.isSuccessful()) {
+                    this.callback.onSuccess(code12, apiResponse.body());
                     return;
                 }
                 if (code12 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 12: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response13 = apiResponse.a;
-                int code13 = response13.d;
-                if (response13.q) {
-                    this.callback.onResult(code13, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response13 = apiResponse.raw();
+                int code13 = response13.code();
+                if (response13.isSuccessful()) {
+                    this.callback.onSuccess(code13, apiResponse.body());
                     return;
                 }
                 if (code13 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 13: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response14 = apiResponse.a;
-                int code14 = response14.d;
-                if (response14.q) {
-                    this.callback.onResult(code14, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response14 = apiResponse.raw();
+                int code14 = response14.code();
+                if (response14.isSuccessful()) {
+                    this.callback.onSuccess(code14, apiResponse.body());
                     return;
                 }
                 if (code14 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 14: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response15 = apiResponse.a;
-                int code15 = response15.d;
-                if (response15.q) {
-                    this.callback.onResult(code15, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response15 = apiResponse.raw();
+                int code15 = response15.code();
+                if (response15.isSuccessful()) {
+                    this.callback.onSuccess(code15, apiResponse.body());
                     return;
                 }
                 if (code15 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 15: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response16 = apiResponse.a;
-                int code16 = response16.d;
-                if (response16.q) {
-                    this.callback.onResult(code16, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response16 = apiResponse.raw();
+                int code16 = response16.code();
+                if (response16.isSuccessful()) {
+                    this.callback.onSuccess(code16, apiResponse.body());
                     return;
                 }
                 if (code16 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 16: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response17 = apiResponse.a;
-                int code17 = response17.d;
-                if (response17.q) {
-                    this.callback.onResult(code17, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response17 = apiResponse.raw();
+                int code17 = response17.code();
+                if (response17.isSuccessful()) {
+                    this.callback.onSuccess(code17, apiResponse.body());
                     return;
                 }
                 if (code17 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 17: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response18 = apiResponse.a;
-                int code18 = response18.d;
-                if (response18.q) {
-                    this.callback.onResult(code18, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response18 = apiResponse.raw();
+                int code18 = response18.code();
+                if (response18.isSuccessful()) {
+                    this.callback.onSuccess(code18, apiResponse.body());
                     return;
                 }
                 if (code18 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 18: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response19 = apiResponse.a;
-                int code19 = response19.d;
-                if (response19.q) {
-                    this.callback.onResult(code19, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response19 = apiResponse.raw();
+                int code19 = response19.code();
+                if (response19.isSuccessful()) {
+                    this.callback.onSuccess(code19, apiResponse.body());
                     return;
                 }
                 if (code19 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 19: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response20 = apiResponse.a;
-                int code20 = response20.d;
-                if (response20.q) {
-                    this.callback.onResult(code20, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response20 = apiResponse.raw();
+                int code20 = response20.code();
+                if (response20.isSuccessful()) {
+                    this.callback.onSuccess(code20, apiResponse.body());
                     return;
                 }
                 if (code20 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 20: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response21 = apiResponse.a;
-                int code21 = response21.d;
-                if (response21.q) {
-                    this.callback.onResult(code21, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response21 = apiResponse.raw();
+                int code21 = response21.code();
+                if (response21.isSuccessful()) {
+                    this.callback.onSuccess(code21, apiResponse.body());
                     return;
                 }
                 if (code21 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 21: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response22 = apiResponse.a;
-                int code22 = response22.d;
-                if (response22.q) {
-                    this.callback.onResult(code22, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response22 = apiResponse.raw();
+                int code22 = response22.code();
+                if (response22.isSuccessful()) {
+                    this.callback.onSuccess(code22, apiResponse.body());
                     return;
                 }
                 if (code22 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 22: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response23 = apiResponse.a;
-                int code23 = response23.d;
-                if (response23.q) {
-                    this.callback.onResult(code23, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response23 = apiResponse.raw();
+                int code23 = response23.code();
+                if (response23.isSuccessful()) {
+                    this.callback.onSuccess(code23, apiResponse.body());
                     return;
                 }
                 if (code23 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 23: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response24 = apiResponse.a;
-                int code24 = response24.d;
-                if (response24.q) {
-                    this.callback.onResult(code24, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response24 = apiResponse.raw();
+                int code24 = response24.code();
+                if (response24.isSuccessful()) {
+                    this.callback.onSuccess(code24, apiResponse.body());
                     return;
                 }
                 if (code24 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
@@ -626,55 +628,55 @@ public final class CallbackDispatcher implements h {
             case 24: {
                 // Forwards every response, successful or not.
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                // q is never read here. A 500 reaches onResult like any other code, and
-                // handleSessionExpired is not called. For example, code 404 arrives as
-                // onResult(404, b), where route 3 would return silently.
-                int code25 = apiResponse.a.d;
-                Object data = apiResponse.b;
-                this.callback.onResult(code25, data);
+                owner.dismissPD(dialog);
+                // isSuccessful() is never read here. A 500 reaches onSuccess like any other code, and
+                // tokenBecameInvalid is not called. For example, code 404 arrives as
+                // onSuccess(404, b), where route 3 would return silently.
+                int code25 = apiResponse.raw().d;
+                Object data = apiResponse.body();
+                this.callback.onSuccess(code25, data);
                 return;
             }
             case 25: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response25 = apiResponse.a;
-                int code26 = response25.d;
-                if (response25.q) {
-                    this.callback.onResult(code26, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response25 = apiResponse.raw();
+                int code26 = response25.code();
+                if (response25.isSuccessful()) {
+                    this.callback.onSuccess(code26, apiResponse.body());
                     return;
                 }
                 if (code26 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             case 26: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                K response26 = apiResponse.a;
-                int code27 = response26.d;
-                if (response26.q) {
-                    this.callback.onResult(code27, apiResponse.b);
+                owner.dismissPD(dialog);
+                okhttp3.Response response26 = apiResponse.raw();
+                int code27 = response26.code();
+                if (response26.isSuccessful()) {
+                    this.callback.onSuccess(code27, apiResponse.body());
                     return;
                 }
                 if (code27 == 500) {
-                    ApiService2.handleSessionExpired();
+                    APIManager.tokenBecameInvalid();
                     return;
                 }
                 return;
             }
             // A routeId outside 0 to 26 behaves like route 24, not like the other numbered routes:
-            // every code, 500 included, goes to onResult, and q is ignored.
+            // every code, 500 included, goes to onSuccess, and isSuccessful() is ignored.
             default: {
                 owner.getClass();
-                ApiService2.hideLoading(dialog);
-                // As in route 24, the body b is forwarded even when the code is an error, so the
+                owner.dismissPD(dialog);
+                // As in route 24, the body is forwarded even when the code is an error, so the
                 // callback must not assume it holds a successful result.
-                int code28 = apiResponse.a.d;
-                Object data2 = apiResponse.b;
-                this.callback.onResult(code28, data2);
+                int code28 = apiResponse.raw().d;
+                Object data2 = apiResponse.body();
+                this.callback.onSuccess(code28, data2);
                 return;
             }
         }

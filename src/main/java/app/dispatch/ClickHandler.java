@@ -60,7 +60,7 @@ import com.ixrotor.stringzz.adapter.PresentsAdapter;
 import com.ixrotor.stringzz.adapter.ProposedMatchAdapter;
 import com.ixrotor.stringzz.fragment.ChatFragment;
 import com.ixrotor.stringzz.fragment.HomeFragment;
-import com.ixrotor.stringzz.model.ChatConversation;
+import com.ixrotor.stringzz.model.ChatInfo;
 import com.ixrotor.stringzz.model.ConnectionRecord;
 import com.ixrotor.stringzz.model.LovenseDevice;
 import com.ixrotor.stringzz.model.NotificationInfo;
@@ -133,17 +133,17 @@ public final class ClickHandler implements View.OnClickListener {
             case 12 -> ((PunishmentByMeActivity) target).onOptionsItemSelected((MenuItem) payload);
             case 13 -> ((ReducePunishmentsActivity) target).onOptionsItemSelected((MenuItem) payload);
             case 14 -> {
-                ChatConversation chatInfo = (ChatConversation) payload;
+                ChatInfo chatInfo = (ChatInfo) payload;
                 // getClass() throws NullPointerException on a missing user, so the click fails
                 // before any Intent is built.
-                chatInfo.getUser().getClass();
+                chatInfo.getUserInfo().getClass();
                 ChatFragment activity = (ChatFragment) ((MultiTypeAdapter) target).listener;
                 // Same null check, applied to the listener cast to ChatFragment.
                 activity.getClass();
-                Intent intent = new Intent(activity.h(), ChatActivity.class);
+                Intent intent = new Intent(activity.getActivity(), ChatActivity.class);
                 intent.putExtra("chatinfo", chatInfo);
-                intent.putExtra("userinfo", chatInfo.getUser());
-                activity.S(intent, 567, null);
+                intent.putExtra("userinfo", chatInfo.getUserInfo());
+                activity.startActivityForResult(intent, 567, null);
             }
             case 15 -> {
                 ActionDispatcher dispatcher = (ActionDispatcher) ((MultiTypeAdapter) target).listener;

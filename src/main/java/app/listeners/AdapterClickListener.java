@@ -16,7 +16,7 @@ import com.ixrotor.stringzz.adapter.AdapterHolder;
 import com.ixrotor.stringzz.adapter.ChatAdapter;
 import com.ixrotor.stringzz.adapter.ListAdapter;
 import com.ixrotor.stringzz.adapter.MultiTypeAdapter;
-import com.ixrotor.stringzz.model.ChatMessage;
+import com.ixrotor.stringzz.model.MessageInfo;
 import com.google.android.material.datepicker.l_2;
 
 import java.util.ArrayList;
@@ -57,14 +57,14 @@ public final class AdapterClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                ChatMessage model = (ChatMessage) target;
+                MessageInfo model = (MessageInfo) target;
                 ChatActivity activity = ChatAdapter.optionListener.activity;
                 ArrayList<String> strMediaList = new ArrayList<>();
                 // Collects the content of every type-1 message, in adapter order, as the media
                 // list.
                 for (int i = 0; i < activity.chatAdapter.items.size(); i++) {
-                    if (((ChatMessage) activity.chatAdapter.items.get(i)).getType() == 1) {
-                        strMediaList.add(((ChatMessage) activity.chatAdapter.items.get(i)).getContent());
+                    if (((MessageInfo) activity.chatAdapter.items.get(i)).getMessageType() == 1) {
+                        strMediaList.add(((MessageInfo) activity.chatAdapter.items.get(i)).getMessage());
                     }
                 }
                 // Reversed, so the list runs opposite to adapter order; position indexes this
@@ -74,7 +74,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 // The last match wins, and loc stays 0 when nothing matches. Example: contents a,
                 // b, c reverse to c, b, a, so a click on "b" gives position 1.
                 for (int i = 0; i < strMediaList.size(); i++) {
-                    if (model.getContent().equalsIgnoreCase(strMediaList.get(i))) {
+                    if (model.getMessage().equalsIgnoreCase(strMediaList.get(i))) {
                         loc = i;
                     }
                 }

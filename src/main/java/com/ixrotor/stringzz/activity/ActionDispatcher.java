@@ -13,11 +13,8 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.api.ApiService2;
 import app.api.TaskCallback;
-import compat.CloseableCompat;
 import app.listeners.ModelCallback;
-import text.StringConcat;
 
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.activity.location.LocationAndZoningActivity;
@@ -27,7 +24,6 @@ import com.ixrotor.stringzz.activity.punish.PunishmentByMeActivity;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.util.AlertMessages;
 import com.ixrotor.stringzz.util.AppUtils;
-import com.ixrotor.stringzz.util.LoadingDialog;
 import com.ixrotor.stringzz.util.MyApplication;
 import com.ixrotor.stringzz.util.PreferenceUtils;
 
@@ -150,7 +146,7 @@ public final class ActionDispatcher implements AlertMessages.AlertDialogCallback
                         try {
                             // Runtime exceptions from closing are rethrown and checked ones are
                             // dropped.
-                            CloseableCompat.close(documentCursor);
+                            documentCursor.close();
                         } catch (RuntimeException e) {
                             throw e;
                         } catch (Exception e) {
@@ -213,7 +209,7 @@ public final class ActionDispatcher implements AlertMessages.AlertDialogCallback
                         String suffix = extension != null ? ".".concat(extension) : ".mp4";
                         // The file name is fixed, so each pick overwrites the previous copy in the
                         // cache directory.
-                        File file = new File(activity.getCacheDir(), StringConcat.concat("selected_video", suffix));
+                        File file = new File(activity.getCacheDir(), "selected_video".concat(suffix));
                         // Copy the picked video into the cache so it has a file path
                         try (InputStream inputStream = activity.getContentResolver().openInputStream(uri);
                              OutputStream outputStream = new FileOutputStream(file)) {
@@ -404,7 +400,7 @@ public final class ActionDispatcher implements AlertMessages.AlertDialogCallback
             default:
                 // Only the one matching button opens the app's system settings page. Any other
                 // button does nothing.
-                Context context = (AppBaseActivity) obj;
+                Context context = (UnAuthBaseActivity) obj;
                 if (menuAction.equalsIgnoreCase(context.getString(2131952654))) {
                     try {
                         Intent intent5 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.ixrotor.stringzz.activity.registration.RegisterVerifyEmailActivity;
 import com.ixrotor.stringzz.model.CommandInfo;
 
 import java.util.ArrayList;
@@ -97,7 +98,7 @@ public final class BackPressClickListener2 implements View.OnClickListener {
                 ((DominasWhoMadeFavActivity) this.target).onBackPressed();
                 return;
             case 16:
-                ((EmailVerificationActivity) this.target).onBackPressed();
+                ((RegisterVerifyEmailActivity) this.target).onBackPressed();
                 return;
             case 17:
                 ((FeedbackActivity) this.target).onBackPressed();

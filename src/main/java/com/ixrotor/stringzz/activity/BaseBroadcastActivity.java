@@ -6,11 +6,12 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
 
-import com.ixrotor.stringzz.model.ChatMessage;
+import com.ixrotor.stringzz.model.MessageInfo;
 import com.ixrotor.stringzz.model.LovenseMessage;
-import com.ixrotor.stringzz.util.AppUtils;
+import com.ixrotor.stringzz.util.LocaleManager;
+import com.ixrotor.stringzz.util.PreferenceUtils;
 
-import receiver.AppBroadcastReceiver;
+import receiver.DispatchReceiver;
 
 /**
  * Subclasses choose a mode. The receiver is registered only between onResume and onPause.
@@ -31,7 +32,7 @@ public abstract class BaseBroadcastActivity extends BaseActivity {
         // the plain context.
         switch (mode) {
             case 1:
-                super.attachBaseContext(AppUtils.applyLanguage(context, AppUtils.getLanguage(context)));
+                super.attachBaseContext(LocaleManager.setLocale(context, PreferenceUtils.getLanguage(context)));
                 return;
             default:
                 super.attachBaseContext(context);
@@ -42,7 +43,7 @@ public abstract class BaseBroadcastActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        receiver = new AppBroadcastReceiver(mode == 0 ? 3 : 4,this,false);
+        receiver = new DispatchReceiver(mode == 0 ? 3 : 4,this,false);
     }
 
     @Override
@@ -67,7 +68,7 @@ public abstract class BaseBroadcastActivity extends BaseActivity {
             e.printStackTrace();
         }
     }
-    public abstract void onChatBroadcast(ChatMessage chatMessage);
+    public abstract void onChatBroadcast(MessageInfo chatMessage);
 
     public abstract void onLovenseBroadcast(LovenseMessage lovenseMessage);
 

@@ -21,18 +21,19 @@ import com.bumptech.glide.Glide
 import com.ixrotor.stringzz.R
 import com.ixrotor.stringzz.adapter.ChatAdapter
 import com.ixrotor.stringzz.customview.CircleImageView
-import com.ixrotor.stringzz.model.ChatConversation
-import com.ixrotor.stringzz.model.ChatMessage
+import com.ixrotor.stringzz.model.ChatInfo
+import com.ixrotor.stringzz.model.LovenseMessage
+import com.ixrotor.stringzz.model.MessageInfo
 import com.ixrotor.stringzz.model.UserInfo
 import com.ixrotor.stringzz.util.AppUtils
+import com.ixrotor.stringzz.util.Constants
 import com.ixrotor.stringzz.util.MyApplication
 import com.google.gson.Gson
-import escape.EscapeException
-import escape.JavaEscaper
-import imagechooser.ChooserType
-import imagechooser.StateHandler
-import imagepicker.ImagePicker
-import app.api.ApiCallback
+import org.apache.commons.lang.StringEscapeUtils
+import org.apache.commons.lang.UnhandledException
+import imagepicker.ChooserType
+import imagepicker.ImageStateHandler
+import mediachooser.MediaChooser
 import java.io.IOException
 import java.io.StringWriter
 import org.json.JSONObject
@@ -41,11 +42,15 @@ import org.json.JSONObject
  * Implements StateHandler so the image picker can keep its state in savedBundle, which is saved
  * with the instance state.
  */
-class ChatActivity : BaseBroadcastActivity(0), StateHandler {
+class ChatActivity : BaseBroadcastActivity(0), ImageStateHandler {
+    @JvmField
     var loggedInUser: UserInfo? = null
+    @JvmField
     var otherUser: UserInfo? = null
-    lateinit var imagePicker: ImagePicker
+    lateinit var imagePicker: MediaChooser
+    @JvmField
     var planType:Int=0
+    @JvmField
     var messageLimit:Int=0
     @JvmField
     @BindView(R.id.toolbar)
@@ -116,16 +121,21 @@ class ChatActivity : BaseBroadcastActivity(0), StateHandler {
     @BindView(R.id.iv_send)
     internal var ivSend: AppCompatImageView? = null
 
+    @JvmField
     var chatAdapter: ChatAdapter?=null
 
-    var chatInfo: ChatConversation? = null
+    var chatInfo: ChatInfo? = null
 
+    @JvmField
     var chatId: Int = 0
 
+    @JvmField
     var optionsMenu: Menu? = null
     var savedBundle: Bundle? = Bundle()
 
+    @JvmField
     var chatStatus: Int = 0
+    @JvmField
     val selectedPhotos = ArrayList<Any>()
 
     companion object {
@@ -154,17 +164,16 @@ class ChatActivity : BaseBroadcastActivity(0), StateHandler {
         ChatAdapter.optionListener = optionListener
         adapter.loggedInUser = AppUtils.getUserInfo(this)
         chatAdapter = adapter
-        val mLayoutManager = GridLayoutManager(1)
+        val mLayoutManager = GridLayoutManager(this, 1)
         // With a reversed layout, item 0 sits at the bottom. That is why live messages are
         // inserted at index 0.
         mLayoutManager.setReverseLayout(true)
-        mLayoutManager.w = true
         rvMessages!!.setLayoutManager(mLayoutManager)
         rvMessages!!.setAdapter(chatAdapter)
 
-        ivPicker!!.setOnClickListener(PickerClickListener(this@ChatActivity))
-        rvMessages!!.h(ChatScrollListener(this@ChatActivity, 0, mLayoutManager))
-        val builder = ImagePicker(activity)
+        ivPicker!!.setOnClickListener(ChatAttachClickListener(this@ChatActivity))
+        rvMessages!!.addOnScrollListener(PaginationScrollListener2(this@ChatActivity, 0, mLayoutManager))
+        val builder = MediaChooser(this)
         builder.chooserType = ChooserType.CAMERA_AND_GALLERY
         builder.folderName = getString(R.string.app_name)
         imagePicker = builder.build()
@@ -179,18 +188,18 @@ class ChatActivity : BaseBroadcastActivity(0), StateHandler {
                 }
             }
             else if(intent.hasExtra("user_id")){
-                apiManager.getUserProfile(intent.getIntExtra("user_id", 0), ChatResponseCallback(this@ChatActivity,3))
+                apiManager.getOtherUserProfile(intent.getIntExtra("user_id", 0), ChatResponseCallback(this@ChatActivity,3))
             }
             if (intent.hasExtra("chatinfo")) {
                 chatInfo =
-                    intent.getSerializableExtra("chatinfo") as ChatConversation?
-                chatStatus = chatInfo!!.chatStatus
+                    intent.getSerializableExtra("chatinfo") as ChatInfo?
+                chatStatus = chatInfo!!.isFrozen
                 // These values are read after the "userinfo" ones, so a passed conversation
                 // overrides the other user's plan and limit.
-                planType = chatInfo!!.user.planType
-                messageLimit = chatInfo!!.user.messageLimit
+                planType = chatInfo!!.userInfo.isBlocked
+                messageLimit = chatInfo!!.userInfo.isBlockedYou
                 refreshOnUi()
-                chatInfo!!.lastMessageId
+                chatInfo!!.messageID
             }
         }
         updateSubscriptionState()
@@ -200,18 +209,16 @@ class ChatActivity : BaseBroadcastActivity(0), StateHandler {
     }
 
     fun bindUserHeader() {
-        planType = otherUser!!.planType
-        messageLimit = otherUser!!.messageLimit
+        planType = otherUser!!.isBlocked
+        messageLimit = otherUser!!.isBlockedYou
         refreshOnUi()
         otherUser?.let {
             StringBuilder("").apply {
-                append(it.firstName)
-                append(" ")
-                append(it.lastName)
+                append(it.nickName)
             }.let {
                 tvName!!.text= it
             }
-            Glide.with(activity).load(it.profileImage).placeholder(R.drawable.placeholder_profile).into(ivProfile!!)
+            Glide.with(this).load(it.avatar).placeholder(R.drawable.placeholder_profile).into(ivProfile!!)
         }
     }
 
@@ -239,7 +246,7 @@ class ChatActivity : BaseBroadcastActivity(0), StateHandler {
                     R.drawable.profiles,
                     String.format(
                         getString(R.string.block_this_user),
-                        otherUser!!.firstName
+                        otherUser!!.nickName
                     ),
                     getString(R.string.block_user),
                     getString(R.string.Cancell1),
@@ -252,23 +259,9 @@ class ChatActivity : BaseBroadcastActivity(0), StateHandler {
             R.id.menu_delete -> {
                 val api = apiManager
                 val callback = ChatResponseCallback(this@ChatActivity,2)
-                try {
-                    // Without a usable connection the request is queued by name for a later retry
-                    if (!AppUtils.isNetworkAvailable(MyApplication.instance)) {
-                        // The queued arguments capture chatId as it is now.
-                        api.addPendingRequest("deleteChat", arrayOf<Any>(chatId, callback))
-                        return true
-                    }
-                    val progress = api.showProgress()
-                    val token = AppUtils.getAuthToken(MyApplication.instance)
-                    MyApplication.instance.apiService.deleteChat(token, chatId)
-                        .enqueue(ApiCallback(api, progress, callback, 18))
-                    return true
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    // The item counts as handled even when the request fails to start.
-                    return true
-                }
+                // Without a connection APIManager offers to retry deleteChat with chatId as it is now.
+                api.deleteChat(chatId, callback)
+                return true
             }
 
             R.id.open_in_app -> {
@@ -318,11 +311,11 @@ class ChatActivity : BaseBroadcastActivity(0), StateHandler {
         outState.putParcelable("easy_image_state", savedBundle)
     }
 
-    override fun getBundle(): Bundle? {
+    override fun getImageState(): Bundle? {
         return savedBundle
     }
 
-    override fun setBundle(bundle: Bundle?) {
+    override fun setImageState(bundle: Bundle?) {
         this.savedBundle = bundle
     }
 
@@ -353,19 +346,19 @@ class ChatActivity : BaseBroadcastActivity(0), StateHandler {
         }
     }
 
-    override fun onChatBroadcast(message: ChatMessage?) {
+    override fun onChatBroadcast(message: MessageInfo?) {
         // Drops messages from other chats, messages without text, and types -1 and -2. Type -2 is
         // what this screen itself emits for read receipts and history requests.
         if (message==null || message.chatId != chatId || message.message == null || message.messageType == -1 || message.messageType == -2) return
         // Only the user's own live (non-history) messages count toward the local usage counter
         // that updateSubscriptionState checks.
-        if (message.senderId == loggedInUser!!.id && message.historyFlag == 0) {
-            val n = AppUtils.cachedSettings.messageUsage.count
-            AppUtils.cachedSettings.messageUsage.count = n + 1
+        if (message.senderId == loggedInUser!!.id && message.isHistory == 0) {
+            val n = Constants.myPlanLimitResponse.userUsage.messageCountPerDay
+            Constants.myPlanLimitResponse.userUsage.messageCountPerDay = n + 1
         }
         // An incoming unread message is acknowledged once it is shown here. The acknowledgement
         // carries type -2 and an empty text.
-        if (message.senderId != loggedInUser!!.id && message.readStatus == 0) {
+        if (message.senderId != loggedInUser!!.id && message.isRead == 0) {
             try {
                 val obj = JSONObject()
                 obj.put("sender_id", message.senderId)
@@ -374,7 +367,7 @@ class ChatActivity : BaseBroadcastActivity(0), StateHandler {
                 obj.put("message_type", -2)
                 obj.put("message_id", message.messageId)
                 obj.put("message", "")
-                MyApplication.instance.socket.emit("read_receipt", obj)
+                MyApplication.getAppInstance().socket.emit("read_receipt", obj)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -388,8 +381,9 @@ class ChatActivity : BaseBroadcastActivity(0), StateHandler {
             // Skips duplicates by messageId, so a message arriving both live and in history
             // appears only once.
             for (i in 0 until allMessages.size) {
-                if (allMessages[i] is ChatMessage) {
-                    if (((allMessages[i]) as ChatMessage).messageId == message.messageId) {
+                if (allMessages[i] is MessageInfo) {
+                    if (((allMessages[i]) as MessageInfo).messageId == message.messageId) {
+                        ((allMessages[i]) as MessageInfo).isRead = message.isRead
                         k = true
                         break
                     }
@@ -404,10 +398,10 @@ class ChatActivity : BaseBroadcastActivity(0), StateHandler {
                 var msg = message
                 if (items.size == 0) {
                     items.add(msg)
-                } else if (msg.historyFlag == 1) {
+                } else if (msg.isHistory == 1) {
                     items.add(msg)
                 } else {
-                    val obj = items[0] as ChatMessage
+                    val obj = items[0] as MessageInfo
                     items.add(0, msg)
                 }
                 allMessages.add(msg)
@@ -421,12 +415,15 @@ class ChatActivity : BaseBroadcastActivity(0), StateHandler {
 
     }
 
+    override fun onLovenseBroadcast(lovenseMessage: LovenseMessage?) {
+    }
+
     fun updateSubscriptionState() {
-        val settings = AppUtils.cachedSettings
+        val settings = Constants.myPlanLimitResponse
         // A negative limit means no cap. With a limit of 10, a count of 10 hides all input rows; a
         // limit of 0 hides them at once.
-        if (settings != null && settings.messageQuota != null && AppUtils.cachedSettings.messageQuota.limit >= 0
-            && AppUtils.cachedSettings.messageUsage.count >= AppUtils.cachedSettings.messageQuota.limit
+        if (settings != null && settings.myPlanLimit != null && Constants.myPlanLimitResponse.myPlanLimit.messageCountPerDay >= 0
+            && Constants.myPlanLimitResponse.userUsage.messageCountPerDay >= Constants.myPlanLimitResponse.myPlanLimit.messageCountPerDay
         ) {
             llFrozen!!.visibility = View.GONE
             llBlocked!!.visibility = View.GONE
@@ -435,7 +432,7 @@ class ChatActivity : BaseBroadcastActivity(0), StateHandler {
                 "" + getString(R.string.subscription_upgrade_txt)
             // The upgrade prompt appears only when the plan is named "free", compared without
             // case.
-            if (AppUtils.cachedSettings.subscription.plan.name.equals("free", ignoreCase = true))
+            if (Constants.myPlanLimitResponse.planInfo.currentPlanInfo.planName.equals("free", ignoreCase = true))
                 llUpgradePlan!!.visibility = View.VISIBLE
             else
                 llUpgradePlan!!.visibility = View.GONE
@@ -465,14 +462,14 @@ class ChatActivity : BaseBroadcastActivity(0), StateHandler {
                     // The capacity is only an initial size; the writer grows if escaping needs
                     // more.
                     val writer = StringWriter(message.length * 2)
-                    JavaEscaper.escape(writer, message)
+                    StringEscapeUtils.escapeJava(writer, message)
                     writer.toString()
                 } catch (e: IOException) {
-                    throw EscapeException(e)
+                    throw UnhandledException(e)
                 }
             }
             obj.put("message", escaped)
-            MyApplication.instance.socket.emit("send_message", obj)
+            MyApplication.getAppInstance().socket.emit("send_message", obj)
             // The text is cleared only after emit returns without throwing, so a failed send keeps
             // what was typed.
             etMessage!!.setText("")
@@ -492,7 +489,7 @@ class ChatActivity : BaseBroadcastActivity(0), StateHandler {
             // Carries the message id to page from; loadChatHistory passes 0 when there is no last
             // id.
             obj.put("message", message)
-            MyApplication.instance.socket.emit("get_history", obj)
+            MyApplication.getAppInstance().socket.emit("get_history", obj)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -501,18 +498,18 @@ class ChatActivity : BaseBroadcastActivity(0), StateHandler {
 
     fun loadChatHistory() {
         // Make sure the socket is connected before asking for history
-        if (MyApplication.instance.socket != null) {
-            if (!MyApplication.instance.socket.connected) {
-                MyApplication.instance.connectSocket()
+        if (MyApplication.getAppInstance().socket != null) {
+            if (!MyApplication.getAppInstance().socket.connected()) {
+                MyApplication.getAppInstance().connectSocket()
             }
         } else {
-            MyApplication.instance.connectSocket()
+            MyApplication.getAppInstance().connectSocket()
         }
         val conversation = chatInfo
         // The last known message id takes precedence. Without one, history is requested from 0,
         // but only once a chat id is known.
-        if (conversation != null && conversation.lastMessageId != null && chatInfo!!.lastMessageId != 0) {
-            requestHistory(chatInfo!!.lastMessageId)
+        if (conversation != null && conversation.messageID != null && chatInfo!!.messageID != 0) {
+            requestHistory(chatInfo!!.messageID)
             return
         }
         if (chatId != 0) {
@@ -524,8 +521,8 @@ class ChatActivity : BaseBroadcastActivity(0), StateHandler {
         val conversation = chatInfo
         // A passed conversation already carries the id. Otherwise the id is fetched for the other
         // user, and the callback takes over from there.
-        if (conversation != null && conversation.chatId != null) {
-            chatId = chatInfo!!.chatId
+        if (conversation != null && conversation.id != null) {
+            chatId = chatInfo!!.id
             loadChatHistory()
             return
         }
@@ -534,21 +531,8 @@ class ChatActivity : BaseBroadcastActivity(0), StateHandler {
             val api = apiManager
             val userId = user.id
             val callback = ChatResponseCallback(this@ChatActivity, 4)
-            try {
-                // Without a usable connection the request is queued by name for a later retry
-                if (!AppUtils.isNetworkAvailable(MyApplication.instance)) {
-                    // Queued with the user id captured now, to be replayed by name once the
-                    // network is back.
-                    api.addPendingRequest("getChatID", arrayOf<Any>(userId, callback))
-                    return
-                }
-                val progress = api.showProgress()
-                val token = AppUtils.getAuthToken(MyApplication.instance)
-                MyApplication.instance.apiService.getChatId(token, userId)
-                    .enqueue(ApiCallback(api, progress, callback, 16))
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
+            // Without a connection APIManager offers to retry getChatID with the user id captured now.
+            api.getChatID(userId, callback)
         }
     }
 }

@@ -15,6 +15,7 @@ import androidx.core.content.ContextCompat;
 
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.util.AppUtils;
+import com.ixrotor.stringzz.util.Constants;
 
 public final class ChatAttachClickListener implements View.OnClickListener {
 
@@ -27,7 +28,7 @@ public final class ChatAttachClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Plan 0 shows an upgrade dialog and returns before any permission is checked.
-        if (AppUtils.cachedSettings.getData().getPlan() == 0) {
+        if (Constants.myPlanLimitResponse.getMyPlanLimit().getMessageMedia() == 0) {
             AppUtils.showAlertDialog(this.activity, 0,
                     this.activity.getString(R.string.this_feature_is_not_available_for_free_plan),
                     this.activity.getString(R.string.no), this.activity.getString(R.string.purchase_now),
@@ -109,7 +110,7 @@ public final class ChatAttachClickListener implements View.OnClickListener {
 
             } else {
                 // The picker opens only once both camera and storage access are held.
-                activity.imagePicker.open(activity);
+                activity.imagePicker.openChooser(activity);
             }
         }
     }

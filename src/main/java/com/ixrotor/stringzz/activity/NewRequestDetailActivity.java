@@ -72,7 +72,7 @@ public class NewRequestDetailActivity extends BaseActivity {
             String message = String.format(getString(R.string.err_accept_proposal),
                     Constants.myPlanLimitResponse.getMyPlanLimit().getConnectionCount(),
                     Constants.myPlanLimitResponse.getPlanInfo().getCurrentPlanInfo().getPlanName().toUpperCase());
-            AppUtils.showAlertDialog(this, 0, getString(R.string.alert), message, getString(R.string.subscribe_now),
+            AppUtils.showAlertDialog(this, 0, getString(R.string.alert), message, getString(R.string.action_go_premium),
                     getString(R.string.action_not_now), new ActionDispatcher(14, this));
         }
     }

@@ -9,9 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixrotor.stringzz.activity.lovense.PassControlActivity;
 import com.ixrotor.stringzz.activity.present.PresentsCategoryActivity;
 import com.ixrotor.stringzz.fragment.ChatFragment;
-import com.ixrotor.stringzz.model.ChatListResponse;
-import com.ixrotor.stringzz.model.ChatMessage;
-import com.ixrotor.stringzz.model.ConnectionListResponse;
+import com.ixrotor.stringzz.model.ChatListResponseInfo;
+import com.ixrotor.stringzz.model.MessageInfo;
 import com.ixrotor.stringzz.model.DominasListResponseInfo;
 import com.ixrotor.stringzz.model.MatchesListResponseInfo;
 import com.ixrotor.stringzz.model.MyConnectionsResponseInfo;
@@ -61,8 +60,8 @@ public final class PaginationScrollListener2 extends RecyclerView.OnScrollListen
                     // The id is taken from the last entry of messages, which is a separate list
                     // from the items checked above.
                     ArrayList messages = chatActivity.chatAdapter.messages;
-                    ChatMessage lastMessage = (ChatMessage) messages.get(messages.size() - 1);
-                    chatActivity.requestHistory(lastMessage.getId());
+                    MessageInfo lastMessage = (MessageInfo) messages.get(messages.size() - 1);
+                    chatActivity.requestHistory(lastMessage.getMessageId());
                 }
                 break;
             }
@@ -75,13 +74,13 @@ public final class PaginationScrollListener2 extends RecyclerView.OnScrollListen
                 // While it is true, no further page is requested.
                 if (!((ControlPhoneActivity) this.activity).loading) {
                     ControlPhoneActivity activity = (ControlPhoneActivity) this.activity;
-                    ConnectionListResponse p = activity.paging;
+                    MyConnectionsResponseInfo p = activity.connectionsResponse;
                     // Example: firstVisible 14 plus visibleItemCount 6 gives 20, which meets a
                     // totalCount of 20 and triggers loading. With firstVisible 13 it does not. A
                     // negative firstVisible, a null paging, or currentPage equal to lastPage also
                     // blocks loading.
                     if (p != null
-                            && p.getPagination().getCurrentPage() != activity.paging.getPagination().getLastPage()
+                            && p.getMyConnectionInfo().getCurrentPage() != activity.connectionsResponse.getMyConnectionInfo().getLastPage()
                             && visibleItemCount + firstVisible >= totalCount
                             && firstVisible >= 0) {
                         activity.loadNextPage();
@@ -178,9 +177,9 @@ public final class PaginationScrollListener2 extends RecyclerView.OnScrollListen
                 int firstVisible7 = lm7.findFirstVisibleItemPosition();
                 if (!((PassControlActivity) this.activity).loading) {
                     PassControlActivity activity7 = (PassControlActivity) this.activity;
-                    ConnectionListResponse p7 = activity7.paging;
+                    MyConnectionsResponseInfo p7 = activity7.paging;
                     if (p7 != null
-                            && p7.getPagination().getCurrentPage() != activity7.paging.getPagination().getLastPage()
+                            && p7.getMyConnectionInfo().getCurrentPage() != activity7.paging.getMyConnectionInfo().getLastPage()
                             && visibleItemCount7 + firstVisible7 >= totalCount7
                             && firstVisible7 >= 0) {
                         activity7.loadNextPage();
@@ -218,9 +217,9 @@ public final class PaginationScrollListener2 extends RecyclerView.OnScrollListen
                 // This is the same end-of-list rule, but the position test runs before the loading
                 // flag. Pagination is read from chatList.
                 if (visibleItemCount9 + firstVisible9 >= totalCount9 && firstVisible9 >= 0 && !activity9.loading) {
-                    ChatListResponse p8 = activity9.chatList;
+                    ChatListResponseInfo p8 = activity9.chatList;
                     if (p8 != null
-                            && p8.getPagination().getCurrentPage() != activity9.chatList.getPagination().getLastPage()) {
+                            && p8.getChatDataInfo().getCurrentPage() != activity9.chatList.getChatDataInfo().getLastPage()) {
                         activity9.loadNextPage();
                     }
                 }

@@ -212,7 +212,7 @@ public class ProposeDetailActivity extends BaseActivity
                                 Constants.myPlanLimitResponse.getPlanInfo().getCurrentPlanInfo().getPlanName().toUpperCase());
 
                         AppUtils.showAlertDialog(this, 0, getString(R.string.alert), msgConfirm,
-                                getString(R.string.subscribe_now),
+                                getString(R.string.action_go_premium),
                                 getString(R.string.action_not_now),
                                 new ActionDispatcher(17, this));
                     }

@@ -21,7 +21,7 @@ import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.adapter.DominasMenuAdapter;
 import com.ixrotor.stringzz.adapter.MultiTypeAdapter;
 import com.ixrotor.stringzz.adapter.MyConnectionsAdapter;
-import com.ixrotor.stringzz.model.ApiResponse3;
+import com.ixrotor.stringzz.model.BaseResponse;
 import com.ixrotor.stringzz.model.LatestAppVersionInfo;
 import com.ixrotor.stringzz.model.BlockedUserListResponseInfo;
 import com.ixrotor.stringzz.model.CheckExclusivelyConnectionResponseInfo;
@@ -35,12 +35,13 @@ import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
-import com.ixrotor.stringzz.model.ControlledDevicesResponse;
+import com.ixrotor.stringzz.model.LovenseDeviceListControlByMeResponseInfo;
 import com.ixrotor.stringzz.model.GiftCardsResponseInfo;
 import com.ixrotor.stringzz.model.GiftCardShopModel;
 import com.ixrotor.stringzz.model.HeaderItem;
 import com.ixrotor.stringzz.model.LoginResponseInfo;
-import com.ixrotor.stringzz.model.LovenseDevice;
+import com.ixrotor.stringzz.model.LovenseToyInfo;
+import com.lovense.sdklibrary.Lovense;
 import com.ixrotor.stringzz.model.NoteResponseInfo;
 import com.ixrotor.stringzz.model.GetAllQuestionsInfo;
 import com.ixrotor.stringzz.model.QuestionAnswer;
@@ -478,33 +479,33 @@ public final class ResponseHandler implements APIResponseCallBack {
 
         } else if (requestCode == 7) {
             OperateDevicesActivity currentActivity = (OperateDevicesActivity) activity;
-            if (response instanceof ControlledDevicesResponse) {
+            if (response instanceof LovenseDeviceListControlByMeResponseInfo) {
                 // In this branch the loading flag is cleared only when the body has the expected
                 // type.
                 currentActivity.loading = false;
-                currentActivity.devicesResponse = (ControlledDevicesResponse) response;
+                currentActivity.devicesResponse = (LovenseDeviceListControlByMeResponseInfo) response;
                 if (responseCode == 200) {
                     if (currentActivity.devicesResponse.getStatus() == 1) {
                         // The list is cleared before the try, so a failing addAll leaves an empty
                         // list rather than stale users.
-                        currentActivity.adapter.users.clear();
+                        currentActivity.adapter.items.clear();
                         OperateDevicesAdapter adapter = currentActivity.adapter;
-                        List list = currentActivity.devicesResponse.getUsers();
+                        List list = currentActivity.devicesResponse.getUserInfo();
                         try {
-                            adapter.users.addAll(list);
+                            adapter.items.addAll(list);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     } else {
-                        if (currentActivity.devicesResponse.getMessage() != null) {
-                            Toast.makeText(currentActivity, "" + currentActivity.devicesResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (currentActivity.devicesResponse.getMsg() != null) {
+                            Toast.makeText(currentActivity, "" + currentActivity.devicesResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
             }
             // The empty state is refreshed after every response, including failures.
-            if (currentActivity.adapter.users.size() == 0) {
+            if (currentActivity.adapter.items.size() == 0) {
                 currentActivity.rvConnected.setVisibility(View.GONE);
                 currentActivity.tvNoUsers.setVisibility(View.VISIBLE);
             } else {
@@ -656,8 +657,8 @@ public final class ResponseHandler implements APIResponseCallBack {
             }
         } else if (requestCode == 13) {
             ControlDeviceActivity currentActivity = (ControlDeviceActivity) activity;
-            if (response instanceof ApiResponse3) {
-                ApiResponse3 apiResponse = (ApiResponse3) response;
+            if (response instanceof BaseResponse) {
+                BaseResponse apiResponse = (BaseResponse) response;
                 if (responseCode == 200) {
                     // Only success is handled. The caller receives the device details with the
                     // event "giveup". Failures leave the screen as it was.
@@ -674,15 +675,15 @@ public final class ResponseHandler implements APIResponseCallBack {
         } else if (requestCode == 14) {
             ControlPhoneActivity currentActivity = (ControlPhoneActivity) activity;
             currentActivity.loading = false;
-            if (response instanceof ConnectionListResponse) {
-                currentActivity.connectionsResponse = (ConnectionListResponse) response;
+            if (response instanceof MyConnectionsResponseInfo) {
+                currentActivity.connectionsResponse = (MyConnectionsResponseInfo) response;
                 if (responseCode == 200) {
                     if (currentActivity.connectionsResponse.getStatus() == 1) {
                         // Same block and hide filter. This branch refreshes no empty-state views.
                         ArrayList<UserInfo> user = new ArrayList<>();
-                        for (int i = 0; i < currentActivity.connectionsResponse.getData().getUsers().size(); i++) {
-                            UserInfo obj = (UserInfo) currentActivity.connectionsResponse.getData().getUsers().get(i);
-                            if (obj.getBlockStatus() == 0 && obj.getHideStatus() == 0) {
+                        for (int i = 0; i < currentActivity.connectionsResponse.getMyConnectionInfo().getListConnections().size(); i++) {
+                            UserInfo obj = (UserInfo) currentActivity.connectionsResponse.getMyConnectionInfo().getListConnections().get(i);
+                            if (obj.getIsBlocked() == 0 && obj.getHideConnections() == 0) {
                                 user.add(obj);
                             }
                         }
@@ -692,10 +693,10 @@ public final class ResponseHandler implements APIResponseCallBack {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
                     } else {
-                        if (currentActivity.connectionsResponse.getMessage() != null) {
-                            Toast.makeText(currentActivity, "" + currentActivity.connectionsResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (currentActivity.connectionsResponse.getMsg() != null) {
+                            Toast.makeText(currentActivity, "" + currentActivity.connectionsResponse.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -881,8 +882,8 @@ public final class ResponseHandler implements APIResponseCallBack {
             }
         } else if (requestCode == 23) {
             SubmissiveWithDevicesToControlActivity currentActivity = (SubmissiveWithDevicesToControlActivity) activity;
-            if (response instanceof ControlledDevicesResponse) {
-                currentActivity.selectedDevice = (ControlledDevicesResponse) response;
+            if (response instanceof LovenseDeviceListControlByMeResponseInfo) {
+                currentActivity.selectedDevice = (LovenseDeviceListControlByMeResponseInfo) response;
                 if (responseCode == 200) {
                     if (currentActivity.selectedDevice.getStatus() == 1) {
                         // Adapter items and the user's device list are both cleared on every
@@ -890,18 +891,18 @@ public final class ResponseHandler implements APIResponseCallBack {
                         currentActivity.deviceAdapter.items.clear();
                         // The device list is created when null so that clear, addAll and the loop
                         // below always have a list to work on.
-                        if (currentActivity.userInfo.getDevices() == null) {
-                            currentActivity.userInfo.setDevices(new ArrayList<LovenseDevice>());
+                        if (currentActivity.userInfo.getListLoveDevices() == null) {
+                            currentActivity.userInfo.setListLoveDevices(new ArrayList<LovenseToyInfo>());
                         }
-                        currentActivity.userInfo.getDevices().clear();
+                        currentActivity.userInfo.getListLoveDevices().clear();
 
                         // Only the first returned user's devices are used. With no users, both the
                         // local device list and the adapter items stay empty after the clears
                         // above.
-                        if (currentActivity.selectedDevice.getUsers() != null && currentActivity.selectedDevice.getUsers().size() > 0) {
-                            currentActivity.userInfo.getDevices().addAll(((UserInfo) currentActivity.selectedDevice.getUsers().get(0)).getDevices());
+                        if (currentActivity.selectedDevice.getUserInfo() != null && currentActivity.selectedDevice.getUserInfo().size() > 0) {
+                            currentActivity.userInfo.getListLoveDevices().addAll(((UserInfo) currentActivity.selectedDevice.getUserInfo().get(0)).getListLoveDevices());
                             MultiTypeAdapter adapter = currentActivity.deviceAdapter;
-                            List list = ((UserInfo) currentActivity.selectedDevice.getUsers().get(0)).getDevices();
+                            List list = ((UserInfo) currentActivity.selectedDevice.getUserInfo().get(0)).getListLoveDevices();
                             ArrayList items = adapter.items;
                             try {
                                 items.clear();
@@ -909,13 +910,13 @@ public final class ResponseHandler implements APIResponseCallBack {
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         } else {
-                            currentActivity.deviceAdapter.d();
+                            currentActivity.deviceAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        if (currentActivity.selectedDevice.getMessage() != null) {
-                            Toast.makeText(currentActivity, "" + currentActivity.selectedDevice.getMessage(), Toast.LENGTH_SHORT).show();
+                        if (currentActivity.selectedDevice.getMsg() != null) {
+                            Toast.makeText(currentActivity, "" + currentActivity.selectedDevice.getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -925,10 +926,10 @@ public final class ResponseHandler implements APIResponseCallBack {
             // registers, connects and saves each device id in that order. It counts from
             // userInfo.getDevices() but reads ids from deviceAdapter.items. On success both are
             // filled from the same device list above, so the counts match.
-            for (int i = 0; i < currentActivity.userInfo.getDevices().size(); i++) {
-                MyApplication.instance.addDeviceId("" + ((LovenseDevice) currentActivity.deviceAdapter.items.get(i)).getDeviceId());
-                MyApplication.toyManager.connect("" + ((LovenseDevice) currentActivity.deviceAdapter.items.get(i)).getDeviceId(), MyApplication.instance.connectionListener);
-                MyApplication.saveDeviceId("" + ((LovenseDevice) currentActivity.deviceAdapter.items.get(i)).getDeviceId());
+            for (int i = 0; i < currentActivity.userInfo.getListLoveDevices().size(); i++) {
+                MyApplication.getAppInstance().addDeviceId("" + ((LovenseToyInfo) currentActivity.deviceAdapter.items.get(i)).getShareLovenseDeviceID());
+                Lovense.getInstance(MyApplication.getAppInstance()).connectToy("" + ((LovenseToyInfo) currentActivity.deviceAdapter.items.get(i)).getShareLovenseDeviceID(), MyApplication.getAppInstance().connectionListener);
+                MyApplication.saveDeviceId("" + ((LovenseToyInfo) currentActivity.deviceAdapter.items.get(i)).getShareLovenseDeviceID());
             }
 
         } else if (requestCode == 24) {
@@ -1121,7 +1122,7 @@ public final class ResponseHandler implements APIResponseCallBack {
             currentActivity.loading = false;
             throwable.printStackTrace();
 
-            if (currentActivity.adapter.users.size() == 0) {
+            if (currentActivity.adapter.items.size() == 0) {
                 currentActivity.rvConnected.setVisibility(View.GONE);
                 currentActivity.tvNoUsers.setVisibility(View.VISIBLE);
             } else {

@@ -263,7 +263,7 @@ public final class ScreenUpdateRunnable implements Runnable {
                     controlPhoneDetailsActivity.ivSubscription.setImageResource(AppUtils.getPlanIcon(controlPhoneDetailsActivity.user.getSubscription().getPlanName()));
                 }
                 // The battery value is shown as-is with a percent sign, so 80 becomes "80%".
-                controlPhoneDetailsActivity.tvBatteryPercentage.setText(controlPhoneDetailsActivity.user.getBatteryPercentage() + "%");
+                controlPhoneDetailsActivity.tvBatteryPercentage.setText(controlPhoneDetailsActivity.user.getBattery() + "%");
                 return;
             case 5:
                 DenyCommandActivity denyCommandActivity = (DenyCommandActivity) this.activity;

@@ -21,14 +21,16 @@ import com.bumptech.glide.Glide;
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.adapter.MultiTypeAdapter;
 import com.ixrotor.stringzz.customview.CircleImageView;
-import com.ixrotor.stringzz.model.ControlledDevicesResponse;
-import com.ixrotor.stringzz.model.DeviceStatusEvent;
-import com.ixrotor.stringzz.model.LovenseDevice;
+import com.ixrotor.stringzz.model.LovenseDeviceListControlByMeResponseInfo;
+import com.ixrotor.stringzz.model.LovenseMessage;
+import com.ixrotor.stringzz.model.LovenseToyInfo;
+import com.ixrotor.stringzz.model.MessageInfo;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.util.AppUtils;
 import com.ixrotor.stringzz.util.MyApplication;
+import com.ixrotor.stringzz.util.PreferenceUtils;
 
-import common.ViewHelpers;
+import helpers.IoUtils;
 
 import java.util.ArrayList;
 
@@ -36,7 +38,7 @@ import java.util.ArrayList;
  * Lists the devices of the user passed as "userinfo". The list is reloaded on every resume, and
  * each device's online status follows device broadcasts.
  */
-public class SubmissiveWithDevicesToControlActivity extends BaseMenuActivity {
+public class SubmissiveWithDevicesToControlActivity extends BaseBroadcastActivity {
 
     @BindView(R.id.toolbar)
     Toolbar toolbar;
@@ -58,7 +60,7 @@ public class SubmissiveWithDevicesToControlActivity extends BaseMenuActivity {
     public UserInfo userInfo;
     public MultiTypeAdapter deviceAdapter;
     public AppCompatTextView notificationBadge;
-    public ControlledDevicesResponse selectedDevice;
+    public LovenseDeviceListControlByMeResponseInfo selectedDevice;
 
     public SubmissiveWithDevicesToControlActivity() {
         super(1);
@@ -72,8 +74,8 @@ public class SubmissiveWithDevicesToControlActivity extends BaseMenuActivity {
         AppUtils.getUserInfo(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.devices_to_control));
         toolbar.setNavigationOnClickListener(new BackPressClickListener(20, SubmissiveWithDevicesToControlActivity.this));
 
@@ -86,7 +88,7 @@ public class SubmissiveWithDevicesToControlActivity extends BaseMenuActivity {
         adapter.activity = SubmissiveWithDevicesToControlActivity.this;
         adapter.listener = adapterListener;
         deviceAdapter=adapter;
-        rvDevices.setLayoutManager(new GridLayoutManager(1));
+        rvDevices.setLayoutManager(new GridLayoutManager(this, 1));
         rvDevices.setAdapter(deviceAdapter);
         if(getIntent()!=null){
             if(getIntent().hasExtra("userinfo")){
@@ -94,11 +96,11 @@ public class SubmissiveWithDevicesToControlActivity extends BaseMenuActivity {
                 try {
                     // Any exception from the image load is printed and ignored, so setup goes on
                     // to request the device list.
-                    Glide.b(this).c(this).n(userInfo.getProfileImage()).C(ivUserProfile);
+                    Glide.with(this).load(userInfo.getAvatar()).into(ivUserProfile);
                 }catch (Exception e){e.printStackTrace();}
 
                 runOnUiThread(new ScreenUpdateRunnable(SubmissiveWithDevicesToControlActivity.this,11));
-                apiService.getDevicesToControl(userInfo.getUserId(),
+                apiManager.getLovenseDeviceUserListControlByMe(userInfo.getId(), 1,
                         new ResponseHandler(SubmissiveWithDevicesToControlActivity.this,23));
             }
         }
@@ -124,11 +126,11 @@ public class SubmissiveWithDevicesToControlActivity extends BaseMenuActivity {
         if (notificationBadge != null) {
             // The badge is hidden at a count of zero. Visibility is set only when it actually
             // changes.
-            if(MyApplication.instance.getNotificationCount()==0){
+            if(MyApplication.getAppInstance().getUnreadNotificationCount()==0){
                 if(notificationBadge.getVisibility()!=View.GONE)
                     notificationBadge.setVisibility(View.GONE);
             }else{
-                ViewHelpers.setBadgeCount(MyApplication.instance,99,notificationBadge);
+                IoUtils.updateBadge(MyApplication.getAppInstance(),99,notificationBadge);
                 if(notificationBadge.getVisibility()!=View.VISIBLE)
                     notificationBadge.setVisibility(View.VISIBLE);
             }
@@ -165,7 +167,7 @@ public class SubmissiveWithDevicesToControlActivity extends BaseMenuActivity {
         // Clearing selectedDevice on every resume stops a choice made before leaving the screen
         // from carrying over.
         selectedDevice=null;
-        apiService.getDevicesToControl(userInfo.getUserId(),
+        apiManager.getLovenseDeviceUserListControlByMe(userInfo.getId(), 1,
                 new ResponseHandler(SubmissiveWithDevicesToControlActivity.this,23));
     }
 
@@ -179,14 +181,14 @@ public class SubmissiveWithDevicesToControlActivity extends BaseMenuActivity {
                 if(data.hasExtra("event")){
                     String event = data.getStringExtra("event");
                     if(data.hasExtra("lovense_device_details")){
-                        LovenseDevice item = (LovenseDevice) data.getSerializableExtra("lovense_device_details");
+                        LovenseToyInfo item = (LovenseToyInfo) data.getSerializableExtra("lovense_device_details");
                         if(event.equalsIgnoreCase("giveup")){
                             for(int i=0; i<deviceAdapter.items.size(); i++){
                                 // Every item is cast to LovenseDevice, so the list must hold
                                 // nothing else.
-                                if(item.getId()==((LovenseDevice)deviceAdapter.items.get(i)).getId()){
+                                if(item.getId()==((LovenseToyInfo)deviceAdapter.items.get(i)).getId()){
                                     deviceAdapter.items.remove(i);
-                                    deviceAdapter.d();
+                                    deviceAdapter.notifyDataSetChanged();
                                     break;
                                 }
                             }
@@ -198,7 +200,7 @@ public class SubmissiveWithDevicesToControlActivity extends BaseMenuActivity {
     }
 
     @Override
-    public final void onLovenseBroadcast(DeviceStatusEvent event) {
+    public final void onLovenseBroadcast(LovenseMessage event) {
         // Events with no status are ignored. Any status other than "online" (case-insensitive)
         // sets 0.
         if(event==null || event.getStatus()==null)
@@ -206,14 +208,27 @@ public class SubmissiveWithDevicesToControlActivity extends BaseMenuActivity {
         // Every item with the event's id is updated, not just the first. The adapter call below
         // runs even when nothing matched.
         for(int i=0; i<deviceAdapter.items.size(); i++){
-            if(((LovenseDevice)deviceAdapter.items.get(i)).getId()==event.getDeviceId()){
+            if(((LovenseToyInfo)deviceAdapter.items.get(i)).getId()==event.getDeviceId()){
                 if(event.getStatus().equalsIgnoreCase("online")){
-                    ((LovenseDevice)deviceAdapter.items.get(i)).setStatus(1);
+                    ((LovenseToyInfo)deviceAdapter.items.get(i)).setIsActivated(1);
                 }else{
-                    ((LovenseDevice)deviceAdapter.items.get(i)).setStatus(0);
+                    ((LovenseToyInfo)deviceAdapter.items.get(i)).setIsActivated(0);
                 }
             }
         }
-        deviceAdapter.d();
+        deviceAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onChatBroadcast(MessageInfo chatMessage) {
+    }
+
+    /** The favourites shortcut is offered to a dominant user (gender 0), whose favourites they are. */
+    public final boolean canShowMenuItem() {
+        return PreferenceUtils.getUserInfoFromPreferences(this).getGender() == 0;
+    }
+
+    public final void openFavorites() {
+        startActivity(new Intent(this, MatchesActivity.class));
     }
 }

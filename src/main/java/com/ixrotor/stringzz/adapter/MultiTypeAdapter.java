@@ -32,7 +32,7 @@ import com.ixrotor.stringzz.activity.lovense.AddLovenseDeviceActivity;
 import com.ixrotor.stringzz.activity.lovense.MyDevicesActivity;
 import com.ixrotor.stringzz.activity.punish.PunishmentHistoryActivity;
 import com.ixrotor.stringzz.customview.CircleImageView;
-import com.ixrotor.stringzz.model.ChatConversation;
+import com.ixrotor.stringzz.model.ChatInfo;
 import com.ixrotor.stringzz.model.GiftCard;
 import com.ixrotor.stringzz.model.GiftCardShop;
 import com.ixrotor.stringzz.model.KeywordInfo;
@@ -46,6 +46,8 @@ import com.ixrotor.stringzz.util.AppUtils;
 import com.ixrotor.stringzz.util.MyApplication;
 import com.lovense.sdklibrary.Lovense;
 import com.lovense.sdklibrary.LovenseToy;
+
+import org.apache.commons.lang.StringEscapeUtils;
 
 import app.dispatch.ClickHandler;
 import app.listeners.AdapterClickListener;
@@ -164,24 +166,24 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // works as the context.
                 Context context2 = activity;
                 try {
-                    ChatAdapter$ChatViewHolder holder2 = (ChatAdapter$ChatViewHolder) viewHolder;
-                    ChatConversation conversation = (ChatConversation) items.get(position);
-                    holder2.tvName.setText("" + conversation.getUser().getName());
-                    Glide.with(context2).load(conversation.getUser().getProfileImage()).placeholder(2131231437).into(holder2.ivProfile);
-                    String utcDate = AppUtils.formatLocalDate(conversation.getLastMessage().getCreatedAt());
+                    ChatAdapter.ChatViewHolder holder2 = (ChatAdapter.ChatViewHolder) viewHolder;
+                    ChatInfo conversation = (ChatInfo) items.get(position);
+                    holder2.tvName.setText("" + conversation.getUserInfo().getNickName());
+                    Glide.with(context2).load(conversation.getUserInfo().getAvatar()).placeholder(2131231437).into(holder2.ivProfile);
+                    String utcDate = AppUtils.formatLocalDate(conversation.getMessage().getCreatedAt());
                     holder2.tvTime.setText("" + AppUtils.convertDateFormat(utcDate, "dd MMM yyyy"));
-                    if (conversation.getLastMessage() == null || conversation.getLastMessage().getText().length() <= 0) {
+                    if (conversation.getMessage() == null || conversation.getMessage().getMessage().length() <= 0) {
                         holder2.tvLastMessage.setVisibility(View.GONE);
                     } else {
                         holder2.tvLastMessage.setVisibility(View.VISIBLE);
                         // Type 0 clears the drawable and padding that a recycled row may still
                         // carry from a type 1 message. Type 1 shows a fixed label with a leading
                         // icon and 10px padding instead of the message text.
-                        if (conversation.getLastMessage().getMessageType().intValue() == 0) {
+                        if (conversation.getMessage().getMessageType().intValue() == 0) {
                             holder2.tvLastMessage.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
                             holder2.tvLastMessage.setCompoundDrawablePadding(0);
-                            holder2.tvLastMessage.setText("" + M7.b_2.b(conversation.getLastMessage().getText()));
-                        } else if (conversation.getLastMessage().getMessageType().intValue() == 1) {
+                            holder2.tvLastMessage.setText("" + StringEscapeUtils.unescapeJava(conversation.getMessage().getMessage()));
+                        } else if (conversation.getMessage().getMessageType().intValue() == 1) {
                             holder2.tvLastMessage.setCompoundDrawablesRelativeWithIntrinsicBounds(2131231331, 0, 0, 0);
                             holder2.tvLastMessage.setCompoundDrawablePadding(10);
                             holder2.tvLastMessage.setText("" + context2.getString(2131952097));
@@ -600,7 +602,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             case 1: {
                 view = LayoutInflater.from(activity).inflate(2131558585, null, false);
-                ChatAdapter$ChatViewHolder vh2 = new ChatAdapter$ChatViewHolder(view);
+                ChatAdapter.ChatViewHolder vh2 = new ChatAdapter.ChatViewHolder(view);
                 ButterKnife.bind(vh2, view);
                 return vh2;
             }

@@ -43,8 +43,8 @@ public class ChatFragment extends BroadcastFragment {
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 1);
         rvChats.setLayoutManager(layoutManager);
         rvChats.setAdapter(chatAdapter);
-        // Kind 9 is none of PaginationScrollListener2's screen kinds, which makes it page this list.
-        rvChats.addOnScrollListener(new PaginationScrollListener2(this, 9, layoutManager));
+        // Kind 10 is none of PaginationScrollListener2's screen kinds, which makes it page this list.
+        rvChats.addOnScrollListener(new PaginationScrollListener2(this, 10, layoutManager));
         return view;
     }
 

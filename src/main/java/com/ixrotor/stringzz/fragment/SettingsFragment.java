@@ -13,12 +13,15 @@ import app.ui2.SettingsCallback;
 import butterknife.ButterKnife;
 
 import com.ixrotor.stringzz.R;
+import com.ixrotor.stringzz.activity.ChangeEmailAddressActivity;
+import com.ixrotor.stringzz.activity.ChangePhoneNoActivity;
 import com.ixrotor.stringzz.activity.ConfigureHideButtonActivity;
 import com.ixrotor.stringzz.activity.SetPinActivity;
+import com.ixrotor.stringzz.activity.UpdateAddressActivity;
 
 /**
- * Profile tab of the dashboard: change the PIN, the hide button, the language, notifications and
- * the location frequency. The screens it opens get "SettingsFragment" as their "from" extra.
+ * Profile tab of the dashboard: change the PIN, the hide button, the language, notifications, the
+ * location frequency, the e-mail address, the phone number and the address. The screens it opens get "SettingsFragment" as their "from" extra.
  */
 public class SettingsFragment extends BaseFragment {
     public SwitchCompat swNotifications;
@@ -57,6 +60,16 @@ public class SettingsFragment extends BaseFragment {
                 apiManager.updateLanguageAndNotificationStatus(userInfo.getLanguage(), swNotifications.isChecked() ? 1 : 0,
                         new SettingsCallback(this, 0));
                 break;
+            case R.id.llChangeEmail:
+            case R.id.llChangePhone:
+            case R.id.llChangeAddress: {
+                Class<?> screen = view.getId() == R.id.llChangeEmail ? ChangeEmailAddressActivity.class
+                        : view.getId() == R.id.llChangePhone ? ChangePhoneNoActivity.class : UpdateAddressActivity.class;
+                Intent intent = new Intent(getActivity(), screen);
+                intent.putExtra("from", "SettingsFragment");
+                startActivity(intent);
+                break;
+            }
             case R.id.llLocationFrequency: {
                 final int[] values = getResources().getIntArray(R.array.location_frequency_values_int_array);
                 new AlertDialog.Builder(requireContext())

@@ -10,10 +10,10 @@ import butterknife.internal.Utils;
 
 import com.ixrotor.stringzz.R;
 
-/** Binds the settings tab's switch and sends the clicks of its five entries to SettingsFragment.submit. */
+/** Binds the settings tab's switch and sends the clicks of its entries to SettingsFragment.submit. */
 public class SettingsFragment_ViewBinding implements Unbinder {
     public static final int[] IDS = {R.id.llChangePin, R.id.llHideButton, R.id.llLanguage, R.id.swNotifications,
-            R.id.llLocationFrequency};
+            R.id.llLocationFrequency, R.id.llChangeEmail, R.id.llChangePhone, R.id.llChangeAddress};
     public SettingsFragment target;
     public final View[] views = new View[IDS.length];
 

@@ -2,6 +2,7 @@ package com.ixrotor.stringzz.util;
 
 import android.app.Application;
 import android.content.Intent;
+import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
@@ -13,6 +14,9 @@ import com.lovense.sdklibrary.Lovense;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * The app's Application: holds the Retrofit API on the base URL of the base_url setting, the name
@@ -84,6 +88,21 @@ public class MyApplication extends Application {
      */
     public static void sendToDevice(String toyId, String data) {
         Lovense.getInstance(appInstance).sendCommand(toyId, data);
+    }
+
+    // Ids of other users' devices that this user controls, kept for this run; saveDeviceId keeps them
+    // in the preferences too.
+    public final Set<String> deviceIds = new HashSet<>();
+    public final Lovense.OnConnectListener connectionListener = (toyId, status) -> Log.d("MyApplication", "device " + toyId + " " + status);
+
+    public void addDeviceId(String deviceId) {
+        deviceIds.add(deviceId);
+    }
+
+    public static void saveDeviceId(String deviceId) {
+        Set<String> saved = new HashSet<>(PreferenceUtils.getPreferences(appInstance).getStringSet("controlled_device_ids", new HashSet<>()));
+        saved.add(deviceId);
+        PreferenceUtils.getPreferences(appInstance).edit().putStringSet("controlled_device_ids", saved).apply();
     }
 
     public void setCurrentScreenName(String name) {

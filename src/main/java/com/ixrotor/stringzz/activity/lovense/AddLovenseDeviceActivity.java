@@ -25,9 +25,8 @@ import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.activity.BaseActivity;
 import com.ixrotor.stringzz.adapter.MultiTypeAdapter;
 import com.ixrotor.stringzz.model.DeviceEvent;
-import com.ixrotor.stringzz.util.LoadingDialog;
+import com.ixrotor.stringzz.util.ProgressHUD;
 import com.ixrotor.stringzz.util.MyApplication;
-import com.google.android.material.datepicker.l_2;
 import com.lovense.sdklibrary.Lovense;
 import com.lovense.sdklibrary.LovenseToy;
 
@@ -50,7 +49,7 @@ import toys.ToyConnectCallback;
 import toys.ToyListCallback;
 import toys.ToySearchCallback;
 
-import utils.IoUtils;
+import helpers.IoUtils;
 
 /**
  * Lists toys found by a Bluetooth scan and connects the chosen one. The list is redrawn whenever a
@@ -58,12 +57,12 @@ import utils.IoUtils;
  */
 public class AddLovenseDeviceActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.rv_scan_devices)
     RecyclerView rvScanDevices;
 
-    @BindView
+    @BindView(R.id.llProfile)
     LinearLayout llProfile;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
     public static final int DEFAULT_VALUE = 0;
     public AppCompatTextView badgeView;
@@ -78,22 +77,22 @@ public class AddLovenseDeviceActivity extends BaseActivity {
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().m(true);
-        getSupportActionBar().n(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.connect_device));
         toolbar.setNavigationOnClickListener(new ViewClickListener(13, this));
 
-        l_2 listener = new l_2(19, this);
+        AddLovenseDeviceActivity listener = this;
         adapter = new MultiTypeAdapter(5);
 
-        Lovense.getInstance(MyApplication.instance).listToys(new ToyListCallback(1));
+        Lovense.getInstance(MyApplication.getAppInstance()).listToys(new ToyListCallback(1));
         // The list must exist before checkPermissionsAndScan, because startScan clears it.
         adapter.items = new ArrayList<>();
         adapter.activity = this;
         adapter.listener = listener;
 
         // A single-column grid.
-        rvScanDevices.setLayoutManager(new GridLayoutManager(1));
+        rvScanDevices.setLayoutManager(new GridLayoutManager(this, 1));
         rvScanDevices.setAdapter(adapter);
         checkPermissionsAndScan();
 
@@ -102,7 +101,7 @@ public class AddLovenseDeviceActivity extends BaseActivity {
     public final void startScan() {
         // Old results are cleared before searching, so only toys from this scan are listed.
         adapter.items.clear();
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         Lovense.getInstance(getApplication()).searchToys(new ToySearchCallback(this));
     }
@@ -201,13 +200,13 @@ public class AddLovenseDeviceActivity extends BaseActivity {
         if (this.badgeView != null) {
             // A count of 0 hides the badge. Any other count is written into it and makes it
             // visible.
-            if (MyApplication.instance.getBadgeCount() == DEFAULT_VALUE) {
+            if (MyApplication.getAppInstance().getUnreadNotificationCount() == DEFAULT_VALUE) {
                 if (this.badgeView.getVisibility() != View.GONE) {
                     this.badgeView.setVisibility(View.GONE);
                 }
             } else {
                 AppCompatTextView badge = this.badgeView;
-                IoUtils.showCount(MyApplication.instance, 99, badge);
+                IoUtils.updateBadge(MyApplication.getAppInstance(), 99, badge);
                 if (this.badgeView.getVisibility() != View.VISIBLE) {
                     this.badgeView.setVisibility(View.VISIBLE);
                 }
@@ -244,18 +243,18 @@ public class AddLovenseDeviceActivity extends BaseActivity {
             return;
         }
 
-        LoadingDialog loadingDialog = null;
+        ProgressHUD loadingDialog = null;
         // The dialog is handed to the connect callback together with the toy.
-        loadingDialog = addLovenseDeviceActivity.showLoadingDialog(null);
+        loadingDialog = addLovenseDeviceActivity.showPD(null);
 
         //Starting to connect the device
-        if (!Lovense.getInstance(MyApplication.instance).isConnected(device.getToyId())) {
+        if (!Lovense.getInstance(MyApplication.getAppInstance()).isConnected(device.getToyId())) {
 
             Lovense.getInstance(addLovenseDeviceActivity.getApplication()).connectToy(device.getToyId(),
                     new ToyConnectCallback(addLovenseDeviceActivity, loadingDialog, device));
 
         } else {
-            addLovenseDeviceActivity.adapter.d();
+            addLovenseDeviceActivity.adapter.notifyDataSetChanged();
         }
     }
 
@@ -265,7 +264,7 @@ public class AddLovenseDeviceActivity extends BaseActivity {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DeviceEvent event) {
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -1,0 +1,62 @@
+package com.ixrotor.stringzz.activity.lovense;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.ixrotor.stringzz.R;
+import com.ixrotor.stringzz.activity.BaseActivity;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
+import com.ixrotor.stringzz.model.LovenseToyInfo;
+import com.ixrotor.stringzz.model.MyConnectionsResponseInfo;
+
+/**
+ * Passing the control of a device ("lovense_device_details") to one of the user's connections,
+ * paged. The device area completes it.
+ */
+public class PassControlActivity extends BaseActivity {
+    public Toolbar toolbar;
+    public boolean loading;
+    public MyConnectionsResponseInfo paging;
+    public LovenseToyInfo selectedDevice;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_devices);
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        setTitle(getString(R.string.title_pass_control));
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        selectedDevice = (LovenseToyInfo) getIntent().getSerializableExtra("lovense_device_details");
+        loadNextPage();
+    }
+
+    /** Loads the next page of the user's connections (PaginationScrollListener2 asks for it). */
+    public void loadNextPage() {
+        int page = paging == null ? 1 : paging.getMyConnectionInfo().getCurrentPage() + 1;
+        loading = true;
+        apiManager.getMyConnections("", page, new APIResponseCallBack() {
+            @Override
+            public void onSuccess(int responseCode, Object responseData) {
+                loading = false;
+                if (responseData instanceof MyConnectionsResponseInfo && responseCode == 200) {
+                    paging = (MyConnectionsResponseInfo) responseData;
+                }
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                loading = false;
+                throwable.printStackTrace();
+            }
+        });
+    }
+}
