@@ -77,6 +77,11 @@ public class Lovense {
         lastCommands.put(toyId, command);
     }
 
+    /** Asks the toy for a value by number (1 battery, 2 type); kept like a command. */
+    public void sendCommand(String toyId, int request) {
+        lastCommands.put(toyId, "Get:" + request + ";");
+    }
+
     /** Forgets the toy: its last command is dropped. */
     public void disconnect(String toyId) {
         lastCommands.remove(toyId);

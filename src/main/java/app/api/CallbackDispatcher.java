@@ -632,7 +632,7 @@ public final class CallbackDispatcher implements Callback {
                 // isSuccessful() is never read here. A 500 reaches onSuccess like any other code, and
                 // tokenBecameInvalid is not called. For example, code 404 arrives as
                 // onSuccess(404, b), where route 3 would return silently.
-                int code25 = apiResponse.raw().d;
+                int code25 = apiResponse.raw().code();
                 Object data = apiResponse.body();
                 this.callback.onSuccess(code25, data);
                 return;
@@ -674,7 +674,7 @@ public final class CallbackDispatcher implements Callback {
                 owner.dismissPD(dialog);
                 // As in route 24, the body is forwarded even when the code is an error, so the
                 // callback must not assume it holds a successful result.
-                int code28 = apiResponse.raw().d;
+                int code28 = apiResponse.raw().code();
                 Object data2 = apiResponse.body();
                 this.callback.onSuccess(code28, data2);
                 return;

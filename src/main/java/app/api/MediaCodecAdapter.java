@@ -5,47 +5,35 @@ import K7.H_2;
 import K7.I_2;
 import K7.J_2;
 
-import R7.Q_2;
-
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Surface;
 
-import callback.ResponseCallback;
-
 import com.ixrotor.stringzz.activity.ActivityCallback2;
 import com.ixrotor.stringzz.activity.ChatResponseCallback;
-import com.ixrotor.stringzz.activity.DataCallback;
-import com.ixrotor.stringzz.activity.DetailsCallback;
-import com.ixrotor.stringzz.activity.ListCallback;
 import com.ixrotor.stringzz.activity.NewRequestCallback;
-import com.ixrotor.stringzz.activity.PaymentCallback;
 import com.ixrotor.stringzz.activity.PaymentMethodsCallback;
 import com.ixrotor.stringzz.activity.PaymentPackageCallback;
 import com.ixrotor.stringzz.activity.PaymentResultCallback;
 import com.ixrotor.stringzz.activity.ResponseHandler;
-import com.ixrotor.stringzz.activity.StatusCallback;
-import com.ixrotor.stringzz.activity.SubmitCallback;
-import com.ixrotor.stringzz.activity.UpdateCallback;
-import com.ixrotor.stringzz.fragment.FragmentCallback;
-import com.ixrotor.stringzz.util.LoadingDialog;
-
-import common.FileNames;
+import com.ixrotor.stringzz.api.APIManager;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
+import com.ixrotor.stringzz.util.ProgressHUD;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import listener.ResultListener;
-
-import s7.K;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Multi-purpose adapter whose behaviour is chosen by {@code kind}: network response
  * callback, MediaCodec adapter, layout measurer or stream wrapper.
  */
-public final class MediaCodecAdapter implements R7.h, v2.i_2, I_2 {
+public final class MediaCodecAdapter implements Callback, v2.i_2, I_2 {
     // 0-25: response callbacks, 26: MediaCodec, 27: layout measurer, 28/29: stream wrappers
     public final int kind;
     public final Object target;
@@ -53,11 +41,10 @@ public final class MediaCodecAdapter implements R7.h, v2.i_2, I_2 {
     public Object owner;
 
     /**
-     * Used for kinds 0 to 25. The listener must be of the exact type that f() and n() cast extra
-     * to for the given kind. For example, kind 11 needs a ListCallback, and kind 25 or any
-     * unlisted value needs a DataCallback.
+     * Used for kinds 0 to 25. The listener must be of the type that onResponse() and onFailure()
+     * cast extra to for the given kind.
      */
-    public MediaCodecAdapter(SessionManager sessionManager, LoadingDialog loadingDialog, ResponseListener listener, int kind) {
+    public MediaCodecAdapter(APIManager sessionManager, ProgressHUD loadingDialog, APIResponseCallBack listener, int kind) {
         this.kind = kind;
         owner = sessionManager;
         target = loadingDialog;
@@ -112,291 +99,291 @@ public final class MediaCodecAdapter implements R7.h, v2.i_2, I_2 {
     }
 
     /**
-     * SessionManager.k always runs first, whatever the outcome. When raw.q is false, the listener
-     * is not called. Only a status of 500 then triggers SessionManager.c, so every other failing
+     * dismissPD always runs first, whatever the outcome. When raw.isSuccessful() is false, the listener
+     * is not called. Only a status of 500 then triggers tokenBecameInvalid, so every other failing
      * status ends silently.
      */
     @Override
-    public void f(R7.e_2 call, Q_2 response) {
+    public void onResponse(Call call, Response response) {
         switch (kind) {
             case 0: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((StatusCallback) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((APIResponseCallBack) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             case 1: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((SubmitCallback) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((APIResponseCallBack) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
-            // This is the only kind that passes the status and body on whether or not raw.q is
+            // This is the only kind that passes the status and body on whether or not raw.isSuccessful() is
             // set. The listener must therefore cope with an error response.
             case 2: {
-                SessionManager.k((LoadingDialog) target);
-                ((ResultListener) extra).a(response.a.d, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                ((APIResponseCallBack) extra).onSuccess(response.raw().code(), response.body());
                 break;
             }
-            // Unlike the other kinds, a 500 status here does not trigger SessionManager.c.
+            // Unlike the other kinds, a 500 status here does not trigger tokenBecameInvalid.
             case 3: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                if (raw.q) {
-                    ((SubmitCallback) extra).a(raw.d, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                if (raw.isSuccessful()) {
+                    ((APIResponseCallBack) extra).onSuccess(raw.code(), response.body());
                 }
                 break;
             }
             case 4: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((ResponseCallback) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((APIResponseCallBack) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             case 5: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((ResponseHandler) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((ResponseHandler) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             case 6: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((ActivityCallback2) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((ActivityCallback2) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             case 7: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((ResponseHandler) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((ResponseHandler) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             case 8: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((UpdateCallback) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((APIResponseCallBack) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             case 9: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((UpdateCallback) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((APIResponseCallBack) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             case 10: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((DetailsCallback) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((APIResponseCallBack) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             case 11: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((ListCallback) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((APIResponseCallBack) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             case 12: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((NewRequestCallback) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((NewRequestCallback) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             case 13: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((NewRequestCallback) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((NewRequestCallback) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             case 14: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((ResponseHandler) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((ResponseHandler) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             case 15: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((FragmentCallback) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((APIResponseCallBack) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             case 16: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((ChatResponseCallback) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((ChatResponseCallback) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             case 17: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((ChatResponseCallback) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((ChatResponseCallback) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             case 18: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((ChatResponseCallback) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((ChatResponseCallback) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             case 19: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((ResponseHandler) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((ResponseHandler) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             case 20: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((ActivityCallback2) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((ActivityCallback2) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             case 21: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((PaymentResultCallback) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((PaymentResultCallback) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             case 22: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((PaymentCallback) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((APIResponseCallBack) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             case 23: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((PaymentMethodsCallback) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((PaymentMethodsCallback) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             case 24: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((PaymentPackageCallback) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((PaymentPackageCallback) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
             // Covers kind 25 and any value not listed above.
             default: {
-                SessionManager.k((LoadingDialog) target);
-                K raw = response.a;
-                int statusCode = raw.d;
-                if (raw.q) {
-                    ((DataCallback) extra).a(statusCode, response.b);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                okhttp3.Response raw = response.raw();
+                int statusCode = raw.code();
+                if (raw.isSuccessful()) {
+                    ((APIResponseCallBack) extra).onSuccess(statusCode, response.body());
                 } else if (statusCode == 500) {
-                    SessionManager.c();
+                    APIManager.tokenBecameInvalid();
                 }
                 break;
             }
@@ -487,97 +474,116 @@ public final class MediaCodecAdapter implements R7.h, v2.i_2, I_2 {
     }
 
     /**
-     * Most kinds pass the error to FileNames.l together with the session manager and the dialog.
-     * For those kinds, owner must not be null. The listener is not told about the failure.
+     * Most kinds only close the dialog through the session manager and print the error. For
+     * those kinds, owner must not be null. The listener is not told about the failure.
      */
     @Override
-    public void n(R7.e_2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         switch (kind) {
             case 0:
-                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                t.printStackTrace();
                 break;
             case 1:
-                SessionManager.k((LoadingDialog) target);
-                ((SubmitCallback) extra).b(t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                ((APIResponseCallBack) extra).onFailure(t);
                 break;
-            // Only the stack trace is printed, and the ResultListener is not called on failure.
+            // Only the stack trace is printed, and the APIResponseCallBack is not called on failure.
             case 2:
                 t.printStackTrace();
-                SessionManager.k((LoadingDialog) target);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
                 break;
             case 3:
-                SessionManager.k((LoadingDialog) target);
-                ((SubmitCallback) extra).b(t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                ((APIResponseCallBack) extra).onFailure(t);
                 break;
             case 4:
-                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                t.printStackTrace();
                 break;
             case 5:
-                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                t.printStackTrace();
                 break;
             case 6:
-                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                t.printStackTrace();
                 break;
             case 7:
-                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                t.printStackTrace();
                 break;
             case 8:
-                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                t.printStackTrace();
                 break;
             case 9:
-                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                t.printStackTrace();
                 break;
             case 10:
-                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                t.printStackTrace();
                 break;
             case 11:
-                SessionManager.k((LoadingDialog) target);
-                ((ListCallback) extra).b(t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                ((APIResponseCallBack) extra).onFailure(t);
                 break;
             case 12:
-                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                t.printStackTrace();
                 break;
             case 13:
-                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                t.printStackTrace();
                 break;
-            // The failure is dropped after SessionManager.k. The ResponseHandler is never told.
+            // The failure is dropped after APIManager.k. The ResponseHandler is never told.
             case 14:
-                SessionManager.k((LoadingDialog) target);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
                 break;
             case 15:
-                SessionManager.k((LoadingDialog) target);
-                ((FragmentCallback) extra).b(t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                ((APIResponseCallBack) extra).onFailure(t);
                 break;
             case 16:
-                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                t.printStackTrace();
                 break;
             case 17:
-                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                t.printStackTrace();
                 break;
             case 18:
-                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                t.printStackTrace();
                 break;
             case 19:
-                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                t.printStackTrace();
                 break;
             case 20:
-                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                t.printStackTrace();
                 break;
             case 21:
-                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                t.printStackTrace();
                 break;
             case 22:
-                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                t.printStackTrace();
                 break;
             case 23:
-                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                t.printStackTrace();
                 break;
             case 24:
-                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                t.printStackTrace();
                 break;
             default:
-                SessionManager.k((LoadingDialog) target);
-                ((DataCallback) extra).b(t);
+                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                ((APIResponseCallBack) extra).onFailure(t);
                 break;
         }
     }

@@ -7,7 +7,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import com.ixrotor.stringzz.model.SettingsResponse;
+import com.ixrotor.stringzz.model.MyPlanLimitResponse;
 import com.ixrotor.stringzz.util.AppUtils;
 
 
@@ -45,7 +45,7 @@ public final class ResponseHandler implements Callback {
                 int code = responseBody.code();
                 // When isSuccessful() is false, AppUtils.cachedSettings keeps its previous value.
                 if (responseBody.isSuccessful()) {
-                    SettingsResponse settings = (SettingsResponse) body;
+                    MyPlanLimitResponse settings = (MyPlanLimitResponse) body;
                     // Any status other than 1 sets the cache to null, so a non-1 reply erases
                     // settings cached by an earlier call.
                     if (settings.getStatus() == 1) {

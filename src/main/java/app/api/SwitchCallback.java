@@ -127,7 +127,7 @@ public final class SwitchCallback implements Callback {
             // tokenBecameInvalid is never called from these kinds, even for status 500.
             case 6:
                 owner.getClass();owner.dismissPD(helper);
-                ((APIResponseCallBack) target).onSuccess((response.raw()).d, response.body());
+                ((APIResponseCallBack) target).onSuccess((response.raw()).code(), response.body());
                 break;
             case 7:
                 owner.getClass();owner.dismissPD(helper);
@@ -204,7 +204,7 @@ public final class SwitchCallback implements Callback {
                 break;
             case 14:
                 owner.getClass();owner.dismissPD(helper);
-                ((APIResponseCallBack) target).onSuccess((response.raw()).d, response.body());
+                ((APIResponseCallBack) target).onSuccess((response.raw()).code(), response.body());
                 break;
             case 15:
                 owner.getClass();owner.dismissPD(helper);
@@ -278,7 +278,7 @@ public final class SwitchCallback implements Callback {
                 break;
             case 22:
                 owner.getClass();owner.dismissPD(helper);
-                ((APIResponseCallBack) target).onSuccess((response.raw()).d, response.body());
+                ((APIResponseCallBack) target).onSuccess((response.raw()).code(), response.body());
                 break;
             case 23:
                 owner.getClass();owner.dismissPD(helper);

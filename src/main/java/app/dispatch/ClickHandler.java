@@ -10,12 +10,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import app.api.ApiService;
+import app.api.CallbackDispatcher;
 import app.holders.DetailsHolder;
 import app.holders.PassControlHolder;
 import app.holders.PassControlRefHolder;
 import app.listeners.ModelHolderClickListener;
-import app.network.RequestCallback;
 
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.activity.ActionDispatcher;
@@ -25,6 +24,7 @@ import com.ixrotor.stringzz.activity.ChatActivity;
 import com.ixrotor.stringzz.activity.ControlDeviceActivity;
 import com.ixrotor.stringzz.activity.DominasWhoMadeFavActivity;
 import com.ixrotor.stringzz.activity.GiftCardsActivity;
+import com.ixrotor.stringzz.activity.LovenseHush221DeviceControl;
 import com.ixrotor.stringzz.activity.LovenseToyInformationActivity;
 import com.ixrotor.stringzz.activity.MyPitchesDominantActivity;
 import com.ixrotor.stringzz.activity.NotificationActivity;
@@ -38,7 +38,6 @@ import com.ixrotor.stringzz.activity.location.SetNewZoneActivity;
 import com.ixrotor.stringzz.activity.lovense.AddLovenseDeviceActivity;
 import com.ixrotor.stringzz.activity.lovense.LovenseDeviceDetailsActivity;
 import com.ixrotor.stringzz.activity.lovense.LovenseCallback;
-import com.ixrotor.stringzz.activity.lovense.LovenseHush221DeviceControl;
 import com.ixrotor.stringzz.activity.lovense.MyDevicesActivity;
 import com.ixrotor.stringzz.activity.lovense.PassControlActivity;
 import com.ixrotor.stringzz.activity.lovense.ShareDeviceCallback;
@@ -53,7 +52,6 @@ import com.ixrotor.stringzz.adapter.DeviceUserAdapter;
 import com.ixrotor.stringzz.adapter.DominasMenuAdapter;
 import com.ixrotor.stringzz.adapter.GiftsPhotosAdapter;
 import com.ixrotor.stringzz.adapter.HomeMenuAdapter;
-import com.ixrotor.stringzz.adapter.ListAdapter;
 import com.ixrotor.stringzz.adapter.MultiTypeAdapter;
 import com.ixrotor.stringzz.adapter.PresentsMenuAdapter;
 import com.ixrotor.stringzz.adapter.PresentsAdapter;
@@ -61,18 +59,20 @@ import com.ixrotor.stringzz.adapter.ProposedMatchAdapter;
 import com.ixrotor.stringzz.fragment.ChatFragment;
 import com.ixrotor.stringzz.fragment.HomeFragment;
 import com.ixrotor.stringzz.model.ChatInfo;
-import com.ixrotor.stringzz.model.ConnectionRecord;
-import com.ixrotor.stringzz.model.LovenseDevice;
+import com.ixrotor.stringzz.model.LovenseDeviceDetailsWithUserInfo;
+import com.ixrotor.stringzz.model.LovenseToyInfo;
 import com.ixrotor.stringzz.model.NotificationInfo;
 import com.ixrotor.stringzz.model.PaymentInfoModel;
-import com.ixrotor.stringzz.model.Pitch;
+import com.ixrotor.stringzz.model.PitchesInfo;
 import com.ixrotor.stringzz.model.PresentModel;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.model.GiftCard;
 import com.ixrotor.stringzz.util.MyApplication;
-import com.ixrotor.stringzz.util.LoadingDialog;
+import com.ixrotor.stringzz.util.ProgressHUD;
 import com.ixrotor.stringzz.util.AppUtils;
-import com.google.android.material.datepicker.l_2;
+import com.ixrotor.stringzz.api.APIManager;
+import com.ixrotor.stringzz.util.PreferenceUtils;
+import com.ixrotor.stringzz.util.Utils;
 import com.lovense.sdklibrary.LovenseToy;
 
 import app.common.ColorScheme;
@@ -147,7 +147,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 15 -> {
                 ActionDispatcher dispatcher = (ActionDispatcher) ((MultiTypeAdapter) target).listener;
-                LovenseDevice device = (LovenseDevice) payload;
+                LovenseToyInfo device = (LovenseToyInfo) payload;
                 SubmissiveWithDevicesToControlActivity activity = (SubmissiveWithDevicesToControlActivity) dispatcher.host;
                 Intent intent = new Intent(activity, ControlDeviceActivity.class);
                 intent.putExtra("lovense_device_details", device);
@@ -175,7 +175,7 @@ public final class ClickHandler implements View.OnClickListener {
 
                 // A type of 1 shows only the feedback and proceeds rows. Any other type shows
                 // payments, details and proceeds.
-                if (user.getType() == 1) {
+                if (user.getUserType() == 1) {
                     paymentsBtn.setVisibility(View.GONE);
                     menuItemFeedback.setVisibility(View.VISIBLE);
                     menuItemDetails.setVisibility(View.GONE);
@@ -216,13 +216,12 @@ public final class ClickHandler implements View.OnClickListener {
                 ((HomeFragment) colorScheme.owner).navigateTo(screen);
             }
             case 20 -> {
-                l_2 holder = (l_2) ((MultiTypeAdapter) target).listener;
                 LovenseToy lovenseToy = (LovenseToy) payload;
-                AddLovenseDeviceActivity.connectToy((AddLovenseDeviceActivity) holder.b, lovenseToy);
+                AddLovenseDeviceActivity.connectToy((AddLovenseDeviceActivity) ((MultiTypeAdapter) target).listener, lovenseToy);
             }
             case 21 -> {
                 AdapterHolder holder = (AdapterHolder) target;
-                LovenseDevice lovenseDevice = (LovenseDevice) payload;
+                LovenseToyInfo lovenseDevice = (LovenseToyInfo) payload;
                 ToyInfoHolder toyHolder = (ToyInfoHolder) holder;
                 Intent intent = new Intent(toyHolder.context, LovenseToyInformationActivity.class);
                 intent.putExtra("lovense_device_details", lovenseDevice);
@@ -230,7 +229,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 22 -> {
                 AdapterHolder holder = (AdapterHolder) target;
-                ConnectionRecord connectionRecord = (ConnectionRecord) payload;
+                LovenseDeviceDetailsWithUserInfo connectionRecord = (LovenseDeviceDetailsWithUserInfo) payload;
                 LovenseDeviceDetailsActivity activity = ((DetailsHolder) holder).activity;
                 // The record id is used both as the connection to update and as a value stored in
                 // the callback.
@@ -238,11 +237,11 @@ public final class ClickHandler implements View.OnClickListener {
                 int i = LovenseDeviceDetailsActivity.classState;
                 // Same request as the default branch, but it goes through
                 // LovenseDeviceDetailsActivity and the callback's last argument is 2 instead of 1.
-                activity.apiService.updateConnection(which, 0, new LovenseCallback(activity, which, 2));
+                activity.apiManager.acceptOrCancelLovenseDeviceRequest(which, 0, new LovenseCallback(activity, which, 2));
             }
             case 23 -> {
                 ActionDispatcher dispatcher = (ActionDispatcher) ((MultiTypeAdapter) target).listener;
-                Pitch pitch = (Pitch) payload;
+                PitchesInfo pitch = (PitchesInfo) payload;
                 MyPitchesDominantActivity activity = (MyPitchesDominantActivity) dispatcher.host;
                 Intent intent = new Intent(activity, PitchDetailsActivity.class);
                 intent.putExtra("pitch_info", pitch);
@@ -253,7 +252,7 @@ public final class ClickHandler implements View.OnClickListener {
                 UserInfo userInfo = (UserInfo) payload;
                 PassControlActivity activity = ((PassControlHolder) adapter).activity;
                 int segment = PassControlActivity.classState;
-                ApiService service = activity.apiService;
+                APIManager service = activity.apiManager;
                 int userId = userInfo.getId();
                 // Reads the device selected on the activity at click time, so a null selection
                 // fails here.
@@ -264,17 +263,17 @@ public final class ClickHandler implements View.OnClickListener {
                     // With no stored access token, the request is queued for after a token
                     // refresh, not sent now. The argument array keeps the order user id, device
                     // id, callback.
-                    if (!AppUtils.hasAccessToken(MyApplication.instance)) {
+                    if (!Utils.isConnectedToInternet(MyApplication.getAppInstance())) {
                         // Without a token the call is handed over by its method name.
-                        service.callAfterTokenRefresh("shareLovenseDevice", new Object[]{userId, deviceId, callback});
+                        service.showConnectionDialog("shareLovenseDevice", new Object[]{userId, deviceId, callback});
                     } else {
                         // The loading dialog is shown before the request is sent and is handed to
                         // RequestCallback together with the caller's callback.
-                        LoadingDialog loadingDialog = service.showLoadingDialog();
-                        String token = AppUtils.getAccessToken(MyApplication.instance);
-                        MyApplication.instance.getClass();
-                        MyApplication.api.shareLovenseDevice(token, userId, deviceId)
-                                .enqueue(new RequestCallback(service, loadingDialog, callback, 26, false));
+                        ProgressHUD loadingDialog = service.showPD(null);
+                        String token = PreferenceUtils.getTokenFromPreferences(MyApplication.getAppInstance());
+                        MyApplication.getAppInstance().getClass();
+                        MyApplication.getAppInstance().getAPI().shareLovenseDevice(token, userId, deviceId)
+                                .enqueue(new CallbackDispatcher(service, loadingDialog, callback, 26));
                     }
                 } catch (Exception e) {
                     // Any exception from either path is printed here and not rethrown, so the
@@ -318,11 +317,11 @@ public final class ClickHandler implements View.OnClickListener {
             // which keeps it apart from the tag 22 branch.
             default -> {
                 DeviceUserAdapter adapter = (DeviceUserAdapter) target;
-                ConnectionRecord connectionRecord = (ConnectionRecord) payload;
+                LovenseDeviceDetailsWithUserInfo connectionRecord = (LovenseDeviceDetailsWithUserInfo) payload;
                 PassControlActivity activity = ((PassControlRefHolder) adapter).activity;
                 int which = connectionRecord.getId();
                 int i = PassControlActivity.classState;
-                activity.apiService.updateConnection(which, 0, new LovenseCallback(activity, which, 1));
+                activity.apiManager.acceptOrCancelLovenseDeviceRequest(which, 0, new LovenseCallback(activity, which, 1));
             }
         }
     }

@@ -7,17 +7,17 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
 
-import base.ProposalFilter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrotor.stringzz.activity.ActionDispatcher;
 import com.ixrotor.stringzz.activity.ChatActivity;
 import com.ixrotor.stringzz.activity.ChatMediaActivity;
+import com.ixrotor.stringzz.activity.lovense.AddLovenseDeviceActivity;
 import com.ixrotor.stringzz.adapter.AdapterHolder;
 import com.ixrotor.stringzz.adapter.ChatAdapter;
-import com.ixrotor.stringzz.adapter.ListAdapter;
+import com.ixrotor.stringzz.adapter.AppsAdapter;
 import com.ixrotor.stringzz.adapter.MultiTypeAdapter;
 import com.ixrotor.stringzz.model.MessageInfo;
-import com.google.android.material.datepicker.l_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +30,7 @@ public final class AdapterClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public AdapterClickListener(ProposalFilter filter, Object target, int kind) {
+    public AdapterClickListener(RecyclerView.Adapter filter, Object target, int kind) {
         this.target = filter;
         this.kind = kind;
     }
@@ -44,16 +44,16 @@ public final class AdapterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (kind) {
             case 0: {
-                ListAdapter adapter = (ListAdapter) target;
+                AppsAdapter adapter = (AppsAdapter) target;
                 // The clicked view must be the radio button whose tag is a PackageInfo. Unchecking
                 // clears the shared static selection, so no package stays chosen; refresh then
                 // redraws every row against it.
                 if (((AppCompatRadioButton) v).isChecked()) {
-                    ListAdapter.selectedPackage = ((PackageInfo) v.getTag()).packageName;
+                    AppsAdapter.selectedPackageName = ((PackageInfo) v.getTag()).packageName;
                 } else {
-                    ListAdapter.selectedPackage = null;
+                    AppsAdapter.selectedPackageName = null;
                 }
-                adapter.refresh();
+                adapter.notifyDataSetChanged();
                 return;
             }
             case 1: {
@@ -88,7 +88,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                ((l_2) ((MultiTypeAdapter) target).listener).getClass();
+                ((AddLovenseDeviceActivity) ((MultiTypeAdapter) target).listener).getClass();
                 return;
             }
             case 3: {

@@ -9,7 +9,7 @@ import com.ixrotor.stringzz.adapter.MatchesAdapter;
 import com.ixrotor.stringzz.adapter.MyConnectionsAdapter;
 import com.ixrotor.stringzz.adapter.ProposedMatchAdapter;
 import com.ixrotor.stringzz.adapter.RejectedProposalsOfMeAdapter;
-import com.ixrotor.stringzz.model.ConnectionRecord;
+import com.ixrotor.stringzz.model.LovenseDeviceDetailsWithUserInfo;
 import com.ixrotor.stringzz.model.UserInfo;
 
 import java.util.ArrayList;
@@ -205,8 +205,8 @@ public final class ListFilter extends Filter {
                 } else {
                     ArrayList filteredList = new ArrayList<>();
                     for (Object o : arrayList) {
-                        ConnectionRecord item = (ConnectionRecord) o;
-                        final String title = item.getUser().getName().toLowerCase();
+                        LovenseDeviceDetailsWithUserInfo item = (LovenseDeviceDetailsWithUserInfo) o;
+                        final String title = item.getUserInfo().getNickName().toLowerCase();
                         if (title.contains(searchString.toLowerCase())) {
                             filteredList.add(item);
                         }

@@ -27,8 +27,8 @@ public final class ModelHolderClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 ClickHandler handler = owner;
-                AdapterListener listener = (AdapterListener) ((ProposedMatchAdapter) handler.adapter).filterState;
-                Object item = handler.item;
+                AdapterListener listener = (AdapterListener) ((ProposedMatchAdapter) handler.target).filterState;
+                Object item = handler.payload;
                 // A null filterState fails here with NullPointerException; a non-null one of
                 // another type fails earlier, on the cast.
                 listener.getClass();
@@ -36,22 +36,22 @@ public final class ModelHolderClickListener implements View.OnClickListener {
             }
             case 1: {
                 ClickHandler handler = owner;
-                AdapterListener listener = (AdapterListener) ((ProposedMatchAdapter) handler.adapter).filterState;
-                Object item = handler.item;
+                AdapterListener listener = (AdapterListener) ((ProposedMatchAdapter) handler.target).filterState;
+                Object item = handler.payload;
                 listener.getClass();
                 return;
             }
             case 2: {
                 ClickHandler handler = owner;
-                AdapterListener listener = (AdapterListener) ((ProposedMatchAdapter) handler.adapter).filterState;
-                Object item = handler.item;
+                AdapterListener listener = (AdapterListener) ((ProposedMatchAdapter) handler.target).filterState;
+                Object item = handler.payload;
                 listener.getClass();
                 return;
             }
             default: {
                 ClickHandler handler = owner;
-                AdapterListener listener = (AdapterListener) ((ProposedMatchAdapter) handler.adapter).filterState;
-                Object item = handler.item;
+                AdapterListener listener = (AdapterListener) ((ProposedMatchAdapter) handler.target).filterState;
+                Object item = handler.payload;
                 listener.getClass();
                 return;
             }

@@ -13,13 +13,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.ui.BaseActivity;
 import com.ixrotor.stringzz.ui.HushConnectListener;
 import com.ixrotor.stringzz.ui.HushNavigationListener;
 import com.ixrotor.stringzz.ui.HushVibrateSeekBarListener;
 import com.ixrotor.stringzz.util.MyApplication;
 
-import f.j.a.g.i_2;
+import com.lovense.sdklibrary.Lovense;
 
 /**
  * Controls the one toy named by the "toyId" intent extra. Vibration is driven by the seek bar.
@@ -32,7 +31,7 @@ public class LovenseHush221DeviceControl extends BaseActivity {
     public SeekBar sc_vibrate;
     public AppCompatTextView notificationCountView;
     public String toyId;
-    public i_2 listener;
+    public Lovense.OnConnectListener listener;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -40,8 +39,8 @@ public class LovenseHush221DeviceControl extends BaseActivity {
         setContentView(R.layout.activity_lovense_hush_device_control);
         ButterKnife.bind(this);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle(getString(R.string.hush221));
 
         sc_vibrate.setOnSeekBarChangeListener(new HushVibrateSeekBarListener(this));
@@ -49,15 +48,15 @@ public class LovenseHush221DeviceControl extends BaseActivity {
         toolbar.setNavigationOnClickListener(new HushNavigationListener(this));
         // This is null when the extra is absent, and it is passed on without a check.
         toyId = getIntent().getStringExtra("toyId");
-        final f.j.a.b t = f.j.a.b.a(LovenseHush221DeviceControl.this.getApplication());
+        final Lovense t = Lovense.getInstance(LovenseHush221DeviceControl.this.getApplication());
         // When t.a.a(toyId) is false, the toy is connected through a listener kept in a field.
         // Otherwise the calls with 1 and 2 are made directly and listener stays null.
-        if (!t.a.a(toyId)) {
+        if (!t.isConnected(toyId)) {
             listener = new HushConnectListener(this);
-            f.j.a.b.a(getApplication()).a(toyId, listener);
+            Lovense.getInstance(getApplication()).connectToy(toyId, listener);
         } else {
-            f.j.a.b.a(getApplication()).a(toyId, 1);
-            f.j.a.b.a(getApplication()).a(toyId, 2);
+            Lovense.getInstance(getApplication()).sendCommand(toyId, 1);
+            Lovense.getInstance(getApplication()).sendCommand(toyId, 2);
         }
     }
 
@@ -66,7 +65,7 @@ public class LovenseHush221DeviceControl extends BaseActivity {
         getMenuInflater().inflate(R.menu.menu_main, menu);
 
         MenuItem hideMenuitem = menu.findItem(R.id.hide);
-        if (canHide()) {
+        if (hasTargetApp()) {
             hideMenuitem.setVisible(true);
         } else {
             hideMenuitem.setVisible(false);
@@ -81,13 +80,13 @@ public class LovenseHush221DeviceControl extends BaseActivity {
 
         // The badge is hidden at zero and capped at 99, the same as on the add-device screen.
         if (notificationCountView != null) {
-            if (MyApplication.appData.notificationCount == 0) {
+            if (MyApplication.getAppInstance().getUnreadNotificationCount() == 0) {
                 if (notificationCountView.getVisibility() != View.GONE) {
                     notificationCountView.setVisibility(View.GONE);
                 }
             } else {
                 notificationCountView.setText(String.valueOf(Math.min(
-                        MyApplication.appData.notificationCount, 99)));
+                        MyApplication.getAppInstance().getUnreadNotificationCount(), 99)));
                 if (notificationCountView.getVisibility() != View.VISIBLE) {
                     notificationCountView.setVisibility(View.VISIBLE);
                 }
@@ -116,7 +115,7 @@ public class LovenseHush221DeviceControl extends BaseActivity {
 
             case R.id.hide:
 
-                hide();
+                hide(null);
 
                 return true;
 

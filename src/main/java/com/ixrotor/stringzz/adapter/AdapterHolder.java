@@ -15,8 +15,8 @@ import com.ixrotor.stringzz.activity.BaseActivity;
 import com.ixrotor.stringzz.activity.OrderDevicesActivity;
 import com.ixrotor.stringzz.activity.UserPhotosForNotesActivity;
 import com.ixrotor.stringzz.activity.lovense.LovenseDeviceDetailsActivity;
-import com.ixrotor.stringzz.model.ConnectionRecord;
-import com.ixrotor.stringzz.model.LovenseDevice;
+import com.ixrotor.stringzz.model.LovenseDeviceDetailsWithUserInfo;
+import com.ixrotor.stringzz.model.LovenseToyInfo;
 import com.ixrotor.stringzz.model.UserInfo;
 
 import app.dispatch.ClickHandler;
@@ -63,13 +63,13 @@ public abstract class AdapterHolder extends RecyclerView.Adapter<RecyclerView.Vi
                 // The host cast is outside any try, so a host of the wrong activity type for this
                 // viewType throws here.
                 view = LayoutInflater.from((OrderDevicesActivity) host).inflate(2131558614, null, false);
-                LovenseToyDevicesAdapter$DeviceViewHolder viewHolder = new LovenseToyDevicesAdapter$DeviceViewHolder(view);
+                LovenseToyDevicesAdapter.DeviceViewHolder viewHolder = new LovenseToyDevicesAdapter.DeviceViewHolder(view);
                 ButterKnife.bind(viewHolder, view);
                 return viewHolder;
             }
             case 1: {
                 view = LayoutInflater.from((LovenseDeviceDetailsActivity) host).inflate(2131558589, null, false);
-                MyLovenseDeviceControlByOthersAdapter$ConnectionViewHolder viewHolder = new MyLovenseDeviceControlByOthersAdapter$ConnectionViewHolder(view);
+                MyLovenseDeviceControlByOthersAdapter.ConnectionViewHolder viewHolder = new MyLovenseDeviceControlByOthersAdapter.ConnectionViewHolder(view);
                 ButterKnife.bind(viewHolder, view);
                 return viewHolder;
             }
@@ -86,11 +86,11 @@ public abstract class AdapterHolder extends RecyclerView.Adapter<RecyclerView.Vi
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (viewType) {
             case 0: {
-                LovenseToyDevicesAdapter$DeviceViewHolder holder = (LovenseToyDevicesAdapter$DeviceViewHolder) viewHolder;
+                LovenseToyDevicesAdapter.DeviceViewHolder holder = (LovenseToyDevicesAdapter.DeviceViewHolder) viewHolder;
                 // This branch has no try, so an item that is not a LovenseDevice, or a null toy
                 // type, throws out of binding.
-                LovenseDevice device = (LovenseDevice) items.get(i);
-                holder.tvDeviceName.setText(device.getName());
+                LovenseToyInfo device = (LovenseToyInfo) items.get(i);
+                holder.tvDeviceName.setText(device.getDeviceName());
                 // both branches currently show the same toy image
                 if (device.getToyType().equalsIgnoreCase("hush"))
                     holder.ivLovenseDevice.setImageResource(2131231369);
@@ -103,14 +103,14 @@ public abstract class AdapterHolder extends RecyclerView.Adapter<RecyclerView.Vi
             case 1: {
                 ArrayList items = this.items;
                 try {
-                    MyLovenseDeviceControlByOthersAdapter$ConnectionViewHolder holder = (MyLovenseDeviceControlByOthersAdapter$ConnectionViewHolder) viewHolder;
+                    MyLovenseDeviceControlByOthersAdapter.ConnectionViewHolder holder = (MyLovenseDeviceControlByOthersAdapter.ConnectionViewHolder) viewHolder;
                     // Both locals read the same element.
-                    final ConnectionRecord connection = (ConnectionRecord) items.get(i);
-                    ConnectionRecord connectionRecord = (ConnectionRecord) items.get(i);
-                    final UserInfo controllingUser = (UserInfo) connectionRecord.getUser();
-                    holder.tvName.setText("" + controllingUser.getUserName());
+                    final LovenseDeviceDetailsWithUserInfo connection = (LovenseDeviceDetailsWithUserInfo) items.get(i);
+                    LovenseDeviceDetailsWithUserInfo connectionRecord = (LovenseDeviceDetailsWithUserInfo) items.get(i);
+                    final UserInfo controllingUser = (UserInfo) connectionRecord.getUserInfo();
+                    holder.tvName.setText("" + controllingUser.getNickName());
                     Glide.with((LovenseDeviceDetailsActivity) host)
-                            .load(controllingUser.getProfileImage()).placeholder(2131231437).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.ivProfile);
+                            .load(controllingUser.getAvatar()).placeholder(2131231437).diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.ivProfile);
                     // Only the value 1 shows the marker; 0 or any other value hides it.
                     if (controllingUser.getIsExclusive() == 1) {
                         holder.ivExclusive.setVisibility(View.VISIBLE);

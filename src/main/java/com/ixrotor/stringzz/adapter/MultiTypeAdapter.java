@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 
-import com.component.toymodule.toy.bean.BaseToy;
 import com.ixrotor.stringzz.activity.BaseActivity;
 import com.ixrotor.stringzz.activity.BlockedListActivity;
 import com.ixrotor.stringzz.activity.ControlPhoneActivity;
@@ -36,12 +35,12 @@ import com.ixrotor.stringzz.model.ChatInfo;
 import com.ixrotor.stringzz.model.GiftCard;
 import com.ixrotor.stringzz.model.GiftCardShop;
 import com.ixrotor.stringzz.model.KeywordInfo;
-import com.ixrotor.stringzz.model.LovenseDevice;
+import com.ixrotor.stringzz.model.LovenseToyInfo;
 import com.ixrotor.stringzz.model.NotificationInfo;
 import com.ixrotor.stringzz.model.PitchesInfo;
 import com.ixrotor.stringzz.model.PunishmentInfo;
 import com.ixrotor.stringzz.model.UserInfo;
-import com.ixrotor.stringzz.model.Zone;
+import com.ixrotor.stringzz.model.ZoneInfo;
 import com.ixrotor.stringzz.util.AppUtils;
 import com.ixrotor.stringzz.util.MyApplication;
 import com.lovense.sdklibrary.Lovense;
@@ -204,21 +203,21 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             }
             case 2: {
-                ControlLovenseToyDevicesAdapter$DeviceViewHolder holder3 = (ControlLovenseToyDevicesAdapter$DeviceViewHolder) viewHolder;
+                ControlLovenseToyDevicesAdapter.DeviceViewHolder holder3 = (ControlLovenseToyDevicesAdapter.DeviceViewHolder) viewHolder;
                 // This case has no try/catch, so a wrong activity, a wrong item class or a null
                 // name propagates out of binding.
                 Context context = (SubmissiveWithDevicesToControlActivity) activity;
-                LovenseDevice device = (LovenseDevice) items.get(position);
-                holder3.tvDeviceName.setText(device.getName());
+                LovenseToyInfo device = (LovenseToyInfo) items.get(position);
+                holder3.tvDeviceName.setText(device.getDeviceName());
                 AppCompatImageView ivLovenseDevice = holder3.ivLovenseDevice;
                 // The comparison result is unused; every device shows the same icon.
-                device.getName().equalsIgnoreCase("hush");
+                device.getDeviceName().equalsIgnoreCase("hush");
                 ivLovenseDevice.setImageResource(2131231369);
                 holder3.itemView.setOnClickListener(new ClickHandler(this, 15, device));
                 // Only status 1 uses the first label and background. Any other value, including 0,
                 // takes the second pair. The early return keeps the two pairs from both being
                 // applied.
-                if (device.getActivationStatus() == 1) {
+                if (device.getIsActivated() == 1) {
                     holder3.tvDeviceActivationStatus.setText(context.getString(2131951649));
                     holder3.llMain.setBackgroundResource(2131230897);
                     return;
@@ -253,7 +252,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             case 5: {
                 LovenseToyAdapter$DeviceViewHolder holder6 = (LovenseToyAdapter$DeviceViewHolder) viewHolder;
                 Context context3 = (AddLovenseDeviceActivity) activity;
-                BaseToy toy = (LovenseToy) items.get(position);
+                LovenseToy toy = (LovenseToy) items.get(position);
                 holder6.tvDeviceName.setText(toy.getDeviceName());
                 AppCompatImageView ivLovenseDevice = holder6.ivLovenseDevice;
                 toy.getDeviceName().equalsIgnoreCase("hush");
@@ -261,11 +260,11 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // The checks run in order, so a toy already in the device store shows that status
                 // even when it is also connected. The connection state is only consulted for toys
                 // not yet stored.
-                if (MyApplication.instance.getDeviceStore().containsToy(toy.getToyId())) {
+                if (MyApplication.getAppInstance().getDatabaseHelper().isToyExistsByToyID(toy.getToyId())) {
                     holder6.tvDeviceStatus.setVisibility(View.VISIBLE);
                     holder6.tvDeviceStatus.setText(context3.getString(2131952583));
                     holder6.tvConnect.setVisibility(View.GONE);
-                } else if (Lovense.getInstance(MyApplication.instance).isConnected(toy.getToyId())) {
+                } else if (Lovense.getInstance(MyApplication.getAppInstance()).isConnected(toy.getToyId())) {
                     // INVISIBLE, not GONE, so the row keeps its width while the connected status
                     // is shown.
                     holder6.tvConnect.setVisibility(View.INVISIBLE);
@@ -338,16 +337,16 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             }
             case 10: {
-                SavedLovenseToyAdapter$DeviceViewHolder holder11 = (SavedLovenseToyAdapter$DeviceViewHolder) viewHolder;
-                LovenseDevice lovenseDevice = (LovenseDevice) items.get(position);
-                holder11.tvDeviceName.setText(lovenseDevice.getName());
+                SavedLovenseToyAdapter.DeviceViewHolder holder11 = (SavedLovenseToyAdapter.DeviceViewHolder) viewHolder;
+                LovenseToyInfo lovenseDevice = (LovenseToyInfo) items.get(position);
+                holder11.tvDeviceName.setText(lovenseDevice.getDeviceName());
                 AppCompatImageView ivLovenseDevice = holder11.ivLovenseDevice;
                 lovenseDevice.getToyType().equalsIgnoreCase("hush");
                 ivLovenseDevice.setImageResource(2131231369);
                 holder11.itemView.setOnClickListener(new SavedDeviceClickListener(this, lovenseDevice, 0));
                 holder11.tvConnect.setOnClickListener(new SavedDeviceClickListener(this, lovenseDevice, 1));
                 holder11.tvDeviceStatus.setVisibility(View.VISIBLE);
-                if (Lovense.getInstance(MyApplication.instance).isConnected(lovenseDevice.getToyId())) {
+                if (Lovense.getInstance(MyApplication.getAppInstance()).isConnected(lovenseDevice.getToyId())) {
                     holder11.tvConnect.setVisibility(View.GONE);
                     holder11.tvDeviceStatus.setText(((MyDevicesActivity) activity).getString(2131951649));
                 } else {
@@ -367,13 +366,13 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return;
             }
             default: {
-                ZonesAdapter$ZoneViewHolder holder12 = (ZonesAdapter$ZoneViewHolder) viewHolder;
+                ZonesAdapter.ZoneViewHolder holder12 = (ZonesAdapter.ZoneViewHolder) viewHolder;
                 Context context4 = (LocationAndZoningActivity) activity;
-                Zone zone = (Zone) items.get(position);
+                ZoneInfo zone = (ZoneInfo) items.get(position);
                 // Type 0 takes the first label. Every other type value takes the second.
-                String zoneType = zone.getZoneType() == 0 ? context4.getString(2131952441) : context4.getString(2131952008);
-                holder12.tvZoneName.setText("" + zone.getName());
-                if (zone.getZoneType() == 0) {
+                String zoneType = zone.getType() == 0 ? context4.getString(2131952441) : context4.getString(2131952008);
+                holder12.tvZoneName.setText("" + zone.getTitle());
+                if (zone.getType() == 0) {
                     holder12.ivMarker.setImageResource(2131231363);
                 } else {
                     holder12.ivMarker.setImageResource(2131231364);
@@ -388,7 +387,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 holder12.tvZoneType.setText(zoneType);
                 // Renders as "<label> 5 KM" for a radius of 5. The unit text is fixed and is not
                 // taken from resources.
-                holder12.tvRadius.setText(context4.getString(2131952405) + " " + zone.getRadius() + " KM");
+                holder12.tvRadius.setText(context4.getString(2131952405) + " " + zone.getDistance() + " KM");
                 // The action type is used directly as an array index and must lie within the
                 // array. This case has no catch, so an out-of-range value throws out of binding.
                 String str = context4.getResources().getStringArray(2130903040)[zone.getActionType()];
@@ -396,9 +395,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 String str2;
                 // 0 takes the first label and 1 the second. Any other value shows both, joined
                 // with "/".
-                if (zone.getTriggerType() == 0) {
+                if (zone.getWhen() == 0) {
                     str2 = context4.getString(2131951897);
-                } else if (zone.getTriggerType() == 1) {
+                } else if (zone.getWhen() == 1) {
                     str2 = context4.getString(2131952107);
                 } else {
                     str2 = context4.getString(2131951897) + "/" + context4.getString(2131952107);
@@ -514,7 +513,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         try {
             SubmissivesListToControlPhoneAdapter$SubmissiveViewHolder holder = (SubmissivesListToControlPhoneAdapter$SubmissiveViewHolder) viewHolder;
             UserInfo userInfo = (UserInfo) items.get(position);
-            holder.tvName.setText("" + userInfo.getName());
+            holder.tvName.setText("" + userInfo.getNickName());
             holder.tvFeel.setText("" + AppUtils.getFeelLabel(controlPhoneActivity, userInfo.getFeel()));
             holder.tvAge.setText(controlPhoneActivity.getString(2131951662) + " " + userInfo.getAge());
             holder.tvCity.setText("" + userInfo.getCity());
@@ -533,10 +532,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 if (i != 0) {
                     keywordString = keywordString + ", ";
                 }
-                keywordString = keywordString + ((Keyword) userInfo.getKeywords().get(i)).getName();
+                keywordString = keywordString + ((KeywordInfo) userInfo.getListKeywords().get(i)).getKeyword();
             }
-            Glide.with(controlPhoneActivity).load(userInfo.getProfileImage()).placeholder(2131231437).into(holder.ivProfile);
-            if (userInfo.getBlocked() == 1) {
+            Glide.with(controlPhoneActivity).load(userInfo.getAvatar()).placeholder(2131231437).into(holder.ivProfile);
+            if (userInfo.getIsBlocked() == 1) {
                 holder.ivBlockIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.ivBlockIcon.setVisibility(View.GONE);
@@ -608,7 +607,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             case 2: {
                 view = LayoutInflater.from((SubmissiveWithDevicesToControlActivity) activity).inflate(2131558615, null, false);
-                ControlLovenseToyDevicesAdapter$DeviceViewHolder vh3 = new ControlLovenseToyDevicesAdapter$DeviceViewHolder(view);
+                ControlLovenseToyDevicesAdapter.DeviceViewHolder vh3 = new ControlLovenseToyDevicesAdapter.DeviceViewHolder(view);
                 ButterKnife.bind(vh3, view);
                 return vh3;
             }
@@ -657,7 +656,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             case 10: {
                 view = LayoutInflater.from((MyDevicesActivity) activity).inflate(2131558609, null, false);
-                SavedLovenseToyAdapter$DeviceViewHolder vh11 = new SavedLovenseToyAdapter$DeviceViewHolder(view);
+                SavedLovenseToyAdapter.DeviceViewHolder vh11 = new SavedLovenseToyAdapter.DeviceViewHolder(view);
                 ButterKnife.bind(vh11, view);
                 return vh11;
             }
@@ -675,7 +674,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             default: {
                 view = LayoutInflater.from((LocationAndZoningActivity) activity).inflate(2131558619, null, false);
-                ZonesAdapter$ZoneViewHolder vh14 = new ZonesAdapter$ZoneViewHolder(view);
+                ZonesAdapter.ZoneViewHolder vh14 = new ZonesAdapter.ZoneViewHolder(view);
                 ButterKnife.bind(vh14, view);
                 return vh14;
             }

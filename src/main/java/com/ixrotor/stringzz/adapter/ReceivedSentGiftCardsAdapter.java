@@ -126,7 +126,7 @@ public abstract class ReceivedSentGiftCardsAdapter extends RecyclerView.Adapter<
 
                 // The callback is empty because the dialog only informs and offers a single
                 // button.
-                AlertMessages.showSimpleMessage(context, 0, context.getString(R.string.important), descriptionToShow, context.getString(R.string.okay), new AlertMessages.AlertDialogCallback() {
+                AlertMessages.showMessageWithLeftAlign(context, 0, context.getString(R.string.important), descriptionToShow, context.getString(R.string.okay), new AlertMessages.AlertDialogCallback() {
                     @Override
                     public void clickedButtonText(String text) {
 

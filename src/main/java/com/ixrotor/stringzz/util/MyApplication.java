@@ -69,6 +69,7 @@ public class MyApplication extends Application {
             shopAPI = new Retrofit.Builder()
                     .baseUrl(getString(R.string.shop_base_url))
                     .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(ContextCompat.getMainExecutor(this))
                     .build()
                     .create(WooCommerceProductsAPIInterface.class);
         }

@@ -1,5 +1,6 @@
 package com.ixrotor.stringzz.activity.location;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.ixrotor.stringzz.activity.BaseActivity;
 import com.ixrotor.stringzz.model.UserInfo;
 
 import location.LocationResultCallback;
+import location.LocationZoningClickListener;
 
 /**
  * Location and zoning of one user, started with that user ("userinfo") or, from a notification,
@@ -27,6 +29,7 @@ public class LocationAndZoningActivity extends BaseActivity {
         setContentView(R.layout.activity_location_and_zoning);
         toolbar = findViewById(R.id.toolbar);
         tvZoningUser = findViewById(R.id.tvZoningUser);
+        findViewById(R.id.tvAddZone).setOnClickListener(new LocationZoningClickListener(this, 0));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         setTitle(getString(R.string.menu_location_zoning));
@@ -46,5 +49,14 @@ public class LocationAndZoningActivity extends BaseActivity {
 
     public void showZoningData() {
         tvZoningUser.setText("" + zoningData.getNickName());
+    }
+
+    /** The screen's buttons (LocationZoningClickListener): add zone opens a new zone for this user. */
+    public void submit(View view) {
+        if (view.getId() == R.id.tvAddZone) {
+            Intent intent = new Intent(this, SetNewZoneActivity.class);
+            intent.putExtra("userinfo", zoningData);
+            startActivity(intent);
+        }
     }
 }

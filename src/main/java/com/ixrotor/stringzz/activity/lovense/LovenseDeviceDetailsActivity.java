@@ -18,6 +18,8 @@ public class LovenseDeviceDetailsActivity extends BaseActivity {
     public Toolbar toolbar;
     public TextView tvDeviceName;
     public LovenseToyInfo device;
+    // The segment shown, read by ClickHandler 22.
+    public static int classState;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -11,6 +11,8 @@ import com.ixrotor.stringzz.api.APIResponseCallBack;
 import com.ixrotor.stringzz.model.LovenseToyInfo;
 import com.ixrotor.stringzz.model.MyConnectionsResponseInfo;
 
+import app.holders.PassControlHolder;
+
 /**
  * Passing the control of a device ("lovense_device_details") to one of the user's connections,
  * paged. The device area completes it.
@@ -20,6 +22,9 @@ public class PassControlActivity extends BaseActivity {
     public boolean loading;
     public MyConnectionsResponseInfo paging;
     public LovenseToyInfo selectedDevice;
+    // The segment shown (users not asked yet or requests sent), read by ClickHandler 24.
+    public static int classState;
+    public PassControlHolder adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
