@@ -1,6 +1,6 @@
 package events;
 
-public interface EventListener {
+public interface EventListener extends io.socket.emitter.Emitter.Listener {
     /**
      * Varargs: a call with no arguments gives an empty array.
      */

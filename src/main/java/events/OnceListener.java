@@ -1,13 +1,13 @@
 package events;
 
-import emitter.EventEmitter;
+import io.socket.emitter.Emitter;
 
 public final class OnceListener implements EventListener {
-    public final EventEmitter emitter;
+    public final Emitter emitter;
     public final String event;
     public final EventListener listener;
 
-    public OnceListener(EventEmitter emitter, String event, EventListener listener) {
+    public OnceListener(Emitter emitter, String event, EventListener listener) {
         this.emitter = emitter;
         this.event = event;
         this.listener = listener;

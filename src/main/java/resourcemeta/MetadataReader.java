@@ -1,6 +1,6 @@
 package resourcemeta;
 
-import metadata.MetadataEntry;
+import io.michaelrocks.libphonenumber.android.Phonemetadata.PhoneMetadata;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -19,18 +19,18 @@ public final class MetadataReader {
    * list; zero entries, including a negative count, throw IllegalStateException, and read errors
    * are wrapped in one.
    */
-  public static List<MetadataEntry> readMetadata(final InputStream resourceStream) {
+  public static List<PhoneMetadata> readMetadata(final InputStream resourceStream) {
     if (resourceStream == null) return Collections.emptyList();
 
     ObjectInputStream ois = null;
     try {
-      List<MetadataEntry> metadataList = null;
+      List<PhoneMetadata> metadataList = null;
       try {
         ois = new ObjectInputStream(resourceStream);
-        metadataList = new ArrayList<MetadataEntry>();
+        metadataList = new ArrayList<PhoneMetadata>();
         final int size = ois.readInt();
         for (int i = 0; i < size; i++) {
-          final MetadataEntry metadataEntry = new MetadataEntry();
+          final PhoneMetadata metadataEntry = new PhoneMetadata();
           metadataEntry.readExternal(ois);
           metadataList.add(metadataEntry);
         }

@@ -1,28 +1,29 @@
 package app.api;
 
-import com.ixrotor.stringzz.api.APIManager;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import R7.Q_2;
+import R7.e_2;
+import R7.h;
 
 import com.ixrotor.stringzz.activity.ResponseHandler;
-import com.ixrotor.stringzz.util.ProgressHUD;
+import com.ixrotor.stringzz.util.LoadingDialog;
 
+import common.FileNames;
 
+import s7.K;
 
 /**
- * Delivers one completed call to a single ResponseHandler. Both branches of onResponse and both branches of
- * onFailure run the same steps, so kind does not change behavior.
+ * Delivers one completed call to a single ResponseHandler. Both branches of f and both branches of
+ * n run the same steps, so kind does not change behavior.
  */
-public final class ActionCallback implements Callback {
+public final class ActionCallback implements h {
 
     public final int kind;
 
-    public final APIManager owner;
-    public final ProgressHUD helper;
+    public final ApiService2 owner;
+    public final LoadingDialog helper;
     public final ResponseHandler target;
 
-    public ActionCallback(APIManager owner, ProgressHUD helper, ResponseHandler target, int kind) {
+    public ActionCallback(ApiService2 owner, LoadingDialog helper, ResponseHandler target, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.helper = helper;
@@ -30,31 +31,31 @@ public final class ActionCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void f(e_2 call, Q_2 response) {
 
         switch (this.kind) {
             case 0:
                 owner.getClass();
-                owner.dismissPD(helper);
-                okhttp3.Response body1 = response.raw();
-                int code1 = body1.code();
-                // A true isSuccessful() passes the code and response.body() to target. A false isSuccessful() reaches tokenBecameInvalid
+                ApiService2.hideLoading(helper);
+                K body1 = (K)response.a;
+                int code1 = body1.d;
+                // A true q passes d and response.b to target. A false q reaches handleServerError
                 // only for status 500 and is dropped otherwise.
-                if (body1.isSuccessful()) {
-                    this.target.onSuccess(code1, response.body());
+                if (body1.q) {
+                    this.target.onResult(code1, response.b);
                 } else if (code1 == 500) {
-                    APIManager.tokenBecameInvalid();
+                    ApiService2.handleServerError();
                 }
                 break;
             default:
                 owner.getClass();
-                owner.dismissPD(helper);
-                okhttp3.Response body = response.raw();
-                int code = body.code();
-                if (body.isSuccessful()) {
-                    this.target.onSuccess(code, response.body());
+                ApiService2.hideLoading(helper);
+                K body = (K)response.a;
+                int code = body.d;
+                if (body.q) {
+                    this.target.onResult(code, response.b);
                 } else if (code == 500) {
-                    APIManager.tokenBecameInvalid();
+                    ApiService2.handleServerError();
                 }
                 break;
         }
@@ -62,18 +63,16 @@ public final class ActionCallback implements Callback {
 
     /**
      * Failures never reach target. Only owner, helper and the exception go to
-     * dismissPD.
+     * FileNames.handleFailure.
      */
     @Override
-    public final void onFailure(Call call, Throwable exception) {
+    public final void n(e_2 call, Throwable exception) {
         switch (this.kind) {
             default:
-                owner.dismissPD(helper);
-                exception.printStackTrace();
+                FileNames.handleFailure(owner, helper, exception);
                 break;
             case 0:
-                owner.dismissPD(helper);
-                exception.printStackTrace();
+                FileNames.handleFailure(owner, helper, exception);
                 break;
         }
     }

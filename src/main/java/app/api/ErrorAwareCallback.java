@@ -1,28 +1,29 @@
 package app.api;
 
-import com.ixrotor.stringzz.api.APIManager;
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import R7.Q_2;
+import R7.e_2;
+import R7.h;
 
 import com.ixrotor.stringzz.activity.ResponseHandler;
-import com.ixrotor.stringzz.util.ProgressHUD;
+import com.ixrotor.stringzz.util.LoadingDialog;
 
+import common.FileNames;
 
+import s7.K;
 
 /**
- * Delivers one completed call to a ResponseHandler. Every branch in onResponse and in onFailure does the same work,
+ * Delivers one completed call to a ResponseHandler. Every branch in f and in n does the same work,
  * so the value of kind has no effect.
  */
-public final class ErrorAwareCallback implements Callback {
+public final class ErrorAwareCallback implements h {
 
     public final int kind;
 
-    public final APIManager owner;
-    public final ProgressHUD helper;
+    public final ApiService2 owner;
+    public final LoadingDialog helper;
     public final ResponseHandler target;
 
-    public ErrorAwareCallback(APIManager owner, ProgressHUD helper, ResponseHandler target, int kind) {
+    public ErrorAwareCallback(ApiService2 owner, LoadingDialog helper, ResponseHandler target, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.helper = helper;
@@ -30,32 +31,32 @@ public final class ErrorAwareCallback implements Callback {
     }
 
     @Override
-    public final void onResponse(Call call, Response response) {
+    public final void f(e_2 call, Q_2 response) {
 
         switch (this.kind) {
             case 0:
                 owner.getClass();
-                owner.dismissPD(helper);
-                okhttp3.Response body1 = response.raw();
-                int code1 = body1.code();
-                // target is called only when isSuccessful() is true. With isSuccessful() false, status 500 triggers
-                // tokenBecameInvalid and any other status produces no callback.
-                if(body1.isSuccessful()) {
-                    this.target.onSuccess(code1, response.body());
+                ApiService2.hideLoading(helper);
+                K body1 = (K)response.a;
+                int code1 = body1.d;
+                // target is called only when q is true. With q false, status 500 triggers
+                // handleServerError and any other status produces no callback.
+                if(body1.q) {
+                    this.target.onResult(code1, response.b);
                 } else if(code1 == 500) {
-                    APIManager.tokenBecameInvalid();
+                    ApiService2.handleServerError();
                 }
 
                 break;
             default:
                 owner.getClass();
-                owner.dismissPD(helper);
-                okhttp3.Response body = response.raw();
-                int code = body.code();
-                if(body.isSuccessful()) {
-                    this.target.onSuccess(code, response.body());
+                ApiService2.hideLoading(helper);
+                K body = (K)response.a;
+                int code = body.d;
+                if(body.q) {
+                    this.target.onResult(code, response.b);
                 } else if(code == 500) {
-                    APIManager.tokenBecameInvalid();
+                    ApiService2.handleServerError();
                 }
 
 
@@ -64,19 +65,17 @@ public final class ErrorAwareCallback implements Callback {
     }
 
     /**
-     * target is never told of a failure. dismissPD receives owner, helper and the
+     * target is never told of a failure. FileNames.handleFailure receives owner, helper and the
      * exception instead.
      */
     @Override
-    public final void onFailure(Call call, Throwable exception) {
+    public final void n(e_2 call, Throwable exception) {
         switch (this.kind) {
             default:
-                owner.dismissPD(helper);
-                exception.printStackTrace();
+                FileNames.handleFailure(owner, helper, exception);
                 break;
             case 0:
-                owner.dismissPD(helper);
-                exception.printStackTrace();
+                FileNames.handleFailure(owner, helper, exception);
                 break;
         }
     }

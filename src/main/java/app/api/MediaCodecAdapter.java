@@ -5,35 +5,47 @@ import K7.H_2;
 import K7.I_2;
 import K7.J_2;
 
+import R7.Q_2;
+
 import android.media.MediaCodec;
 import android.media.MediaFormat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.Surface;
 
+import callback.ResponseCallback;
+
 import com.ixrotor.stringzz.activity.ActivityCallback2;
 import com.ixrotor.stringzz.activity.ChatResponseCallback;
+import com.ixrotor.stringzz.activity.DataCallback;
+import com.ixrotor.stringzz.activity.DetailsCallback;
+import com.ixrotor.stringzz.activity.ListCallback;
 import com.ixrotor.stringzz.activity.NewRequestCallback;
+import com.ixrotor.stringzz.activity.PaymentCallback;
 import com.ixrotor.stringzz.activity.PaymentMethodsCallback;
 import com.ixrotor.stringzz.activity.PaymentPackageCallback;
 import com.ixrotor.stringzz.activity.PaymentResultCallback;
 import com.ixrotor.stringzz.activity.ResponseHandler;
-import com.ixrotor.stringzz.api.APIManager;
-import com.ixrotor.stringzz.api.APIResponseCallBack;
-import com.ixrotor.stringzz.util.ProgressHUD;
+import com.ixrotor.stringzz.activity.StatusCallback;
+import com.ixrotor.stringzz.activity.SubmitCallback;
+import com.ixrotor.stringzz.activity.UpdateCallback;
+import com.ixrotor.stringzz.fragment.FragmentCallback;
+import com.ixrotor.stringzz.util.LoadingDialog;
+
+import common.FileNames;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 
-import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
+import listener.ResultListener;
+
+import s7.K;
 
 /**
  * Multi-purpose adapter whose behaviour is chosen by {@code kind}: network response
  * callback, MediaCodec adapter, layout measurer or stream wrapper.
  */
-public final class MediaCodecAdapter implements Callback, v2.i_2, I_2 {
+public final class MediaCodecAdapter implements R7.h, v2.i_2, I_2 {
     // 0-25: response callbacks, 26: MediaCodec, 27: layout measurer, 28/29: stream wrappers
     public final int kind;
     public final Object target;
@@ -41,10 +53,11 @@ public final class MediaCodecAdapter implements Callback, v2.i_2, I_2 {
     public Object owner;
 
     /**
-     * Used for kinds 0 to 25. The listener must be of the type that onResponse() and onFailure()
-     * cast extra to for the given kind.
+     * Used for kinds 0 to 25. The listener must be of the exact type that f() and n() cast extra
+     * to for the given kind. For example, kind 11 needs a ListCallback, and kind 25 or any
+     * unlisted value needs a DataCallback.
      */
-    public MediaCodecAdapter(APIManager sessionManager, ProgressHUD loadingDialog, APIResponseCallBack listener, int kind) {
+    public MediaCodecAdapter(SessionManager sessionManager, LoadingDialog loadingDialog, ResponseListener listener, int kind) {
         this.kind = kind;
         owner = sessionManager;
         target = loadingDialog;
@@ -99,291 +112,291 @@ public final class MediaCodecAdapter implements Callback, v2.i_2, I_2 {
     }
 
     /**
-     * dismissPD always runs first, whatever the outcome. When raw.isSuccessful() is false, the listener
-     * is not called. Only a status of 500 then triggers tokenBecameInvalid, so every other failing
+     * SessionManager.k always runs first, whatever the outcome. When raw.q is false, the listener
+     * is not called. Only a status of 500 then triggers SessionManager.c, so every other failing
      * status ends silently.
      */
     @Override
-    public void onResponse(Call call, Response response) {
+    public void f(R7.e_2 call, Q_2 response) {
         switch (kind) {
             case 0: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((APIResponseCallBack) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((StatusCallback) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             case 1: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((APIResponseCallBack) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((SubmitCallback) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
-            // This is the only kind that passes the status and body on whether or not raw.isSuccessful() is
+            // This is the only kind that passes the status and body on whether or not raw.q is
             // set. The listener must therefore cope with an error response.
             case 2: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                ((APIResponseCallBack) extra).onSuccess(response.raw().code(), response.body());
+                SessionManager.k((LoadingDialog) target);
+                ((ResultListener) extra).a(response.a.d, response.b);
                 break;
             }
-            // Unlike the other kinds, a 500 status here does not trigger tokenBecameInvalid.
+            // Unlike the other kinds, a 500 status here does not trigger SessionManager.c.
             case 3: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                if (raw.isSuccessful()) {
-                    ((APIResponseCallBack) extra).onSuccess(raw.code(), response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                if (raw.q) {
+                    ((SubmitCallback) extra).a(raw.d, response.b);
                 }
                 break;
             }
             case 4: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((APIResponseCallBack) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((ResponseCallback) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             case 5: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((ResponseHandler) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((ResponseHandler) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             case 6: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((ActivityCallback2) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((ActivityCallback2) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             case 7: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((ResponseHandler) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((ResponseHandler) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             case 8: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((APIResponseCallBack) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((UpdateCallback) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             case 9: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((APIResponseCallBack) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((UpdateCallback) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             case 10: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((APIResponseCallBack) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((DetailsCallback) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             case 11: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((APIResponseCallBack) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((ListCallback) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             case 12: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((NewRequestCallback) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((NewRequestCallback) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             case 13: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((NewRequestCallback) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((NewRequestCallback) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             case 14: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((ResponseHandler) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((ResponseHandler) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             case 15: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((APIResponseCallBack) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((FragmentCallback) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             case 16: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((ChatResponseCallback) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((ChatResponseCallback) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             case 17: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((ChatResponseCallback) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((ChatResponseCallback) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             case 18: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((ChatResponseCallback) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((ChatResponseCallback) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             case 19: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((ResponseHandler) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((ResponseHandler) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             case 20: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((ActivityCallback2) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((ActivityCallback2) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             case 21: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((PaymentResultCallback) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((PaymentResultCallback) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             case 22: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((APIResponseCallBack) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((PaymentCallback) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             case 23: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((PaymentMethodsCallback) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((PaymentMethodsCallback) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             case 24: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((PaymentPackageCallback) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((PaymentPackageCallback) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
             // Covers kind 25 and any value not listed above.
             default: {
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                okhttp3.Response raw = response.raw();
-                int statusCode = raw.code();
-                if (raw.isSuccessful()) {
-                    ((APIResponseCallBack) extra).onSuccess(statusCode, response.body());
+                SessionManager.k((LoadingDialog) target);
+                K raw = response.a;
+                int statusCode = raw.d;
+                if (raw.q) {
+                    ((DataCallback) extra).a(statusCode, response.b);
                 } else if (statusCode == 500) {
-                    APIManager.tokenBecameInvalid();
+                    SessionManager.c();
                 }
                 break;
             }
@@ -474,116 +487,97 @@ public final class MediaCodecAdapter implements Callback, v2.i_2, I_2 {
     }
 
     /**
-     * Most kinds only close the dialog through the session manager and print the error. For
-     * those kinds, owner must not be null. The listener is not told about the failure.
+     * Most kinds pass the error to FileNames.l together with the session manager and the dialog.
+     * For those kinds, owner must not be null. The listener is not told about the failure.
      */
     @Override
-    public void onFailure(Call call, Throwable t) {
+    public void n(R7.e_2 call, Throwable t) {
         switch (kind) {
             case 0:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                t.printStackTrace();
+                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
                 break;
             case 1:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                ((APIResponseCallBack) extra).onFailure(t);
+                SessionManager.k((LoadingDialog) target);
+                ((SubmitCallback) extra).b(t);
                 break;
-            // Only the stack trace is printed, and the APIResponseCallBack is not called on failure.
+            // Only the stack trace is printed, and the ResultListener is not called on failure.
             case 2:
                 t.printStackTrace();
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                SessionManager.k((LoadingDialog) target);
                 break;
             case 3:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                ((APIResponseCallBack) extra).onFailure(t);
+                SessionManager.k((LoadingDialog) target);
+                ((SubmitCallback) extra).b(t);
                 break;
             case 4:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                t.printStackTrace();
+                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
                 break;
             case 5:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                t.printStackTrace();
+                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
                 break;
             case 6:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                t.printStackTrace();
+                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
                 break;
             case 7:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                t.printStackTrace();
+                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
                 break;
             case 8:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                t.printStackTrace();
+                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
                 break;
             case 9:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                t.printStackTrace();
+                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
                 break;
             case 10:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                t.printStackTrace();
+                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
                 break;
             case 11:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                ((APIResponseCallBack) extra).onFailure(t);
+                SessionManager.k((LoadingDialog) target);
+                ((ListCallback) extra).b(t);
                 break;
             case 12:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                t.printStackTrace();
+                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
                 break;
             case 13:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                t.printStackTrace();
+                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
                 break;
-            // The failure is dropped after APIManager.k. The ResponseHandler is never told.
+            // The failure is dropped after SessionManager.k. The ResponseHandler is never told.
             case 14:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
+                SessionManager.k((LoadingDialog) target);
                 break;
             case 15:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                ((APIResponseCallBack) extra).onFailure(t);
+                SessionManager.k((LoadingDialog) target);
+                ((FragmentCallback) extra).b(t);
                 break;
             case 16:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                t.printStackTrace();
+                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
                 break;
             case 17:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                t.printStackTrace();
+                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
                 break;
             case 18:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                t.printStackTrace();
+                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
                 break;
             case 19:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                t.printStackTrace();
+                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
                 break;
             case 20:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                t.printStackTrace();
+                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
                 break;
             case 21:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                t.printStackTrace();
+                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
                 break;
             case 22:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                t.printStackTrace();
+                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
                 break;
             case 23:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                t.printStackTrace();
+                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
                 break;
             case 24:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                t.printStackTrace();
+                FileNames.l((SessionManager) owner, (LoadingDialog) target, t);
                 break;
             default:
-                ((APIManager) owner).dismissPD((ProgressHUD) target);
-                ((APIResponseCallBack) extra).onFailure(t);
+                SessionManager.k((LoadingDialog) target);
+                ((DataCallback) extra).b(t);
                 break;
         }
     }

@@ -1,7 +1,5 @@
 package app.api;
 
-import com.ixrotor.stringzz.api.APIManager;
-import com.ixrotor.stringzz.api.APIResponseCallBack;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.services.s3.AmazonS3Client;
@@ -17,13 +15,13 @@ import tasks.IndexedRunnable;
  * FAILED state, or a transfer error.
  */
 public final class S3UploadListener implements TransferListener {
-    public final APIManager owner;
+    public final SessionManager owner;
     public final String key;
     public final AmazonS3Client s3Client;
     public final String filePath;
-    public final APIResponseCallBack callback;
+    public final ResultCallback callback;
 
-    public S3UploadListener(APIManager owner, String key, AmazonS3Client s3Client, String filePath, APIResponseCallBack callback) {
+    public S3UploadListener(SessionManager owner, String key, AmazonS3Client s3Client, String filePath, ResultCallback callback) {
         this.owner = owner;
         this.key = key;
         this.s3Client = s3Client;
@@ -35,27 +33,27 @@ public final class S3UploadListener implements TransferListener {
      * Only COMPLETED and FAILED are acted on; every other state is ignored.
      */
     @Override
-    public final void onStateChanged(int id, TransferState state) {
+    public final void a(TransferState state) {
         TransferState t = TransferState.COMPLETED;
-        APIResponseCallBack resultCallback = this.callback;
+        ResultCallback resultCallback = this.callback;
         if (state == t) {
             // A new single-thread executor is created on each completion to run this runnable,
             // separately from the calling thread.
             Executors.newSingleThreadExecutor().execute(new IndexedRunnable(22, this));
-            APIManager manager = this.owner;
+            SessionManager manager = this.owner;
             try {
-                boolean connected = AppUtils.isNetworkAvailable(MyApplication.getAppInstance());
+                boolean connected = AppUtils.isNetworkAvailable(MyApplication.instance);
                 String path = this.filePath;
                 try {
                     if (connected) {
-                        String token = AppUtils.getToken(MyApplication.getAppInstance());
-                        // Under ResponseHandler kind 0, resultCallback gets onSuccess only when the call
-                        // succeeded. A 500 ends the session instead.
-                        MyApplication.getAppInstance().getAPI().uploadContentFilePath(token, path).enqueue(new ResponseHandler(0, resultCallback));
+                        String token = AppUtils.getToken(MyApplication.instance);
+                        // Under ResponseHandler kind 0, resultCallback gets onResult only when q
+                        // is true. A 500 shows the server error instead.
+                        MyApplication.apiService.uploadContentFilePath(token, path).g(new ResponseHandler(0, resultCallback));
                     } else {
                         // When offline, the call is queued under the API method name, with
                         // arguments ordered path, then callback.
-                        manager.showConnectionDialog("uploadContentFilePath", new Object[]{path, resultCallback});
+                        manager.queueOfflineRequest("uploadContentFilePath", new Object[]{path, resultCallback});
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -69,11 +67,11 @@ public final class S3UploadListener implements TransferListener {
     }
 
     @Override
-    public final void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
+    public final void b(long bytesCurrent, long bytesTotal) {
     }
 
     @Override
-    public void onError(int id, Exception e) {
+    public void c(Exception e) {
         // fillInStackTrace replaces the exception's recorded stack with the current one before it
         // is passed on.
         this.callback.onFailure(e.fillInStackTrace());

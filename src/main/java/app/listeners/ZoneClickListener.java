@@ -5,9 +5,8 @@ import android.view.View;
 
 import com.ixrotor.stringzz.activity.location.LocationAndZoningActivity;
 import com.ixrotor.stringzz.activity.location.SetNewZoneActivity;
+import com.ixrotor.stringzz.activity.location.ZoneDeleteCallback;
 import com.ixrotor.stringzz.adapter.MultiTypeAdapter;
-import com.ixrotor.stringzz.api.APIResponseCallBack;
-import com.ixrotor.stringzz.model.BaseResponse;
 import com.ixrotor.stringzz.model.ZoneInfo;
 
 /**
@@ -29,25 +28,12 @@ public final class ZoneClickListener implements View.OnClickListener {
     public void onClick(View view) {
         LocationAndZoningActivity activity = (LocationAndZoningActivity) adapter.activity;
         if (kind == 1) {
-            activity.apiManager.deleteZone(zone.getId(), new APIResponseCallBack() {
-                @Override
-                public void onSuccess(int responseCode, Object responseData) {
-                    if (responseCode == 200 && ((BaseResponse) responseData).getStatus() == 1) {
-                        adapter.items.remove(zone);
-                        adapter.notifyDataSetChanged();
-                    }
-                }
-
-                @Override
-                public void onFailure(Throwable throwable) {
-                    throwable.printStackTrace();
-                }
-            });
+            activity.apiManager.deleteZone(zone.getId(), new ZoneDeleteCallback(activity, zone));
             return;
         }
         Intent intent = new Intent(activity, SetNewZoneActivity.class);
         intent.putExtra("userinfo", activity.zoningData);
         intent.putExtra("zone_info", zone);
-        activity.startActivity(intent);
+        activity.startActivityForResult(intent, 1);
     }
 }

@@ -1,11 +1,11 @@
 package app.present;
 
-import paging.PageChangeCallback;
+import androidx.viewpager2.widget.ViewPager2;
 
 /**
  * Keeps a fixed position. None of the page callbacks act on it.
  */
-public final class PagerPositionTracker extends PageChangeCallback {
+public final class PagerPositionTracker extends ViewPager2.OnPageChangeCallback {
     public final int position;
 
     private final void onStateIndex(int index) {
@@ -42,7 +42,7 @@ public final class PagerPositionTracker extends PageChangeCallback {
     }
 
     @Override
-    public final void onScrollStateChanged(int state) {
+    public final void onPageScrollStateChanged(int state) {
         int pagerPosition = this.position;
     }
 }

@@ -1,9 +1,9 @@
 package com.component.dxhttp.interceptor
 
 import java.util.concurrent.TimeUnit
-import s7.Interceptor
-import s7.Response
-import x7.RealInterceptorChain
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
 
 class TimeoutInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {

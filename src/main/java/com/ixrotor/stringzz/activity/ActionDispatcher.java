@@ -13,7 +13,6 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import app.api.TaskCallback;
 import app.listeners.ModelCallback;
 
 import com.ixrotor.stringzz.R;

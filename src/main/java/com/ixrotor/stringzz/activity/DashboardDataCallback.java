@@ -22,7 +22,7 @@ public final class DashboardDataCallback implements APIResponseCallBack {
 
     @Override
     public void onSuccess(int i, Object obj) {
-        // Results of any other type, and a count response with a code other than 200, are ignored
+        // Results of any other type, and a CountResponse with a code other than 200, are ignored
         // and leave the UI unchanged.
         if (obj instanceof UnreadCountResponseInfo) {
             if (i == 200) {

@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import java.util.List;
 
-import app.api.ApiCallback;
-import com.ixrotor.stringzz.model.ListResponse;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
+import com.ixrotor.stringzz.model.LovenseDeviceListControlByMeResponseInfo;
 
 /**
  * Fills the request list from a ListResponse. Position 1 replaces the list and later positions
  * append to it.
  */
-public final class OperateDevicesCallback implements ApiCallback {
+public final class OperateDevicesCallback implements APIResponseCallBack {
     public final OperateDevicesActivity activity;
     public final int position;
 
@@ -22,23 +22,23 @@ public final class OperateDevicesCallback implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(int responseCode, Object response) {
+    public final void onSuccess(int responseCode, Object response) {
         OperateDevicesActivity activity = this.activity;
 
         // Responses of any other type leave isLoading unchanged. The visibility update below still
         // runs.
-        if (response instanceof ListResponse) {
-            activity.isLoading = false;
-            activity.listResponse = (ListResponse) response;
+        if (response instanceof LovenseDeviceListControlByMeResponseInfo) {
+            activity.loading = false;
+            activity.devicesResponse = (LovenseDeviceListControlByMeResponseInfo) response;
             // A non-200 code shows no toast and leaves the list as it is.
             if (responseCode == 200) {
-                if (activity.listResponse.getStatus() == 1) {
+                if (activity.devicesResponse.getStatus() == 1) {
                     // the first page replaces the current list
                     if (this.position == 1) {
-                        activity.requestAdapter.items.clear();
+                        activity.adapter.items.clear();
                     }
-                    RequestAdapter adapter = activity.requestAdapter;
-                    List list = activity.listResponse.getData().getItems();
+                    OperateDevicesAdapter adapter = activity.adapter;
+                    List list = activity.devicesResponse.getUserInfo();
                     // If addAll throws, the exception is only logged and the adapter is still
                     // refreshed with whatever items it holds.
                     try {
@@ -51,20 +51,20 @@ public final class OperateDevicesCallback implements ApiCallback {
                     adapter
                             .notifyDataSetChanged();
                 } else {
-                    if (activity.listResponse.getMessage() != null) {
-                        Toast.makeText(activity, "" + activity.listResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                    if (activity.devicesResponse.getMsg() != null) {
+                        Toast.makeText(activity, "" + activity.devicesResponse.getMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
         }
         // This runs for every response, not only successful ones, so the empty-state text always
         // matches the adapter's contents.
-        if (activity.requestAdapter.items.size() == 0) {
-            activity.rvNewRequests.setVisibility(View.GONE);
-            activity.tvNoRequests.setVisibility(View.VISIBLE);
+        if (activity.adapter.items.size() == 0) {
+            activity.rvConnected.setVisibility(View.GONE);
+            activity.tvNoUsers.setVisibility(View.VISIBLE);
         } else {
-            activity.rvNewRequests.setVisibility(View.VISIBLE);
-            activity.tvNoRequests.setVisibility(View.GONE);
+            activity.rvConnected.setVisibility(View.VISIBLE);
+            activity.tvNoUsers.setVisibility(View.GONE);
         }
 
     }
@@ -73,14 +73,14 @@ public final class OperateDevicesCallback implements ApiCallback {
     public final void onFailure(Throwable t) {
         // Clearing isLoading here lets the next page be requested after a failure.
         OperateDevicesActivity activity = this.activity;
-        activity.isLoading = false;
+        activity.loading = false;
         t.printStackTrace();
-        if (activity.requestAdapter.items.size() == 0) {
-            activity.rvNewRequests.setVisibility(View.GONE);
-            activity.tvNoRequests.setVisibility(View.VISIBLE);
+        if (activity.adapter.items.size() == 0) {
+            activity.rvConnected.setVisibility(View.GONE);
+            activity.tvNoUsers.setVisibility(View.VISIBLE);
         } else {
-            activity.rvNewRequests.setVisibility(View.VISIBLE);
-            activity.tvNoRequests.setVisibility(View.GONE);
+            activity.rvConnected.setVisibility(View.VISIBLE);
+            activity.tvNoUsers.setVisibility(View.GONE);
         }
     }
 }

@@ -3,13 +3,13 @@ package com.ixrotor.stringzz.activity;
 import android.content.Intent;
 
 import com.ixrotor.stringzz.R;
-import com.ixrotor.stringzz.util.ActionListener;
+import com.ixrotor.stringzz.util.AlertMessages;
 
 /**
  * Handles the button picked in the payment result dialog. Action 0 is the success dialog; any
  * other value is the failure dialog.
  */
-public final class PaymentDialogListener implements ActionListener {
+public final class PaymentDialogListener implements AlertMessages.AlertDialogCallback {
     public final PaymentMethodsCallback parent;
     public final int action;
 
@@ -18,7 +18,7 @@ public final class PaymentDialogListener implements ActionListener {
         this.action = action;
     }
 
-    @Override public final void onSelected(String str) {
+    @Override public final void clickedButtonText(String str) {
         switch(this.action){
             case 0: {
                 // Buttons are matched by their localized label, ignoring case, so these strings

@@ -2,11 +2,11 @@ package com.ixrotor.stringzz.activity;
 
 import android.widget.Toast;
 
-import com.ixrotor.stringzz.model.ApiResponse2;
+import com.ixrotor.stringzz.model.SubscriptionPlanResponseInfo;
 
-import app.api.ApiCallback;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
 
-public final class SubscriptionResponseListener implements ApiCallback {
+public final class SubscriptionResponseListener implements APIResponseCallBack {
     public final SubscriptionsActivity activity;
 
     public SubscriptionResponseListener(SubscriptionsActivity subscriptionsActivity) {
@@ -14,24 +14,25 @@ public final class SubscriptionResponseListener implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(int statusCode, Object data) {
+    public final void onSuccess(int statusCode, Object data) {
         // Replies of any other type, and any status code other than 200, are dropped without
         // notice.
-        if (data instanceof ApiResponse2) {
-            ApiResponse2 apiResponse2 = (ApiResponse2) data;
+        if (data instanceof SubscriptionPlanResponseInfo) {
+            SubscriptionPlanResponseInfo apiResponse2 = (SubscriptionPlanResponseInfo) data;
             if (statusCode == 200) {
                 int status = apiResponse2.getStatus();
                 SubscriptionsActivity subscriptionsActivity = this.activity;
                 // Status 1 lets the items be shown. Any other status only shows the server
                 // message, if there is one.
                 if (status == 1) {
-                    if (apiResponse2.getData().getItems() != null) {
-                        subscriptionsActivity.items = apiResponse2.getData().getItems();
-                        SubscriptionsPagerAdapter pagerAdapter = subscriptionsActivity.pagerAdapter;
+                    if (apiResponse2.getListPlans() != null) {
+                        subscriptionsActivity.pagerAdapter.items.clear();
+                        subscriptionsActivity.pagerAdapter.items.addAll(apiResponse2.getListPlans());
+                        SubscriptionPagerAdapter pagerAdapter = subscriptionsActivity.pagerAdapter;
                         // The flag is set only around the refresh call and cleared right after, so
                         // it never stays true past this update.
                         pagerAdapter.dataChanged = true;
-                        pagerAdapter.refresh();
+                        pagerAdapter.notifyDataSetChanged();
                         subscriptionsActivity.pagerAdapter.dataChanged = false;
                         // The pager is zero-based, so index 1 opens the second page once the data
                         // is in.
@@ -40,9 +41,9 @@ public final class SubscriptionResponseListener implements ApiCallback {
                     }
                     return;
                 }
-                if (apiResponse2.getMessage() != null) {
+                if (apiResponse2.getMsg() != null) {
                     // Prefixing "" turns the message into a String for the toast.
-                    Toast.makeText(subscriptionsActivity, "" + apiResponse2.getMessage(), 0).show();
+                    Toast.makeText(subscriptionsActivity, "" + apiResponse2.getMsg(), 0).show();
                     return;
                 }
                 return;
@@ -53,7 +54,7 @@ public final class SubscriptionResponseListener implements ApiCallback {
     }
 
     @Override
-    public final void onError(Throwable t) {
+    public final void onFailure(Throwable t) {
         t.printStackTrace();
     }
 }

@@ -10,11 +10,17 @@ import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.api.APIInterface;
 import com.ixrotor.stringzz.api.WooCommerceProductsAPIInterface;
 import com.ixrotor.stringzz.service.LocationUpdatesService;
+import com.google.gson.Gson;
+import com.ixrotor.stringzz.model.MessageInfo;
 import com.lovense.sdklibrary.Lovense;
+
+import io.socket.client.IO;
+import io.socket.client.Socket;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import java.net.URISyntaxException;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -30,6 +36,7 @@ public class MyApplication extends Application {
     private int unreadNotificationCount;
     private int storedCount;
     private DatabaseHandler databaseHandler;
+    public Socket socket;
 
     public static MyApplication getAppInstance() {
         return appInstance;
@@ -104,6 +111,27 @@ public class MyApplication extends Application {
         Set<String> saved = new HashSet<>(PreferenceUtils.getPreferences(appInstance).getStringSet("controlled_device_ids", new HashSet<>()));
         saved.add(deviceId);
         PreferenceUtils.getPreferences(appInstance).edit().putStringSet("controlled_device_ids", saved).apply();
+    }
+
+    /**
+     * Connects the chat socket on the socket_url setting with the saved token; each message that it
+     * sends (send_message, get_history, read_receipt) goes to the chat screen as the broadcast
+     * "socket_broadcast_chat".
+     */
+    public void connectSocket() {
+        try {
+            IO.Options options = new IO.Options();
+            options.query = "token=" + PreferenceUtils.getTokenFromPreferences(this);
+            socket = IO.socket(getString(R.string.socket_url), options);
+        } catch (URISyntaxException e) {
+            e.printStackTrace();
+            return;
+        }
+        for (String event : new String[]{"send_message", "get_history", "read_receipt"}) {
+            socket.on(event, args -> sendBroadcast(new Intent("socket_broadcast_chat").setPackage(getPackageName())
+                    .putExtra("chat_message", new Gson().fromJson(args[0].toString(), MessageInfo.class))));
+        }
+        socket.connect();
     }
 
     public void setCurrentScreenName(String name) {

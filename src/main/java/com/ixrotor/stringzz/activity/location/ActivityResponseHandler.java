@@ -1,7 +1,5 @@
 package com.ixrotor.stringzz.activity.location;
 
-import C4.o_2;
-
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
@@ -10,36 +8,25 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.ixrotor.stringzz.activity.BaseActivity;
-import com.ixrotor.stringzz.model.ApiResponse3;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
+import com.ixrotor.stringzz.model.BaseResponse;
 import com.ixrotor.stringzz.model.UserLocationResponse;
 import com.ixrotor.stringzz.util.AppUtils;
-import com.google.android.gms.internal.measurement.x_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-
-import app.api.ApiCallback;
-
-import f3.z_2;
-
-import t3.a_2;
-import t3.d_2;
-import z3.f_2;
-import z3.g;
-import z3.i_2;
-
-import u7.c_2;
-
-import w7.k_2;
-
-import y3.b_2;
-import y3.e_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * One callback serves three requests, chosen by type. Types 0 and 1 are for SetNewZoneActivity and
  * any other value is for LocationAndZoningActivity. The activity passed in must match, or the cast
  * throws ClassCastException.
  */
-public final class ActivityResponseHandler implements ApiCallback {
+public final class ActivityResponseHandler implements APIResponseCallBack {
 
     public final int type;
     public final BaseActivity activity;
@@ -56,25 +43,25 @@ public final class ActivityResponseHandler implements ApiCallback {
     }
 
     @Override
-    public final void onResponse(int i, Object obj) {
+    public final void onSuccess(int i, Object obj) {
         // Cases 0 and 1 behave the same. On success they show a message, set RESULT_OK (-1) and
         // finish. On a failed status with a message, they show it in tvError. Non-200 replies are
         // ignored without feedback.
         switch (type) {
             case 0: {
                 SetNewZoneActivity activity = (SetNewZoneActivity) this.activity;
-                if (obj instanceof ApiResponse3) {
+                if (obj instanceof BaseResponse) {
                     // Exceptions thrown while handling the reply are printed and swallowed, so the
                     // screen stays open.
                     try {
                         if (i == 200) {
-                            if (((ApiResponse3) obj).getStatus() == 1) {
+                            if (((BaseResponse) obj).getStatus() == 1) {
                                 Toast.makeText(activity.context, activity.getString(2131952559), Toast.LENGTH_SHORT).show();
                                 activity.setResult(-1);
                                 activity.finish();
-                            } else if (((ApiResponse3) obj).getMessage() != null) {
+                            } else if (((BaseResponse) obj).getMsg() != null) {
                                 activity.tvError.setVisibility(View.VISIBLE);
-                                activity.tvError.setText(((ApiResponse3) obj).getMessage());
+                                activity.tvError.setText(((BaseResponse) obj).getMsg());
                             }
                         }
                         return;
@@ -88,16 +75,16 @@ public final class ActivityResponseHandler implements ApiCallback {
             }
             case 1: {
                 SetNewZoneActivity activity = (SetNewZoneActivity) this.activity;
-                if (obj instanceof ApiResponse3) {
+                if (obj instanceof BaseResponse) {
                     try {
                         if (i == 200) {
-                            if (((ApiResponse3) obj).getStatus() == 1) {
+                            if (((BaseResponse) obj).getStatus() == 1) {
                                 Toast.makeText(activity.context, activity.getString(2131952559), Toast.LENGTH_SHORT).show();
                                 activity.setResult(-1);
                                 activity.finish();
-                            } else if (((ApiResponse3) obj).getMessage() != null) {
+                            } else if (((BaseResponse) obj).getMsg() != null) {
                                 activity.tvError.setVisibility(View.VISIBLE);
-                                activity.tvError.setText(((ApiResponse3) obj).getMessage());
+                                activity.tvError.setText(((BaseResponse) obj).getMsg());
                             }
                         }
                     } catch (Exception e) {
@@ -115,7 +102,7 @@ public final class ActivityResponseHandler implements ApiCallback {
                         if (((UserLocationResponse) obj).getStatus() == 1) {
                             // Only a location status of 1 updates the marker. Any other status
                             // stops the subtitle runnable and hides the subtitle.
-                            if (((UserLocationResponse) obj).userInfo.getLocationStatus() == 1) {
+                            if (((UserLocationResponse) obj).userInfo.getHasLocationPermission() == 1) {
                                 // A point is used only if its latitude or its longitude is
                                 // positive. (0, 0) counts as no location, and so does any point
                                 // with both values at or below zero, such as (-12.0, -77.0).
@@ -125,70 +112,35 @@ public final class ActivityResponseHandler implements ApiCallback {
                                     // Without a map nothing is drawn and this reply is dropped. A
                                     // later reply can still place the marker.
                                     if (activity.googleMap != null) {
-                                        g markerOptions = new g();
-                                        markerOptions.a = new LatLng(latitude, longitude);
-                                        markerOptions.d = AppUtils.getBitmapDescriptor(activity, 2131231365);
-                                        markerOptions.b = "";
-                                        markerOptions.n = 100.0f;
-                                        f_2 gate = activity.currentLocationMarker;
+                                        MarkerOptions markerOptions = new MarkerOptions();
+                                        markerOptions.position(new LatLng(latitude, longitude));
+                                        markerOptions.icon(AppUtils.drawableToBitmapDescriptor(activity, 2131231365));
+                                        markerOptions.title("");
+                                        markerOptions.zIndex(100.0f);
+                                        Marker gate = activity.currentLocationMarker;
                                         // The first fix creates the marker. Later fixes pass the
                                         // new position to the existing marker instead of adding
                                         // another one.
                                         if (gate == null) {
-                                            activity.currentLocationMarker = activity.googleMap.b(markerOptions);
+                                            activity.currentLocationMarker = activity.googleMap.addMarker(markerOptions);
                                         } else {
                                             LatLng latLng2 = new LatLng(latitude, longitude);
-                                            try {
-                                                x_2 delegate = (a_2) gate.a;
-                                                Parcel parcel = delegate.I();
-                                                d_2.b(parcel, latLng2);
-                                                delegate.J(parcel, 3);
-                                            } catch (RemoteException e) {
-                                                throw new o_2(e);
-                                            }
+                                            gate.setPosition(latLng2);
                                         }
                                         float n = activity.defaultZoom;
-                                        float zoomLevel = activity.googleMap.e().b;
+                                        float zoomLevel = activity.googleMap.getCameraPosition().zoom;
                                         // At zoom 8 or lower the camera always goes to the marker
                                         // at defaultZoom. Above that, it only moves when the
                                         // marker is outside the visible bounds.
-                                        if (activity.googleMap.e().b <= 8.0f) {
-                                            k_2 cameraUpdate = X6.i_2.i(activity.currentLocationMarker.a(), n);
-                                            activity.googleMap.i(cameraUpdate);
+                                        if (activity.googleMap.getCameraPosition().zoom <= 8.0f) {
+                                            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(activity.currentLocationMarker.getPosition(), n);
+                                            activity.googleMap.animateCamera(cameraUpdate);
                                         } else {
-                                            c_2 mMap2 = activity.googleMap;
-                                            mMap2.getClass();
-                                            x_2 projection;
-                                            try {
-                                                x_2 delegate3 = (e_2) mMap2.a;
-                                                Parcel parcel = delegate3.f(delegate3.I(), 26);
-                                                IBinder readStrongBinder = parcel.readStrongBinder();
-                                                if (readStrongBinder == null) {
-                                                    projection = null;
-                                                } else {
-                                                    IInterface queryLocalInterface = readStrongBinder.queryLocalInterface("com.google.android.gms.maps.internal.IProjectionDelegate");
-                                                    if (queryLocalInterface instanceof b_2) {
-                                                        projection = (b_2) queryLocalInterface;
-                                                    } else {
-                                                        projection = new b_2(readStrongBinder, "com.google.android.gms.maps.internal.IProjectionDelegate", 4);
-                                                    }
-                                                }
-                                                parcel.recycle();
-                                            } catch (RemoteException e3) {
-                                                throw new o_2(e3);
-                                            }
-                                            i_2 visibleRegion;
-                                            try {
-                                                Parcel regionParcel = projection.f(projection.I(), 3);
-                                                visibleRegion = (i_2) d_2.a(regionParcel, i_2.CREATOR);
-                                                regionParcel.recycle();
-                                            } catch (RemoteException e2) {
-                                                throw new o_2(e2);
-                                            }
-                                            LatLngBounds latLngBounds = visibleRegion.e;
-                                            LatLng position = activity.currentLocationMarker.a();
+                                            GoogleMap mMap2 = activity.googleMap;
+                                            LatLngBounds latLngBounds = mMap2.getProjection().getVisibleRegion().latLngBounds;
+                                            LatLng position = activity.currentLocationMarker.getPosition();
                                             latLngBounds.getClass();
-                                            z_2.i(position, "point must not be null.");
+                                            Preconditions.checkNotNull(position, "point must not be null.");
                                             // Leave the camera alone while the marker is still inside the visible area
                                             double d4 = position.latitude;
                                             LatLng latLng3 = latLngBounds.southwest;
@@ -207,8 +159,8 @@ public final class ActivityResponseHandler implements ApiCallback {
                                                     }
                                                 }
                                             }
-                                            k_2 cameraUpdate = X6.i_2.i(activity.currentLocationMarker.a(), n);
-                                            activity.googleMap.i(cameraUpdate);
+                                            CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(activity.currentLocationMarker.getPosition(), n);
+                                            activity.googleMap.animateCamera(cameraUpdate);
                                         }
                                     }
                                 }
@@ -220,8 +172,8 @@ public final class ActivityResponseHandler implements ApiCallback {
                             // for non-success replies that carry a message.
                             return;
                         }
-                        if (((UserLocationResponse) obj).getMessage() != null) {
-                            Toast.makeText(activity, "" + ((UserLocationResponse) obj).getMessage(), Toast.LENGTH_SHORT).show();
+                        if (((UserLocationResponse) obj).getMsg() != null) {
+                            Toast.makeText(activity, "" + ((UserLocationResponse) obj).getMsg(), Toast.LENGTH_SHORT).show();
                         }
                     }
                     return;

@@ -1,0 +1,8 @@
+package json;
+
+public enum NodeKind {
+    OBJ,
+    LIST,
+    MAP,
+    POLY_OBJ
+}
