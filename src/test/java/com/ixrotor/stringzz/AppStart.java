@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -23,13 +24,18 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
+import backend.AccountRoutes;
 import backend.Backend;
 
 /**
  * The start command (README.md): starts the backend stand-in, then the manifest's launcher activity
  * and the screens it opens; prints the visible texts of the screen that shows and saves it as
- * target/screen.png. Run by `mvn -B -ntp -Pstart test`, not by the test run.
+ * target/screen.png. Run by `mvn -B -ntp -Pstart test`, not by the test run. With -Dsteps="step; step; ..."
+ * it then does each step on the screen that shows (its dialog first) and follows the screens it opens:
+ * "click ID", "type ID TEXT", "code" (types the newest code of the stand-in's log into etCode1 to
+ * etCode6), "user NUMBER" (the stand-in registers a dominant female with that mobile number).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,10 +48,30 @@ public class AppStart {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity screen = Robolectric.buildActivity(launcher, launch).setup().get();
-        for (Activity next = TestSupport.next(screen); next != null; next = TestSupport.next(screen)) {
-            screen = next;
+        screen = settle(screen);
+        for (String step : System.getProperty("steps", "").split(";")) {
+            String[] words = step.trim().split(" ", 3);
+            if (words[0].isEmpty()) {
+                continue;
+            }
+            System.out.println("> " + step.trim());
+            if (words[0].equals("user")) {
+                AccountRoutes.signUp(1, 0, "User " + words[1], words[1]);
+            } else if (words[0].equals("code")) {
+                List<String> log = Backend.log();
+                String line = log.stream().filter(l -> l.startsWith("code for ")).reduce((a, b) -> b).orElseThrow();
+                String code = line.substring(line.length() - 6);
+                for (int i = 0; i < 6; i++) {
+                    ((EditText) view(screen, "etCode" + (i + 1))).setText(code.substring(i, i + 1));
+                }
+            } else if (words[0].equals("type")) {
+                ((EditText) view(screen, words[1])).setText(words.length > 2 ? words[2] : "");
+            } else {
+                view(screen, words[1]).performClick();
+            }
+            screen = settle(screen);
+            System.out.println("  " + screen.getClass().getSimpleName());
         }
-        shadowOf(Looper.getMainLooper()).idle();
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
@@ -63,6 +89,24 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: " + png.getAbsolutePath());
+    }
+
+    /** Lets the main looper run for a while (the stand-in answers meanwhile) and follows the screens started. */
+    private static Activity settle(Activity screen) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Activity next = TestSupport.next(screen); next != null; next = TestSupport.next(screen)) {
+                screen = next;
+            }
+        }
+        return screen;
+    }
+
+    private static View view(Activity screen, String name) {
+        int id = screen.getResources().getIdentifier(name, "id", screen.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        return view != null ? view : screen.findViewById(id);
     }
 
     private static void printTexts(View view) {
