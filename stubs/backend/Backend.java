@@ -61,6 +61,7 @@ public final class Backend {
         SigninRoutes.register();
         ChatRoutes.register();
         LocationRoutes.register();
+        LovenseRoutes.register();
         // Area routes: one line each, above this comment.
         // Robolectric loads this class once per sandbox: the one server of the JVM, kept where every
         // class loader sees it, answers through the copy started last.

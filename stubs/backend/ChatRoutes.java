@@ -23,6 +23,7 @@ final class ChatRoutes {
     }
 
     static void register() {
+        ChatSocket.start();
         Backend.route("api/get_chat_id", r -> {
             JsonObject other = Backend.store.user(r.intParam("user_id"));
             if (other == null || other == r.user()) return Backend.fail("User not found");

@@ -38,6 +38,8 @@ final class ChatSocket {
         Configuration configuration = new Configuration();
         configuration.setHostname("127.0.0.1");
         configuration.setPort(port());
+        // Rebinds while connections of the server stopped before are still closing.
+        configuration.getSocketConfig().setReuseAddress(true);
         server = new SocketIOServer(configuration);
         server.addConnectListener(ChatSocket::connect);
         server.addEventListener("send_message", Map.class, (client, data, ack) -> send(client, data));

@@ -7,6 +7,7 @@ import com.ixrotor.stringzz.activity.DominasActivity;
 import com.ixrotor.stringzz.activity.DominasWhoMadeFavActivity;
 import com.ixrotor.stringzz.activity.MyPitchesActivity;
 import com.ixrotor.stringzz.activity.PresentsActivity;
+import com.ixrotor.stringzz.activity.PresentsCategoryActivity;
 import com.ixrotor.stringzz.activity.ReceivedActivity;
 import com.ixrotor.stringzz.activity.SelectUserActivity;
 import com.ixrotor.stringzz.activity.SelectUserForPresentsActivity;
@@ -39,6 +40,8 @@ public final class ActionHandler {
                 } else if (title.equalsIgnoreCase(activity.getString(R.string.menu_send_package))) {
                     intent = new Intent(activity, SelectUserForPresentsActivity.class);
                     intent.putExtra("for", title);
+                } else if (title.equalsIgnoreCase(activity.getString(R.string.menu_presents_shop))) {
+                    intent = new Intent(activity, PresentsCategoryActivity.class);
                 } else if (title.equalsIgnoreCase(activity.getString(R.string.menu_premium))) {
                     intent = new Intent(activity, SubscriptionsActivity.class);
                 } else if (title.equalsIgnoreCase(activity.getString(R.string.received))) {

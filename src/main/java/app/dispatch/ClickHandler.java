@@ -152,7 +152,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intent intent = new Intent(activity, ControlDeviceActivity.class);
                 intent.putExtra("lovense_device_details", device);
                 intent.putExtra("userinfo", activity.userInfo);
-                activity.startActivity(intent);
+                activity.startActivityForResult(intent, 478);
             }
             case 16 -> ((DominasMenuAdapter) target).clickHandler.onItemClick((String) payload);
             case 17 -> {

@@ -24,7 +24,7 @@ public final class PresentPurchaseHandler implements AlertMessages.AlertDialogCa
     @Override
     public final void clickedButtonText(String str) {
         BaseActivity baseActivity = this.activity;
-        if (str.equalsIgnoreCase(baseActivity.getString(R.string.action_ask_for_present))) {
+        if (str.equalsIgnoreCase(baseActivity.getString(R.string.proceed_payment))) {
             Intent intent = new Intent(baseActivity, PaymentMethodsForPresentActivity.class);
             NotificationInfo notification = this.present;
             // The extra keys must match the ones the payment screen looks up.

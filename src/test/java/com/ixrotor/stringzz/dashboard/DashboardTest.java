@@ -1,0 +1,170 @@
+package com.ixrotor.stringzz.dashboard;
+
+import app.ui.ClickDebounceListener;
+import static com.ixrotor.stringzz.TestSupport.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixrotor.stringzz.R;
+import com.ixrotor.stringzz.TestSupport;
+import com.ixrotor.stringzz.activity.DashboardActivity;
+import com.ixrotor.stringzz.activity.NewAppUpdateAvailableActivity;
+import com.ixrotor.stringzz.activity.NotificationActivity;
+import com.ixrotor.stringzz.activity.SplashActivity;
+import com.ixrotor.stringzz.activity.WalkThroughActivity;
+import com.ixrotor.stringzz.activity.lovense.MyDevicesActivity;
+import com.ixrotor.stringzz.fragment.ChatFragment;
+import com.ixrotor.stringzz.fragment.HomeFragment;
+import com.ixrotor.stringzz.fragment.MoreFragment;
+import com.ixrotor.stringzz.fragment.SettingsFragment;
+import com.ixrotor.stringzz.model.UserInfo;
+import com.ixrotor.stringzz.util.MyApplication;
+import com.ixrotor.stringzz.util.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ui2.BoundFragment;
+import backend.AccountRoutes;
+import backend.Backend;
+import backend.DashboardRoutes;
+
+/**
+ * The dashboard of a signed-in user, its tabs and toolbar menu, and the notifications, on the
+ * backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+    private JsonObject user;
+
+    @Before
+    public void setUp() {
+        // A click left undelivered by an earlier test keeps the shared debounce closed.
+        ClickDebounceListener.clickReady = true;
+        Backend.start();
+        String token = AccountRoutes.signUp(1, 0, "Mistress Dash", "+3163" + System.nanoTime() % 100000000L);
+        user = Backend.store.userByToken(token);
+        PreferenceUtils.saveTokenToPreferences(MyApplication.getAppInstance(), token);
+        PreferenceUtils.saveUserInfoToPreferences(MyApplication.getAppInstance(),
+                new Gson().fromJson(AccountRoutes.profile(user, user), UserInfo.class));
+    }
+
+    private DashboardActivity dashboard() {
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        waitUntil(() -> dashboard.homeFragment.homeAdapter != null && dashboard.userInfo != null
+                && dashboard.bottomNavigation.getBadge(R.id.navigation_home) != null);
+        return dashboard;
+    }
+
+    private int id() {
+        return user.get("id").getAsInt();
+    }
+
+    @Test
+    public void showsTheSignedInUserAndTheUnreadCountOfTheStandIn() {
+        DashboardRoutes.notify(id(), null, 38, "One", "First");
+        DashboardRoutes.notify(id(), null, 38, "Two", "Second");
+
+        DashboardActivity dashboard = dashboard();
+
+        assertEquals("Mistress Dash", ((TextView) dashboard.findViewById(R.id.tvUserName)).getText().toString());
+        assertEquals(2, dashboard.bottomNavigation.getBadge(R.id.navigation_home).getNumber());
+        assertEquals(2, MyApplication.getAppInstance().getUnreadNotificationCount());
+    }
+
+    @Test
+    public void eachTabOpensItsFragment() {
+        DashboardActivity dashboard = dashboard();
+        int[] tabs = {R.id.navigation_chat, R.id.navigation_devices, R.id.navigation_profile, R.id.navigation_more, R.id.navigation_home};
+        Class<?>[] fragments = {ChatFragment.class, BoundFragment.class, SettingsFragment.class, MoreFragment.class, HomeFragment.class};
+        for (int i = 0; i < tabs.length; i++) {
+            dashboard.bottomNavigation.setSelectedItemId(tabs[i]);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Fragment shown = dashboard.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+            assertTrue(fragments[i].isInstance(shown));
+            assertTrue(shown.isResumed());
+        }
+    }
+
+    @Test
+    public void theBellOpensTheNotifications() {
+        DashboardActivity dashboard = dashboard();
+
+        shadowOf(dashboard).clickMenuItem(R.id.notification);
+
+        assertTrue(TestSupport.next(dashboard) instanceof NotificationActivity);
+    }
+
+    @Test
+    public void aTapOpensTheTargetOfEachNotificationType() {
+        DashboardRoutes.notify(id(), null, 38, "Welcome", "Read me");
+        DashboardRoutes.notify(id(), null, 22, "Device", "A device was added");
+        NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        waitUntil(() -> notifications.notificationsAdapter.getItemCount() == 2);
+
+        // Newest first: the device notification, then the welcome one.
+        clickRow(notifications, 0);
+        waitUntil(() -> shadowOf(notifications).peekNextStartedActivity() != null);
+        Intent target = shadowOf(notifications).getNextStartedActivity();
+        assertEquals(MyDevicesActivity.class.getName(), target.getComponent().getClassName());
+
+        clickRow(notifications, 1);
+        // The progress dialog of the detail call comes first; the notification's own dialog follows.
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.mMessage) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Read me", ((TextView) dialog.findViewById(R.id.mMessage)).getText().toString());
+        assertEquals(0, Backend.store.find("notifications",
+                n -> n.get("receiver_user_id").getAsInt() == id() && n.get("is_read").getAsInt() == 0).size());
+    }
+
+    private static void clickRow(NotificationActivity notifications, int position) {
+        notifications.rvNotifications.measure(0, 0);
+        notifications.rvNotifications.layout(0, 0, 1000, 2000);
+        notifications.rvNotifications.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aNewerVersionOnTheStandInOpensTheUpdateScreen() {
+        user.addProperty("current_app", 30);
+        try {
+            DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+            waitUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null
+                    && NewAppUpdateAvailableActivity.class.getName().equals(shadowOf(dashboard).peekNextStartedActivity().getComponent().getClassName()));
+            assertTrue(dashboard.isFinishing());
+        } finally {
+            user.remove("current_app");
+        }
+    }
+
+    @Test
+    public void logoutReturnsToTheWalkthrough() {
+        DashboardActivity dashboard = dashboard();
+        dashboard.bottomNavigation.setSelectedItemId(R.id.navigation_more);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        dashboard.findViewById(R.id.llLogout).performClick();
+        waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        // The app starts again from its launcher, which sends the signed-out user to the walkthrough.
+        Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(null, PreferenceUtils.getTokenFromPreferences(MyApplication.getAppInstance()));
+        Activity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
+        assertTrue(TestSupport.next(splash) instanceof WalkThroughActivity);
+    }
+}
