@@ -5,17 +5,25 @@ import static com.ixrotor.stringzz.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.location.Location;
 import android.view.View;
+
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.tasks.Tasks;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixrotor.stringzz.R;
+import com.ixrotor.stringzz.activity.DashboardActivity;
+import com.ixrotor.stringzz.activity.location.LocationActivity;
 import com.ixrotor.stringzz.activity.location.LocationAndZoningActivity;
 import com.ixrotor.stringzz.activity.location.SetNewZoneActivity;
 import com.ixrotor.stringzz.adapter.ZonesAdapter;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.model.ZoneInfo;
+import com.ixrotor.stringzz.service.LocationUpdatesService;
 import com.ixrotor.stringzz.util.MyApplication;
 import com.ixrotor.stringzz.util.PreferenceUtils;
 
@@ -24,10 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+
 import backend.AccountRoutes;
 import backend.Backend;
+import callbacks.ApiTask;
 
-/** A dominant sets a zone around a submissive, sees it listed, then deletes it. */
+/** A dominant sets a zone around a submissive, sees it listed, edits it, then deletes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ZoningTest {
 
@@ -57,11 +68,55 @@ public class ZoningTest {
         assertEquals(2.0F, zone.getDistance(), 0.001F);
         assertEquals(View.VISIBLE, zoning.llZones.getVisibility());
 
-        zoning.rvZones.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        zoning.rvZones.layout(0, 0, 1080, 1920);
-        ((ZonesAdapter.ZoneViewHolder) zoning.rvZones.findViewHolderForAdapterPosition(0)).ivDeleteZone.performClick();
+        row(zoning).ivEditZone.performClick();
+        SetNewZoneActivity edit = (SetNewZoneActivity) next(zoning);
+        assertEquals("Home", edit.etTitle.getText().toString());
+        edit.etTitle.setText("Work");
+        edit.seekRadiusKM.setValue(3.0F);
+        shadowOf(edit).clickMenuItem(R.id.menu_save);
+        waitUntil(edit::isFinishing);
+        shadowOf(zoning).receiveResult(new Intent(zoning, SetNewZoneActivity.class), shadowOf(edit).getResultCode(), null);
+        waitUntil(() -> "Work".equals(((ZoneInfo) zoning.zonesAdapter.items.get(0)).getTitle()));
+        assertEquals(1, zoning.zonesAdapter.getItemCount());
+        assertEquals(3.0F, ((ZoneInfo) zoning.zonesAdapter.items.get(0)).getDistance(), 0.001F);
+
+        row(zoning).ivDeleteZone.performClick();
         waitUntil(() -> zoning.zonesAdapter.getItemCount() == 0);
         assertEquals(View.GONE, zoning.llZones.getVisibility());
+    }
+
+    /** The app sends its user's location, once allowed, to the backend. */
+    @Test
+    public void ownLocationReachesBackend() {
+        Backend.start();
+        String token = AccountRoutes.signUp(2, 1, "Roamer", "+3167" + System.nanoTime() % 100000000L);
+        Backend.store.userByToken(token).addProperty("has_location_permission", 1);
+        MyApplication app = MyApplication.getAppInstance();
+        PreferenceUtils.saveTokenToPreferences(app, token);
+        PreferenceUtils.saveUserInfoToPreferences(app, user(token));
+        PreferenceUtils.saveFrequencyToPreferences(app, 60);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        LocationActivity screen = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        // Play services can't answer here: its settings check and its fused location answer as a device with location on.
+        new ApiTask(14, screen).onComplete(Tasks.forResult(null));
+        assertEquals(DashboardActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals(LocationUpdatesService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(LocationUpdatesService.class, service).create();
+        Location location = new Location("fused");
+        location.setLatitude(52.37);
+        location.setLongitude(4.89);
+        LocationUpdatesService.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
+        JsonObject record = Backend.store.userByToken(token);
+        waitUntil(() -> record.has("latitude"));
+        assertEquals(52.37, record.get("latitude").getAsDouble(), 1e-9);
+        assertEquals(4.89, record.get("longitude").getAsDouble(), 1e-9);
+    }
+
+    private static ZonesAdapter.ZoneViewHolder row(LocationAndZoningActivity zoning) {
+        zoning.rvZones.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        zoning.rvZones.layout(0, 0, 1080, 1920);
+        return (ZonesAdapter.ZoneViewHolder) zoning.rvZones.findViewHolderForAdapterPosition(0);
     }
 
     private static UserInfo user(String token) {
