@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +36,9 @@ import backend.Backend;
  * and the screens it opens; prints the visible texts of the screen that shows and saves it as
  * target/screen.png. Run by `mvn -B -ntp -Pstart test`, not by the test run. With -Dsteps="step; step; ..."
  * it then does each step on the screen that shows (its dialog first) and follows the screens it opens:
- * "click ID", "type ID TEXT", "code" (types the newest code of the stand-in's log into etCode1 to
- * etCode6), "user NUMBER" (the stand-in registers a dominant female with that mobile number).
+ * "click ID", "menu ID" (the toolbar's menu item), "type ID TEXT", "code" (types the newest code of the
+ * stand-in's log into etCode1 to etCode6), "user NUMBER" (the stand-in registers a dominant female with that
+ * mobile number and a filled-in profile).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +60,12 @@ public class AppStart {
             System.out.println("> " + step.trim());
             if (words[0].equals("user")) {
                 AccountRoutes.signUp(1, 0, "User " + words[1], words[1]);
+                JsonObject user = Backend.store.userByMobile(words[1]);
+                user.addProperty("feel", "1");
+                user.addProperty("hide_val", "0");
+                JsonObject answers = new JsonObject();
+                answers.addProperty("1", 7);
+                user.add("_answers", answers);
             } else if (words[0].equals("code")) {
                 List<String> log = Backend.log();
                 String line = log.stream().filter(l -> l.startsWith("code for ")).reduce((a, b) -> b).orElseThrow();
@@ -64,6 +73,8 @@ public class AppStart {
                 for (int i = 0; i < 6; i++) {
                     ((EditText) view(screen, "etCode" + (i + 1))).setText(code.substring(i, i + 1));
                 }
+            } else if (words[0].equals("menu")) {
+                shadowOf(screen).clickMenuItem(screen.getResources().getIdentifier(words[1], "id", screen.getPackageName()));
             } else if (words[0].equals("type")) {
                 ((EditText) view(screen, words[1])).setText(words.length > 2 ? words[2] : "");
             } else {

@@ -27,6 +27,7 @@ import com.ixrotor.stringzz.util.MyApplication;
 import com.ixrotor.stringzz.util.PreferenceUtils;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,14 @@ import io.socket.client.Socket;
 public class ChatTest {
     private String annToken;
     private String bobToken;
+
+    /** The app's socket outlives the test's app otherwise, and its late events reach a torn-down one. */
+    @After
+    public void tearDown() {
+        if (MyApplication.getAppInstance().socket != null) {
+            MyApplication.getAppInstance().socket.disconnect();
+        }
+    }
 
     @Before
     public void setUp() {

@@ -16,6 +16,7 @@ import android.app.Dialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.Process;
 import android.view.View;
 
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.time.Duration;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Calendar;
@@ -74,7 +76,7 @@ public class CommandsTest {
     @Test
     public void commandWithDeadlineIsSeenCompletedWithPictureApprovedAndRated() throws Exception {
         signIn(dominantToken);
-        NewCommandActivity newCommand = open(NewCommandActivity.class, new Intent().putExtra("userinfo", submissive));
+        NewCommandActivity newCommand = newCommandForm();
         newCommand.etTitle.setText("Write lines");
         pickDeadlineTomorrow(newCommand);
         newCommand.rbProofPicture.performClick();
@@ -149,7 +151,7 @@ public class CommandsTest {
     @Test
     public void savedCommandIsReusedAndDeleted() {
         signIn(dominantToken);
-        NewCommandActivity first = open(NewCommandActivity.class, new Intent().putExtra("userinfo", submissive));
+        NewCommandActivity first = newCommandForm();
         first.etTitle.setText("Kneel");
         pickDeadlineTomorrow(first);
         first.chkSaveCommand.performClick();
@@ -177,7 +179,7 @@ public class CommandsTest {
     @Test
     public void commandWithoutTitleShowsTheAppsMessage() {
         signIn(dominantToken);
-        NewCommandActivity newCommand = open(NewCommandActivity.class, new Intent().putExtra("userinfo", submissive));
+        NewCommandActivity newCommand = newCommandForm();
         pickDeadlineTomorrow(newCommand);
         newCommand.tvSubmit.performClick();
         assertEquals(newCommand.getString(R.string.please_enter_command_title), newCommand.tvError.getText().toString());
@@ -196,6 +198,14 @@ public class CommandsTest {
         time.updateTime(10, 30);
         time.getButton(Dialog.BUTTON_POSITIVE).performClick();
         shadowOf(activity.getMainLooper()).idle();
+    }
+
+    /** The form once its saved-commands list came: choosing that list's row 0 then empties the form. */
+    private NewCommandActivity newCommandForm() {
+        NewCommandActivity form = open(NewCommandActivity.class, new Intent().putExtra("userinfo", submissive));
+        waitUntil(() -> form.commandAdapter != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return form;
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
