@@ -122,6 +122,7 @@ public class MyApplication extends Application {
         try {
             IO.Options options = new IO.Options();
             options.query = "token=" + PreferenceUtils.getTokenFromPreferences(this);
+            options.forceNew = true;
             socket = IO.socket(getString(R.string.socket_url), options);
         } catch (URISyntaxException e) {
             e.printStackTrace();
@@ -151,10 +152,13 @@ public class MyApplication extends Application {
     }
 
     /**
-     * Drops the saved session and starts the app anew as a new task; with no token it opens the
-     * walkthrough.
+     * Drops the saved session and its chat socket and starts the app anew as a new task; with no
+     * token it opens the walkthrough.
      */
     public void logout() {
+        if (socket != null) {
+            socket.disconnect();
+        }
         PreferenceUtils.clearPreferences(this);
         Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
