@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -26,6 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.List;
 
 import backend.AccountRoutes;
@@ -36,9 +40,10 @@ import backend.Backend;
  * and the screens it opens; prints the visible texts of the screen that shows and saves it as
  * target/screen.png. Run by `mvn -B -ntp -Pstart test`, not by the test run. With -Dsteps="step; step; ..."
  * it then does each step on the screen that shows (its dialog first) and follows the screens it opens:
- * "click ID", "menu ID" (the toolbar's menu item), "type ID TEXT", "code" (types the newest code of the
- * stand-in's log into etCode1 to etCode6), "user NUMBER" (the stand-in registers a dominant female with that
- * mobile number and a filled-in profile).
+ * "click ID", "back", "menu ID" (the toolbar's menu item), "row LIST N [ID]" (the Nth row of a list, or the view ID in
+ * it), "type ID TEXT", "code" (types the newest code of the stand-in's log into etCode1 to etCode6),
+ * "user NUMBER [TYPE]" (the stand-in registers a user of that type, 1 dominant female by default, 2 submissive
+ * male, with that mobile number and a filled-in profile).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,9 +64,11 @@ public class AppStart {
             }
             System.out.println("> " + step.trim());
             if (words[0].equals("user")) {
-                AccountRoutes.signUp(1, 0, "User " + words[1], words[1]);
+                int type = words.length > 2 ? Integer.parseInt(words[2]) : 1;
+                AccountRoutes.signUp(type, type == 2 ? 1 : 0, "User " + words[1], words[1]);
                 JsonObject user = Backend.store.userByMobile(words[1]);
                 user.addProperty("feel", "1");
+                user.addProperty("birthdate", "1990-04-17");
                 user.addProperty("hide_val", "0");
                 JsonObject answers = new JsonObject();
                 answers.addProperty("1", 7);
@@ -73,6 +80,15 @@ public class AppStart {
                 for (int i = 0; i < 6; i++) {
                     ((EditText) view(screen, "etCode" + (i + 1))).setText(code.substring(i, i + 1));
                 }
+            } else if (words[0].equals("row")) {
+                String[] where = words[2].split(" ");
+                RecyclerView list = (RecyclerView) view(screen, words[1]);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                View row = list.findViewHolderForAdapterPosition(Integer.parseInt(where[0])).itemView;
+                (where.length > 1 ? row.findViewById(screen.getResources().getIdentifier(where[1], "id", screen.getPackageName())) : row).performClick();
+            } else if (words[0].equals("back")) {
+                screen.onBackPressed();
             } else if (words[0].equals("menu")) {
                 shadowOf(screen).clickMenuItem(screen.getResources().getIdentifier(words[1], "id", screen.getPackageName()));
             } else if (words[0].equals("type")) {
@@ -102,12 +118,22 @@ public class AppStart {
         System.out.println("Screenshot: " + png.getAbsolutePath());
     }
 
-    /** Lets the main looper run for a while (the stand-in answers meanwhile) and follows the screens started. */
+    /** The screens shown, the one in front last. */
+    private static final Deque<Activity> shown = new ArrayDeque<>();
+
+    /**
+     * Lets the main looper run for a while (the stand-in answers meanwhile), follows the screens started and goes
+     * back to the screen below one that finished.
+     */
     private static Activity settle(Activity screen) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Activity next = TestSupport.next(screen); next != null; next = TestSupport.next(screen)) {
+                shown.push(screen);
                 screen = next;
+            }
+            while (screen.isFinishing() && !shown.isEmpty()) {
+                screen = shown.pop();
             }
         }
         return screen;

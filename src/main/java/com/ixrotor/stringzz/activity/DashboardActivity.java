@@ -20,6 +20,7 @@ import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.fragment.HomeFragment;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.util.AlertMessages;
+import com.ixrotor.stringzz.util.Constants;
 import com.ixrotor.stringzz.util.MyApplication;
 import com.ixrotor.stringzz.util.PreferenceUtils;
 import com.ixrotor.stringzz.util.Utils;
@@ -78,6 +79,9 @@ public class DashboardActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         apiManager.getUnreadCounts(new DashboardDataCallback(this));
+        // The plan's limits and usage, which the proposal, command and other screens read from Constants.
+        long now = System.currentTimeMillis();
+        apiManager.myPlanDetails(now - Long.parseLong(Constants.time1x), now, null);
     }
 
     public static void showFragment(DashboardActivity activity, Fragment fragment) {
