@@ -82,10 +82,7 @@ public class AppStart {
                 }
             } else if (words[0].equals("row")) {
                 String[] where = words[2].split(" ");
-                RecyclerView list = (RecyclerView) view(screen, words[1]);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-                list.layout(0, 0, 1080, 1920);
-                View row = list.findViewHolderForAdapterPosition(Integer.parseInt(where[0])).itemView;
+                View row = TestSupport.row((RecyclerView) view(screen, words[1]), Integer.parseInt(where[0]));
                 (where.length > 1 ? row.findViewById(screen.getResources().getIdentifier(where[1], "id", screen.getPackageName())) : row).performClick();
             } else if (words[0].equals("back")) {
                 screen.onBackPressed();

@@ -5,10 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.ixrotor.stringzz.model.UserInfo;
+import com.ixrotor.stringzz.util.MyApplication;
+import com.ixrotor.stringzz.util.PreferenceUtils;
 
 import org.robolectric.Robolectric;
 
 import java.util.function.BooleanSupplier;
+
+import backend.AccountRoutes;
+import backend.Backend;
 
 /**
  * What the tests share: waiting for the backend's answers and following the screens the app opens.
@@ -50,5 +62,24 @@ public final class TestSupport {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The row at the position, after laying the list out on a phone-sized screen. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The token's user as the stand-in shows it to that user. */
+    public static UserInfo user(String token) {
+        JsonObject record = Backend.store.userByToken(token);
+        return new Gson().fromJson(AccountRoutes.profile(record, record), UserInfo.class);
+    }
+
+    /** Signs the app in as the token's user, as a finished login leaves it. */
+    public static void signIn(String token) {
+        PreferenceUtils.saveTokenToPreferences(MyApplication.getAppInstance(), token);
+        PreferenceUtils.saveUserInfoToPreferences(MyApplication.getAppInstance(), user(token));
     }
 }

@@ -62,61 +62,15 @@ public class AlertMessages {
      */
     public static void showMessageWithLeftAlign(final Activity context, int iResIcon, String strTitle, String strMessage,
                                                 final String positiveBtnText, final AlertDialogCallback alertDialogCallback) {
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
-        final View view = context.getLayoutInflater().inflate(R.layout.dialog_alert_message, null);
-        dialogBuilder.setView(view);
-        final AlertDialog alertDialog = dialogBuilder.create();
-
-        final AppCompatImageView ivIcon = (AppCompatImageView) view.findViewById(R.id.iv_alert);
-        final TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        final TextView tvMsg = (TextView) view.findViewById(R.id.tv_message);
-        tvMsg.setMovementMethod(new ScrollingMovementMethod());
-        tvMsg.setGravity(Gravity.START);
-        final TextView tvPositive = (TextView) view.findViewById(R.id.tv_positive);
-        view.findViewById(R.id.tv_negative).setVisibility(View.GONE);
-
-        if (iResIcon != 0) {
-            ivIcon.setVisibility(View.VISIBLE);
-            ivIcon.setImageResource(iResIcon);
-        } else {
-            ivIcon.setVisibility(View.GONE);
-        }
-        if (strTitle != null && strTitle.length() > 0) {
-            tvTitle.setVisibility(View.VISIBLE);
-            tvTitle.setText(strTitle);
-        } else {
-            tvTitle.setVisibility(View.GONE);
-        }
-        if (strMessage != null && strMessage.length() > 0) {
-            tvMsg.setVisibility(View.VISIBLE);
-            tvMsg.setText(strMessage);
-        } else {
-            tvMsg.setVisibility(View.GONE);
-        }
-        if (positiveBtnText != null) {
-            tvPositive.setVisibility(View.VISIBLE);
-            tvPositive.setText(positiveBtnText);
-            tvPositive.setOnClickListener(new View.OnClickListener() {
-
-                @Override
-                public void onClick(View v) {
-                    alertDialog.dismiss();
-                    alertDialogCallback.clickedButtonText(positiveBtnText);
-                }
-            });
-        } else {
-            tvPositive.setVisibility(View.GONE);
-        }
-
-        dialogBuilder.setCancelable(false);
-        alertDialog.show();
+        ((TextView) showMessage(context, iResIcon, strTitle, strMessage, positiveBtnText, null, alertDialogCallback)
+                .findViewById(R.id.tv_message)).setGravity(Gravity.START);
     }
 
     /**
      * Each button dismisses the dialog before calling the callback. By the time the callback runs
      * the dialog is already closing, so the callback may open another dialog.
      */
-    public static void showMessage(final Activity context, int iResIcon, String strTitle,
+    public static AlertDialog showMessage(final Activity context, int iResIcon, String strTitle,
                                    String strMessage, final String positiveBtnText, final String strNegBtnTxt,
                                    final AlertDialogCallback alertDialogCallback) {
 
@@ -194,6 +148,7 @@ public class AlertMessages {
 
         dialogBuilder.setCancelable(false);
         alertDialog.show();
+        return alertDialog;
     }
 
     /**

@@ -2,6 +2,9 @@ package com.ixrotor.stringzz.commands;
 
 import app.ui.ClickDebounceListener;
 import static com.ixrotor.stringzz.TestSupport.next;
+import static com.ixrotor.stringzz.TestSupport.row;
+import static com.ixrotor.stringzz.TestSupport.signIn;
+import static com.ixrotor.stringzz.TestSupport.user;
 import static com.ixrotor.stringzz.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,7 +91,7 @@ public class CommandsTest {
         signIn(submissiveToken);
         MyCommandsActivity received = open(MyCommandsActivity.class, new Intent());
         waitUntil(() -> received.commandAdapter.getItemCount() == 1);
-        row(received.rvCommands).performClick();
+        row(received.rvCommands, 0).performClick();
         CommandDetailActivity detail = (CommandDetailActivity) next(received);
         waitUntil(() -> command.has("seendatetime"));
 
@@ -109,9 +112,9 @@ public class CommandsTest {
         signIn(dominantToken);
         CommandActivity sent = open(CommandActivity.class, new Intent().putExtra("userinfo", submissive));
         waitUntil(() -> sent.commandAdapter.getItemCount() == 1);
-        row(sent.rvCommands).findViewById(R.id.tv_approve).performClick();
+        row(sent.rvCommands, 0).findViewById(R.id.tv_approve).performClick();
         waitUntil(() -> command.get("command_status").getAsInt() == 1);
-        row(sent.rvCommands).findViewById(R.id.tv_feedback).performClick();
+        row(sent.rvCommands, 0).findViewById(R.id.tv_feedback).performClick();
         CommandFeedbackActivity feedback = (CommandFeedbackActivity) next(sent);
         feedback.ratingBar.setRating(4);
         feedback.etFeedback.setText("Well done");
@@ -136,7 +139,7 @@ public class CommandsTest {
 
         CommandActivity sent = open(CommandActivity.class, new Intent().putExtra("userinfo", submissive));
         waitUntil(() -> sent.commandAdapter.getItemCount() == 1);
-        row(sent.rvCommands).findViewById(R.id.tv_deny).performClick();
+        row(sent.rvCommands, 0).findViewById(R.id.tv_deny).performClick();
         DenyCommandActivity deny = (DenyCommandActivity) next(sent);
         deny.tvSubmit.performClick();
         assertEquals(deny.getString(R.string.please_enter_deny_reason), deny.tvError.getText().toString());
@@ -213,21 +216,8 @@ public class CommandsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static View row(androidx.recyclerview.widget.RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(0).itemView;
-    }
 
-    private static UserInfo user(String token) {
-        JsonObject record = Backend.store.userByToken(token);
-        return new Gson().fromJson(AccountRoutes.profile(record, record), UserInfo.class);
-    }
 
-    private static void signIn(String token) {
-        PreferenceUtils.saveTokenToPreferences(MyApplication.getAppInstance(), token);
-        PreferenceUtils.saveUserInfoToPreferences(MyApplication.getAppInstance(), user(token));
-    }
 
     private static JsonObject commandTitled(String title) {
         return Backend.store.find("commands", c -> title.equals(c.get("title").getAsString())).get(0);

@@ -2,6 +2,8 @@ package com.ixrotor.stringzz.commands;
 
 import app.ui.ClickDebounceListener;
 import static com.ixrotor.stringzz.TestSupport.next;
+import static com.ixrotor.stringzz.TestSupport.signIn;
+import static com.ixrotor.stringzz.TestSupport.user;
 import static com.ixrotor.stringzz.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -89,13 +91,5 @@ public class PunishmentsTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    private static UserInfo user(String token) {
-        JsonObject record = Backend.store.userByToken(token);
-        return new Gson().fromJson(AccountRoutes.profile(record, record), UserInfo.class);
-    }
 
-    private static void signIn(String token) {
-        PreferenceUtils.saveTokenToPreferences(MyApplication.getAppInstance(), token);
-        PreferenceUtils.saveUserInfoToPreferences(MyApplication.getAppInstance(), user(token));
-    }
 }

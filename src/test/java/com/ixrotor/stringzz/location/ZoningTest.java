@@ -1,6 +1,7 @@
 package com.ixrotor.stringzz.location;
 
 import static com.ixrotor.stringzz.TestSupport.next;
+import static com.ixrotor.stringzz.TestSupport.user;
 import static com.ixrotor.stringzz.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -119,8 +120,4 @@ public class ZoningTest {
         return (ZonesAdapter.ZoneViewHolder) zoning.rvZones.findViewHolderForAdapterPosition(0);
     }
 
-    private static UserInfo user(String token) {
-        JsonObject record = Backend.store.userByToken(token);
-        return new Gson().fromJson(AccountRoutes.profile(record, record), UserInfo.class);
-    }
 }

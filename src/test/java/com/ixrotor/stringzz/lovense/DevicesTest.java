@@ -1,6 +1,9 @@
 package com.ixrotor.stringzz.lovense;
 
 import static com.ixrotor.stringzz.TestSupport.next;
+import static com.ixrotor.stringzz.TestSupport.row;
+import static com.ixrotor.stringzz.TestSupport.signIn;
+import static com.ixrotor.stringzz.TestSupport.user;
 import static com.ixrotor.stringzz.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -131,20 +134,6 @@ public class DevicesTest {
         assertEquals(0, toys.deviceAdapter.getItemCount());
     }
 
-    /** The row at the position, after laying the list out on a phone-sized screen. */
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
-    private static UserInfo user(String token) {
-        JsonObject record = Backend.store.userByToken(token);
-        return new Gson().fromJson(AccountRoutes.profile(record, record), UserInfo.class);
-    }
 
-    private static void signIn(String token) {
-        PreferenceUtils.saveTokenToPreferences(MyApplication.getAppInstance(), token);
-        PreferenceUtils.saveUserInfoToPreferences(MyApplication.getAppInstance(), user(token));
-    }
 }

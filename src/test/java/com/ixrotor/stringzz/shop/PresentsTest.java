@@ -2,12 +2,12 @@ package com.ixrotor.stringzz.shop;
 
 import app.ui.ClickDebounceListener;
 import static com.ixrotor.stringzz.TestSupport.next;
+import static com.ixrotor.stringzz.TestSupport.row;
 import static com.ixrotor.stringzz.TestSupport.waitUntil;
 import static com.ixrotor.stringzz.shop.ShopTestSupport.browser;
 import static com.ixrotor.stringzz.shop.ShopTestSupport.dialog;
 import static com.ixrotor.stringzz.shop.ShopTestSupport.holdPlan;
 import static com.ixrotor.stringzz.shop.ShopTestSupport.open;
-import static com.ixrotor.stringzz.shop.ShopTestSupport.row;
 import static com.ixrotor.stringzz.shop.ShopTestSupport.signIn;
 import static com.ixrotor.stringzz.shop.ShopTestSupport.signUp;
 import static com.ixrotor.stringzz.shop.ShopTestSupport.user;

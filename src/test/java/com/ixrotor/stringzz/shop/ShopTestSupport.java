@@ -75,11 +75,6 @@ final class ShopTestSupport {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** The intent of the browser the screen opened last (a payment link), once it has. */
     static Intent browser(Activity activity) {
