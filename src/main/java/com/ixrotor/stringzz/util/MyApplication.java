@@ -16,6 +16,7 @@ import com.lovense.sdklibrary.Lovense;
 
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import io.socket.engineio.client.transports.WebSocket;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -123,6 +124,9 @@ public class MyApplication extends Application {
             IO.Options options = new IO.Options();
             options.query = "token=" + PreferenceUtils.getTokenFromPreferences(this);
             options.forceNew = true;
+            // Straight on a WebSocket: over long-polling the first events can reach the server on another
+            // connection before it has registered this one, and are dropped.
+            options.transports = new String[]{WebSocket.NAME};
             socket = IO.socket(getString(R.string.socket_url), options);
         } catch (URISyntaxException e) {
             e.printStackTrace();

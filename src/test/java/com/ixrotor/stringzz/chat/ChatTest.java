@@ -44,6 +44,7 @@ import backend.AccountRoutes;
 import backend.Backend;
 import io.socket.client.IO;
 import io.socket.client.Socket;
+import io.socket.engineio.client.transports.WebSocket;
 
 /**
  * Chat between two users on the backend stand-in: the app's chat screen, its socket and the
@@ -110,6 +111,7 @@ public class ChatTest {
         ChatActivity chat = open(annToken, bobToken);
         IO.Options options = new IO.Options();
         options.query = "token=" + bobToken.replace(" ", "%20");
+        options.transports = new String[]{WebSocket.NAME};
         Socket bobsPhone = IO.socket(chat.getString(R.string.socket_url), options).connect();
         bobsPhone.emit("send_message", new JSONObject().put("chat_id", chat.chatId).put("message_type", 0).put("message", "Hello"));
         waitUntil(() -> chat.chatAdapter.items.size() == 1);
