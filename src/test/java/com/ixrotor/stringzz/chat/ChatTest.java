@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -39,12 +40,14 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import backend.AccountRoutes;
 import backend.Backend;
 import io.socket.client.IO;
 import io.socket.client.Socket;
 import io.socket.engineio.client.transports.WebSocket;
+import io.socket.thread.EventThread;
 
 /**
  * Chat between two users on the backend stand-in: the app's chat screen, its socket and the
@@ -55,11 +58,18 @@ public class ChatTest {
     private String annToken;
     private String bobToken;
 
-    /** The app's socket outlives the test's app otherwise, and its late events reach a torn-down one. */
+    /**
+     * The app's socket outlives the test's app otherwise, and its late events reach a torn-down one. It closes on
+     * its own event thread: the test waits until that thread has closed it and hands the events before on.
+     */
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         if (MyApplication.getAppInstance().socket != null) {
             MyApplication.getAppInstance().socket.disconnect();
+            CountDownLatch closed = new CountDownLatch(1);
+            EventThread.exec(closed::countDown);
+            closed.await();
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
