@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ixrotor.stringzz.R;
+import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.util.AppUtils;
 import com.ixrotor.stringzz.util.ButtonClickListener;
 
@@ -115,9 +116,30 @@ public class StartUpdateProfileActivity extends UnAuthBaseActivity {
     public  void submit(View view){
         switch (view.getId()){
             case R.id.bt_ok:
-                startActivity(new Intent(this, UpdateProfileActivity.class));
+                startActivityForResult(new Intent(this, UpdateProfileActivity.class), 1);
                 break;
                 default:
+        }
+    }
+
+    /**
+     * A saved profile leads on as the PIN screens route a user with a feel: to the BDSM questions
+     * while none is answered, else to the hide-button setup (none saved yet) or the dashboard.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            UserInfo user = AppUtils.getUserInfo(this);
+            Intent intent = new Intent(this, MyBDSMProfileActivity.class);
+            for (int i = 0; i < user.getListQuestionAnswers().size(); i++) {
+                if (user.getListQuestionAnswers().get(i).getAnswer() != 0) {
+                    intent = new Intent(this, user.getHideVal() == null ? ConfigureHideButtonActivity.class : DashboardActivity.class);
+                    break;
+                }
+            }
+            startActivity(intent);
+            finish();
         }
     }
 }

@@ -19,8 +19,10 @@ import com.google.gson.JsonObject;
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.TestSupport;
 import com.ixrotor.stringzz.activity.DashboardActivity;
+import com.ixrotor.stringzz.activity.MyBDSMProfileActivity;
 import com.ixrotor.stringzz.activity.SetPinActivity;
 import com.ixrotor.stringzz.activity.StartUpdateProfileActivity;
+import com.ixrotor.stringzz.activity.UpdateProfileActivity;
 import com.ixrotor.stringzz.activity.WalkThroughActivity;
 import com.ixrotor.stringzz.activity.login.LoginOTPVerificationActivity;
 import com.ixrotor.stringzz.activity.registration.RegisterActivity;
@@ -150,6 +152,22 @@ public class SignInTest {
         JsonObject user = Backend.store.userByMobile("+31" + number);
         assertEquals("13579", user.get("pin").getAsString());
         assertEquals(1, user.get("verified_email").getAsInt());
+    }
+
+    @Test
+    public void aSavedFirstProfileLeadsOnToTheBdsmQuestions() {
+        String number = newNumber();
+        TestSupport.signIn(AccountRoutes.signUp(1, 0, "New " + number, "+31" + number));
+        StartUpdateProfileActivity start = Robolectric.buildActivity(StartUpdateProfileActivity.class).setup().get();
+        click(start, R.id.bt_ok);
+        Intent edit = shadowOf(start).getNextStartedActivityForResult().intent;
+        UpdateProfileActivity update = Robolectric.buildActivity(UpdateProfileActivity.class, edit).setup().get();
+        waitUntil(() -> ((EditText) update.findViewById(R.id.etNickName)).length() > 0);
+        click(update, R.id.tvUpdate);
+        waitUntil(update::isFinishing);
+
+        shadowOf(start).receiveResult(edit, shadowOf(update).getResultCode(), null);
+        assertTrue(TestSupport.next(start) instanceof MyBDSMProfileActivity);
     }
 
     @Test
