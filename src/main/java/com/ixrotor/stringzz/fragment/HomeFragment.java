@@ -20,8 +20,8 @@ import com.ixrotor.stringzz.activity.MatchesActivity;
 import com.ixrotor.stringzz.activity.MyCommandsActivity;
 import com.ixrotor.stringzz.activity.MyConnectionsActivity;
 import com.ixrotor.stringzz.activity.MyPitchesActivity;
+import com.ixrotor.stringzz.activity.MyPitchesDominantActivity;
 import com.ixrotor.stringzz.activity.NewMatchingProposalsActivity;
-import com.ixrotor.stringzz.activity.PitchYourselfActivity;
 import com.ixrotor.stringzz.activity.PresentsActivity;
 import com.ixrotor.stringzz.activity.SelectUserActivity;
 import com.ixrotor.stringzz.activity.TopMatchDominasActivity;
@@ -116,14 +116,16 @@ public class HomeFragment extends BaseFragment {
             intent = new Intent(getActivity(), SelectUserActivity.class);
             intent.putExtra("for", screen);
         } else if (screen.equalsIgnoreCase(getString(2131952486))) {
-            AppUtils.showAlertDialog(getActivity(), 0, screen, getString(R.string.msg_choose_user_for_present),
+            AppUtils.showAlertDialog(getActivity(), 0, screen, getString(R.string.msg_choose_user_to_block),
                     getString(2131952385), getString(2131951769), new HomeCallback(this));
         } else if (screen.equalsIgnoreCase(getString(2131951832))) {
             intent = new Intent(getActivity(), MyDevicesActivity.class);
         } else if (screen.equalsIgnoreCase(getString(2131952339))) {
-            intent = new Intent(getActivity(), PitchYourselfActivity.class);
+            // The domina to pitch to is chosen from the top matches, which pass her to PitchYourselfActivity.
+            intent = new Intent(getActivity(), TopMatchDominasActivity.class);
         } else if (screen.equalsIgnoreCase(getString(2131952337))) {
-            intent = new Intent(getActivity(), MyPitchesActivity.class);
+            // A dominant's pitches are the ones she received; a submissive's the ones he sent.
+            intent = new Intent(getActivity(), userInfo.getUserType() == 2 ? MyPitchesActivity.class : MyPitchesDominantActivity.class);
         } else if (screen.equalsIgnoreCase(getString(2131951791))) {
             intent = new Intent(getActivity(), TopMatchDominasActivity.class);
         }

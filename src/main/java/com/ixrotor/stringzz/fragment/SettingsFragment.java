@@ -1,5 +1,6 @@
 package com.ixrotor.stringzz.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -32,6 +33,15 @@ public class SettingsFragment extends BaseFragment {
         ButterKnife.bind(this, view);
         swNotifications.setChecked(userInfo != null && userInfo.getNotifyMe() == 1);
         return view;
+    }
+
+    /** A hide target saved from here shows the dashboard's hide item at once. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 12 && resultCode == Activity.RESULT_OK) {
+            requireActivity().invalidateOptionsMenu();
+        }
     }
 
     public void submit(View view) {

@@ -3,12 +3,14 @@ package com.ixrotor.stringzz.dashboard;
 import app.ui.ClickDebounceListener;
 import static com.ixrotor.stringzz.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -17,10 +19,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.TestSupport;
+import com.ixrotor.stringzz.activity.ConfigureHideButtonActivity;
 import com.ixrotor.stringzz.activity.DashboardActivity;
+import com.ixrotor.stringzz.activity.MyPitchesDominantActivity;
 import com.ixrotor.stringzz.activity.NewAppUpdateAvailableActivity;
 import com.ixrotor.stringzz.activity.NotificationActivity;
 import com.ixrotor.stringzz.activity.SplashActivity;
+import com.ixrotor.stringzz.activity.TopMatchDominasActivity;
 import com.ixrotor.stringzz.activity.WalkThroughActivity;
 import com.ixrotor.stringzz.activity.lovense.MyDevicesActivity;
 import com.ixrotor.stringzz.fragment.ChatFragment;
@@ -130,6 +135,53 @@ public class DashboardTest {
         assertEquals("Read me", ((TextView) dialog.findViewById(R.id.mMessage)).getText().toString());
         assertEquals(0, Backend.store.find("notifications",
                 n -> n.get("receiver_user_id").getAsInt() == id() && n.get("is_read").getAsInt() == 0).size());
+    }
+
+    @Test
+    public void aSavedHideTargetShowsTheHideItemAtOnce() {
+        DashboardActivity dashboard = dashboard();
+        assertFalse(dashboard.toolbar.getMenu().findItem(R.id.hide).isVisible());
+        dashboard.bottomNavigation.setSelectedItemId(R.id.navigation_profile);
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.findViewById(R.id.llHideButton).performClick();
+        Intent edit = shadowOf(dashboard).getNextStartedActivityForResult().intent;
+        ConfigureHideButtonActivity hide = Robolectric.buildActivity(ConfigureHideButtonActivity.class, edit).setup().get();
+        ((TextView) hide.findViewById(R.id.et_target)).setText("example.com");
+        hide.findViewById(R.id.tv_save).performClick();
+        waitUntil(hide::isFinishing);
+
+        shadowOf(dashboard).receiveResult(edit, shadowOf(hide).getResultCode(), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dashboard.toolbar.getMenu().findItem(R.id.hide).isVisible());
+    }
+
+    @Test
+    public void pitchYourselfLeadsToTheDominasToPitchTo() {
+        DashboardActivity dashboard = dashboard();
+
+        TestSupport.row(dashboard.homeFragment.rvHomeMenu, 13).performClick();
+
+        assertTrue(TestSupport.next(dashboard) instanceof TopMatchDominasActivity);
+    }
+
+    @Test
+    public void myPitchesOfADominantAreTheReceivedOnes() {
+        DashboardActivity dashboard = dashboard();
+
+        TestSupport.row(dashboard.homeFragment.rvHomeMenu, 14).performClick();
+
+        assertTrue(TestSupport.next(dashboard) instanceof MyPitchesDominantActivity);
+    }
+
+    @Test
+    public void theBlockEntryIsNamedForBlocking() {
+        DashboardActivity dashboard = dashboard();
+
+        TestSupport.row(dashboard.homeFragment.rvHomeMenu, 11).performClick();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("Block a user", ((TextView) dialog.findViewById(R.id.mTitle)).getText().toString());
+        assertEquals("Choose the user you want to block.", ((TextView) dialog.findViewById(R.id.mMessage)).getText().toString());
     }
 
     private static void clickRow(NotificationActivity notifications, int position) {
