@@ -58,6 +58,10 @@ public class ReceivedActivity extends BaseActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(true);
         setTitle(getString(R.string.received));
         toolbar.setNavigationOnClickListener(new BackPressClickListener(14, this));
+        // The empty lists say so, as on SentActivity.
+        tvNoPresents.setText(getString(R.string.no_presents));
+        tvNoGiftCards.setText(getString(R.string.no_gift_cards));
+        tvNoPackages.setText(getString(R.string.no_packages));
 
         // The rows show who sent each item.
         giftCardAdapter = new PositionedItemAdapter(this, false, 0);

@@ -17,6 +17,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -192,6 +193,21 @@ public class PresentsTest {
         signIn(taker);
         ReceivedActivity received = open(ReceivedActivity.class, new Intent().putExtra("package_type", 3));
         waitUntil(() -> received.packageAdapter.getItemCount() == 1);
+    }
+
+    @Test
+    public void emptyReceivedListsSayTheyAreEmpty() {
+        signIn(taker);
+        ReceivedActivity received = open(ReceivedActivity.class, new Intent());
+        TextView[] tabs = {received.tvPresents, received.tvGiftcards, received.tvPackages};
+        TextView[] empty = {received.tvNoPresents, received.tvNoGiftCards, received.tvNoPackages};
+        int[] texts = {R.string.no_presents, R.string.no_gift_cards, R.string.no_packages};
+        for (int i = 0; i < 3; i++) {
+            tabs[i].performClick();
+            TextView shown = empty[i];
+            waitUntil(() -> shown.getVisibility() == View.VISIBLE);
+            assertEquals(received.getString(texts[i]), shown.getText().toString());
+        }
     }
 
     /** The receiver opens a request (the index-th notification of this type) and accepts it with the address form. */
