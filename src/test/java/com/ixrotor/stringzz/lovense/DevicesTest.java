@@ -6,15 +6,19 @@ import static com.ixrotor.stringzz.TestSupport.signIn;
 import static com.ixrotor.stringzz.TestSupport.user;
 import static com.ixrotor.stringzz.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.content.pm.PackageManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Arrays;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -134,6 +138,14 @@ public class DevicesTest {
         assertEquals(0, toys.deviceAdapter.getItemCount());
     }
 
+    @Test
+    public void theScanAsksOnlyForPermissionsTheManifestDeclares() throws Exception {
+        shadowOf(MyApplication.getAppInstance()).denyPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        signIn(ownerToken);
+        AddLovenseDeviceActivity add = Robolectric.buildActivity(AddLovenseDeviceActivity.class).setup().get();
 
-
+        String[] asked = shadowOf(add).getLastRequestedPermission().requestedPermissions;
+        String[] declared = add.getPackageManager().getPackageInfo(add.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        assertTrue(Arrays.asList(declared).containsAll(Arrays.asList(asked)));
+    }
 }
