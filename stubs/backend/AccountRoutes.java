@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.Period;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -44,6 +46,8 @@ public final class AccountRoutes {
             "place_residence", "city", "post_code", "street", "house_no", "feel", "about_me"};
     private static final String[] PROFILE_INT_FIELDS = {"language", "privacy1", "privacy2", "privacy3",
             "notify_me", "location_frequency"};
+    /** The fields that privacy1 to privacy3 hide: 1 from every other user, 2 from all but connections. */
+    private static final String[][] PRIVATE_FIELDS = {{"birthdate"}, {"city", "post_code"}, {"street", "house_no"}};
 
     private AccountRoutes() {
     }
@@ -182,6 +186,12 @@ public final class AccountRoutes {
             if (!field.getKey().startsWith("_")) profile.add(field.getKey(), field.getValue().deepCopy());
         }
         profile.add("questions", questions(user));
+        for (String field : PROFILE_FIELDS) {
+            if (!field.equals("country_code") && text(user, field).isEmpty()) profile.addProperty(field, "");
+        }
+        String birthdate = text(user, "birthdate");
+        profile.addProperty("age", birthdate.matches("\\d{4}-\\d{2}-\\d{2}.*")
+                ? String.valueOf(Period.between(LocalDate.parse(birthdate.substring(0, 10)), LocalDate.now()).getYears()) : "");
         if (viewer != null && viewer != user) {
             profile.remove("pin");
             profile.remove("otp");
@@ -189,6 +199,13 @@ public final class AccountRoutes {
         }
         for (BiConsumer<JsonObject, JsonObject> extra : profileExtras) {
             extra.accept(viewer, profile);
+        }
+        for (int i = 0; i < PRIVATE_FIELDS.length && viewer != user; i++) {
+            int privacy = user.has("privacy" + (i + 1)) ? user.get("privacy" + (i + 1)).getAsInt() : 0;
+            boolean connected = profile.has("is_connected") && profile.get("is_connected").getAsInt() == 1;
+            for (String field : PRIVATE_FIELDS[i]) {
+                if (privacy == 1 || privacy == 2 && !connected) profile.addProperty(field, "");
+            }
         }
         return profile;
     }

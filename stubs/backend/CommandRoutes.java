@@ -58,7 +58,7 @@ final class CommandRoutes {
             if (command.get("command_user_id").getAsInt() != r.userId()) return Backend.fail("Only the receiver completes a command");
             Request.Upload proof = r.file("proof_pic");
             if (proof != null) {
-                command.addProperty("proof_pic", "http://127.0.0.1:" + Backend.port() + "/uploads/" + proof.fileName);
+                command.addProperty("proof_pic", Backend.saveUpload(proof));
             } else if (r.param("proof_pic_url") != null) {
                 command.addProperty("proof_pic", r.param("proof_pic_url"));
             }

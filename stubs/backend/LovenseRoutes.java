@@ -2,6 +2,8 @@ package backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lovense.sdklibrary.Lovense;
+import com.lovense.sdklibrary.LovenseToy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,13 +13,21 @@ import java.util.List;
  * control one that its owner sends to a connection ("device_requests"), and the controls a
  * connection accepted ("device_shares", same id as the request) until the owner takes it back or
  * the controller gives it up. Each step notifies the other user (types 16 request, 17 accepted, 18
- * ended, which open the device screens).
+ * ended, which open the device screens). The toy SDK stand-in connects a controller to the toy
+ * of a control by its share id.
  */
 final class LovenseRoutes {
     /** request_status of accept_or_cancel_lovedevice_request: 0 cancel or give up, 1 accept, 2 reject. */
     static final int CANCEL = 0, ACCEPT = 1;
 
     static void register() {
+        Lovense.sharedToys = shareId -> {
+            synchronized (Backend.store) {
+                JsonObject share = shareId != null && shareId.matches("\\d+") ? Backend.store.table("device_shares").get(Integer.parseInt(shareId)) : null;
+                JsonObject device = share == null ? null : device(share);
+                return device == null ? null : new LovenseToy(text(device, "toy_id"), text(device, "device_name"), text(device, "toy_type"), id(device, "toy_battry"));
+            }
+        };
         Backend.route("api/lovedevice_save", r -> {
             String toyId = r.param("toy_id");
             if (!Backend.store.find("love_devices", d -> owner(d) == r.userId() && toyId != null && toyId.equals(text(d, "toy_id"))).isEmpty()) {

@@ -3,12 +3,20 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.ToIntFunction;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stands in for the backend's shop and the shop site: subscription plans, coupons and the plan each
@@ -62,6 +70,9 @@ public final class ShopRoutes {
     static void register() {
         Backend.route("api/list_subscription_plan", r -> {
             Integer discount = coupon(r.param("voucher_code"));
+            if (discount == null && r.param("voucher_code") != null && !r.param("voucher_code").isEmpty()) {
+                return Backend.fail("The coupon code is not valid.");
+            }
             JsonArray plans = new JsonArray();
             JsonArray levels = new JsonArray();
             for (Object[] plan : PLANS) {
@@ -72,8 +83,7 @@ public final class ShopRoutes {
                 plans.add(info);
                 levels.add((String) plan[1]);
             }
-            JsonObject answer = Backend.ok(discount == null && r.param("voucher_code") != null && !r.param("voucher_code").isEmpty()
-                    ? "The coupon code is not valid." : "Subscription plans", "data", plans);
+            JsonObject answer = Backend.ok("Subscription plans", "data", plans);
             answer.add("plan_level", levels);
             answer.addProperty("discount", discount == null ? 0 : discount);
             if (discount != null) {
@@ -445,10 +455,30 @@ public final class ShopRoutes {
         card.addProperty("amount", type[3]);
         card.addProperty("term_days", 365);
         card.addProperty("status", 1);
-        card.addProperty("image", "");
+        card.addProperty("image", cardImage(type[0]));
         card.addProperty("description_en", type[2] + " of \u20ac " + type[3] + ", valid for a year.");
         card.addProperty("description_nl", type[2] + " van \u20ac " + type[3] + ", een jaar geldig.");
         return card;
+    }
+
+    /** The URL of a gift card type's placeholder picture: one rounded card shape in a colour of its own. */
+    private static String cardImage(String typeId) {
+        String path = "gift_cards/" + typeId + ".png";
+        Backend.store.uploads.computeIfAbsent(path, p -> {
+            BufferedImage image = new BufferedImage(320, 200, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(Color.getHSBColor(Integer.parseInt(typeId) * 0.618f % 1, 0.6f, 0.85f));
+            g.fillRoundRect(0, 0, 320, 200, 32, 32);
+            g.dispose();
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            try {
+                ImageIO.write(image, "png", png);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return new Request.Upload("image", typeId + ".png", "image/png", png.toByteArray());
+        });
+        return "http://127.0.0.1:" + Backend.port() + "/" + path;
     }
 
     /** A product of the shop site as its products API gives it. */

@@ -7,18 +7,22 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 /**
  * Stands in for the Lovense toy SDK, which no public repository serves: no toy is reachable here,
- * so each command is kept as the last one sent to its toy. A search finds the toys of
- * {@link #nearbyToys} (one simulated toy unless a test sets others), and a connect succeeds for any
- * toy a search found.
+ * so each command to a connected toy is kept as the last one sent to it (commands to other toys are
+ * lost). A search finds the toys of {@link #nearbyToys} (two simulated toys unless a test sets
+ * others); a connect succeeds for any toy a search found, and for a share id that
+ * {@link #sharedToys} knows (the toy another user lets this one control).
  */
 public class Lovense {
     private static Lovense instance;
     public final Map<String, String> lastCommands = new HashMap<>();
     public final List<LovenseToy> nearbyToys = new ArrayList<>();
     private final Map<String, LovenseToy> connected = new LinkedHashMap<>();
+    /** The toy a share id reaches, or null; the backend stand-in, which hands the share ids out, sets it. */
+    public static Function<String, LovenseToy> sharedToys = shareId -> null;
 
     /** Hears the toys a search finds, one call each, then the end of the search. */
     public interface OnSearchToyListener {
@@ -34,6 +38,7 @@ public class Lovense {
 
     public Lovense() {
         nearbyToys.add(new LovenseToy("C4:4F:33:00:00:01", "Hush", "hush", 80));
+        nearbyToys.add(new LovenseToy("C4:4F:33:00:00:02", "Lush", "lush", 65));
     }
 
     public static synchronized Lovense getInstance(Context context) {
@@ -59,14 +64,12 @@ public class Lovense {
     }
 
     public void connectToy(String toyId, OnConnectListener listener) {
+        LovenseToy found = sharedToys.apply(toyId);
         for (LovenseToy toy : nearbyToys) {
-            if (toy.getToyId().equals(toyId)) {
-                connected.put(toyId, toy);
-                listener.onConnect(toyId, "connected");
-                return;
-            }
+            if (toy.getToyId().equals(toyId)) found = toy;
         }
-        listener.onConnect(toyId, "failed");
+        if (found != null) connected.put(found.getToyId(), found);
+        listener.onConnect(toyId, found != null ? "connected" : "failed");
     }
 
     public boolean isConnected(String toyId) {
@@ -74,12 +77,12 @@ public class Lovense {
     }
 
     public void sendCommand(String toyId, String command) {
-        lastCommands.put(toyId, command);
+        if (isConnected(toyId)) lastCommands.put(toyId, command);
     }
 
     /** Asks the toy for a value by number (1 battery, 2 type); kept like a command. */
     public void sendCommand(String toyId, int request) {
-        lastCommands.put(toyId, "Get:" + request + ";");
+        sendCommand(toyId, "Get:" + request + ";");
     }
 
     /** Forgets the toy: its last command is dropped. */

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -62,6 +63,14 @@ public class SubscriptionsTest {
         View firstOption = ((ViewGroup) page("Basic").findViewById(R.id.priceoptions_layut)).getChildAt(0);
         assertEquals("10% " + plans.getString(R.string.discount), text(firstOption, R.id.discount));
         assertTrue(text(page("Basic"), R.id.subscribe_cancel_btn2).endsWith("WELCOME10"));
+    }
+
+    @Test
+    public void anUnknownCouponIsRefused() {
+        page("Basic").findViewById(R.id.subscribe_cancel_btn2).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_order_quantity)).setText("NOSUCHCODE");
+        ShadowDialog.getLatestDialog().findViewById(R.id.mBtnOk).performClick();
+        waitUntil(() -> "The coupon code is not valid.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
