@@ -46,8 +46,11 @@ public final class AccountRoutes {
             "place_residence", "city", "post_code", "street", "house_no", "feel", "about_me"};
     private static final String[] PROFILE_INT_FIELDS = {"language", "privacy1", "privacy2", "privacy3",
             "notify_me", "location_frequency"};
-    /** The fields that privacy1 to privacy3 hide: 1 from every other user, 2 from all but connections. */
-    private static final String[][] PRIVATE_FIELDS = {{"birthdate"}, {"city", "post_code"}, {"street", "house_no"}};
+    /**
+     * The fields that privacy1 to privacy3 hide: 1 from every other user, 2 from all but connections. privacy1's birth
+     * date is sent all the same: the app shows other users only the age that it works out from it, and needs it.
+     */
+    private static final String[][] PRIVATE_FIELDS = {{}, {"city", "post_code"}, {"street", "house_no"}};
 
     private AccountRoutes() {
     }
