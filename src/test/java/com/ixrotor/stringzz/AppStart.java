@@ -2,48 +2,80 @@ package com.ixrotor.stringzz;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.tasks.Tasks;
+import com.google.android.material.slider.Slider;
 import com.google.gson.JsonObject;
+import com.ixrotor.stringzz.service.LocationUpdatesService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Objects;
 
 import backend.AccountRoutes;
 import backend.Backend;
+import callbacks.ApiTask;
+import location.LocationPermissionActivity;
 
 /**
  * The start command (README.md): starts the backend stand-in, then the manifest's launcher activity
  * and the screens it opens; prints the visible texts of the screen that shows and saves it as
  * target/screen.png. Run by `mvn -B -ntp -Pstart test`, not by the test run. With -Dsteps="step; step; ..."
- * it then does each step on the screen that shows (its dialog first) and follows the screens it opens:
+ * it then does each step on the screen that shows (its popup or dialog first) and follows the screens it opens:
  * "click ID", "back", "menu ID" (the toolbar's menu item), "row LIST N [ID]" (the Nth row of a list, or the view ID in
  * it), "type ID TEXT", "code" (types the newest code of the stand-in's log into etCode1 to etCode6),
  * "user NUMBER [TYPE]" (the stand-in registers a user of that type, 1 dominant female by default, 2 submissive
- * male, with that mobile number and a filled-in profile).
+ * male, with that mobile number and a filled-in profile), and "allow", "deny", "pick FILE", "item N", "select ID N",
+ * "seek ID N", "page ID N", "relaunch", "bluetooth on", "location LAT LNG" as the README tells them.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,11 +84,11 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         Backend.start();
+        ShadowEnvironment.addExternalDir("storage"); // a device's shared storage, which the pickers' screens check
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity screen = Robolectric.buildActivity(launcher, launch).setup().get();
-        screen = settle(screen);
+        shown.push(TestSupport.open(launch));
+        Activity screen = settle();
         for (String step : System.getProperty("steps", "").split(";")) {
             String[] words = step.trim().split(" ", 3);
             if (words[0].isEmpty()) {
@@ -90,10 +122,72 @@ public class AppStart {
                 shadowOf(screen).clickMenuItem(screen.getResources().getIdentifier(words[1], "id", screen.getPackageName()));
             } else if (words[0].equals("type")) {
                 ((EditText) view(screen, words[1])).setText(words.length > 2 ? words[2] : "");
+            } else if (words[0].equals("allow") || words[0].equals("deny")) {
+                ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+                int[] results = new int[request.requestedPermissions.length];
+                if (words[0].equals("allow")) {
+                    shadowOf(app).grantPermissions(request.requestedPermissions);
+                } else {
+                    shadowOf(app).denyPermissions(request.requestedPermissions);
+                    Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+                }
+                shown.peek().pause();
+                screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+                shown.peek().resume();
+            } else if (words[0].equals("pick")) {
+                shown.peek().pause();
+                shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(words[1]).getAbsoluteFile())));
+                shown.peek().resume();
+            } else if (words[0].equals("item")) {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                ListView list = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getListView() : ((androidx.appcompat.app.AlertDialog) dialog).getListView();
+                list.performItemClick(null, Integer.parseInt(words[1]), list.getItemIdAtPosition(Integer.parseInt(words[1])));
+            } else if (words[0].equals("select")) {
+                ((AdapterView<?>) view(screen, words[1])).setSelection(Integer.parseInt(words[2]));
+            } else if (words[0].equals("seek")) {
+                View bar = view(screen, words[1]);
+                if (bar instanceof Slider) {
+                    ((Slider) bar).setValue(Float.parseFloat(words[2]));
+                } else {
+                    ReflectionHelpers.callInstanceMethod(bar, "onStartTrackingTouch");
+                    if (bar instanceof RatingBar) {
+                        ((RatingBar) bar).setRating(Float.parseFloat(words[2]));
+                    } else {
+                        ReflectionHelpers.callInstanceMethod(ProgressBar.class, bar, "setProgressInternal", ClassParameter.from(int.class, Integer.parseInt(words[2])),
+                                ClassParameter.from(boolean.class, true), ClassParameter.from(boolean.class, false));
+                    }
+                    ReflectionHelpers.callInstanceMethod(bar, "onStopTrackingTouch");
+                }
+            } else if (words[0].equals("page")) {
+                pager = (ViewPager) view(screen, words[1]);
+                pager.setCurrentItem(Integer.parseInt(words[2]), false);
+            } else if (words[0].equals("relaunch")) {
+                shown.pop().pause().stop().destroy();
+                while (!shown.isEmpty()) {
+                    shown.pop().destroy();
+                }
+                shown.push(TestSupport.open(launch));
+            } else if (words[0].equals("bluetooth")) {
+                shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(words[1].equals("on"));
+            } else if (words[0].equals("location")) {
+                if (screen instanceof LocationPermissionActivity && screen.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    new ApiTask(14, (LocationPermissionActivity) screen).onComplete(Tasks.forResult(null));
+                }
+                for (Intent service = shadowOf(app).getNextStartedService(); service != null; service = shadowOf(app).getNextStartedService()) {
+                    if (new ComponentName(app, LocationUpdatesService.class).equals(service.getComponent())) {
+                        Robolectric.buildService(LocationUpdatesService.class, service).create();
+                    }
+                }
+                if (LocationUpdatesService.locationCallback != null) {
+                    Location fix = new Location("fused");
+                    fix.setLatitude(Double.parseDouble(words[1]));
+                    fix.setLongitude(Double.parseDouble(words[2]));
+                    LocationUpdatesService.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+                }
             } else {
                 view(screen, words[1]).performClick();
             }
-            screen = settle(screen);
+            screen = settle();
             System.out.println("  " + screen.getClass().getSimpleName());
         }
 
@@ -115,32 +209,75 @@ public class AppStart {
         System.out.println("Screenshot: " + png.getAbsolutePath());
     }
 
-    /** The screens shown, the one in front last. */
-    private static final Deque<Activity> shown = new ArrayDeque<>();
+    /** The screens shown, the one in front first: it is resumed, those below are stopped. */
+    private static final Deque<ActivityController<? extends Activity>> shown = new ArrayDeque<>();
+    /** How each screen was started by the one below it (a request code of -1 asks no result). */
+    private static final Map<Activity, ShadowActivity.IntentForResult> startedBy = new HashMap<>();
+    /** The last picker (an intent that names no screen) started for a result, answered by "pick". */
+    private static ShadowActivity.IntentForResult picker;
+    /** The pager whose shown page "page" chose; views are looked for on that page first. */
+    private static ViewPager pager;
+    private static int toasts;
 
     /**
-     * Lets the main looper run for a while (the stand-in answers meanwhile), follows the screens started and goes
-     * back to the screen below one that finished.
+     * Lets the main looper run for a while (the stand-in answers meanwhile), follows the screens started (printing
+     * what an intent that names no screen asks for), goes back to the screen below one that finished, resuming it
+     * with the finished one's result where it asked for one, and prints the toasts shown meanwhile.
      */
-    private static Activity settle(Activity screen) throws InterruptedException {
+    private static Activity settle() throws InterruptedException {
         for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
-            for (Activity next = TestSupport.next(screen); next != null; next = TestSupport.next(screen)) {
-                shown.push(screen);
-                screen = next;
+            for (ShadowActivity.IntentForResult started = shadowOf(shown.peek().get()).getNextStartedActivityForResult(); started != null;
+                    started = shadowOf(shown.peek().get()).getNextStartedActivityForResult()) {
+                shadowOf(shown.peek().get()).getNextStartedActivity();
+                if (started.intent.getComponent() == null) {
+                    System.out.println(("  asks " + started.intent.getAction() + " " + Objects.toString(started.intent.getData(), Objects.toString(started.intent.getType(), ""))).stripTrailing());
+                    picker = started.requestCode >= 0 && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction()) ? started : picker;
+                    continue;
+                }
+                ActivityController<? extends Activity> below = shown.peek().pause().stop();
+                if (below.get().isFinishing()) {
+                    shown.pop();
+                    below.destroy();
+                }
+                shown.push(TestSupport.open(started.intent));
+                startedBy.put(shown.peek().get(), started);
             }
-            while (screen.isFinishing() && !shown.isEmpty()) {
-                screen = shown.pop();
+            while (shown.peek().get().isFinishing() && shown.size() > 1) {
+                ActivityController<? extends Activity> done = shown.pop().pause();
+                ShadowActivity.IntentForResult request = startedBy.get(done.get());
+                if (request != null && request.requestCode >= 0) {
+                    shadowOf(shown.peek().get()).receiveResult(request.intent, shadowOf(done.get()).getResultCode(), shadowOf(done.get()).getResultIntent());
+                }
+                shown.peek().restart().resume();
+                done.stop().destroy();
             }
         }
-        return screen;
+        List<Toast> shownToasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+        for (; toasts < shownToasts.size(); toasts++) {
+            System.out.println("  toast: " + ReflectionHelpers.getField(Shadow.extract(shownToasts.get(toasts)), "text"));
+        }
+        return shown.peek().get();
     }
 
+    /** The view ID of the shown popup, else of the shown dialog, else of the page "page" chose, else of the screen. */
     private static View view(Activity screen, String name) {
         int id = screen.getResources().getIdentifier(name, "id", screen.getPackageName());
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        return view != null ? view : screen.findViewById(id);
+        View page = null;
+        for (int i = 0; pager != null && screen.findViewById(pager.getId()) == pager && i < pager.getChildCount(); i++) {
+            ViewPager.LayoutParams params = (ViewPager.LayoutParams) pager.getChildAt(i).getLayoutParams();
+            page = !params.isDecor && (int) ReflectionHelpers.getField(params, "position") == pager.getCurrentItem() ? pager.getChildAt(i) : page;
+        }
+        for (View root : new View[]{popup != null && popup.isShowing() ? popup.getContentView() : null,
+                dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null, page}) {
+            View view = root != null ? root.findViewById(id) : null;
+            if (view != null) {
+                return view;
+            }
+        }
+        return screen.findViewById(id);
     }
 
     private static void printTexts(View view) {

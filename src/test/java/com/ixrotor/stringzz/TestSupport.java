@@ -16,6 +16,7 @@ import com.ixrotor.stringzz.util.MyApplication;
 import com.ixrotor.stringzz.util.PreferenceUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -49,16 +50,19 @@ public final class TestSupport {
     }
 
     /**
-     * Creates and shows the screen that the given one started last, or returns null when it started none.
+     * Creates and shows the screen that the given one started last, or returns null when it started none or
+     * one outside the app (an intent that names no screen: browser, share, pickers, the permission request).
      */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            return null;
-        }
+        return intent == null || intent.getComponent() == null ? null : open(intent).get();
+    }
+
+    /** Creates and shows the screen that the intent names. */
+    public static ActivityController<? extends Activity> open(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Robolectric.buildActivity(type, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
