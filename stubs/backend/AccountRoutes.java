@@ -288,6 +288,8 @@ public final class AccountRoutes {
         user.addProperty("verified_email", 0);
         user.addProperty("partner_id", 0);
         user.addProperty("is_exclusive", 0);
+        // A submissive, the user whom zones are set on, is asked to share her or his location until declining.
+        user.addProperty("has_location_permission", userType == 2 ? 1 : 0);
         user.addProperty("created_at", now());
         user.addProperty("updated_at", now());
         user.addProperty("created_at_timestamp", System.currentTimeMillis() / 1000);

@@ -11,7 +11,8 @@ import java.util.TimeZone;
 /**
  * Stands in for the backend's command calls: a dominant's commands to a submissive (send, edit,
  * delete, see, complete with proof, approve, deny, feedback), the lists of sent and received ones,
- * and the saved commands a sender reuses. Each command is one record read by both users.
+ * and the saved commands a sender reuses. Each command is one record read by both users; each
+ * step notifies the other user (types 4 given, 5 completed, 8 approved, 9 denied, 33 deadline).
  */
 final class CommandRoutes {
     static final int PAGE_SIZE = 10;
@@ -28,12 +29,15 @@ final class CommandRoutes {
             command.addProperty("created_at", now());
             command.addProperty("updated_at", now());
             Backend.store.insert("commands", command);
+            DashboardRoutes.notify(command.get("command_user_id").getAsInt(), r.user(), 4, AccountRoutes.text(r.user(), "nick_name")
+                    + " gave you a command", r.param("title")).addProperty("command_id", command.get("id").getAsInt());
             if (r.intParam("save_command_list") == 1 && r.intParam("save_command_id") == 0) save(r);
             return Backend.ok("Command sent");
         });
         Backend.route("api/command_edit", r -> {
             JsonObject command = mine(r, true);
             fill(command, r);
+            command.remove("_deadline_told");
             command.addProperty("updated_at", now());
             if (r.intParam("save_command_list") == 1) save(r);
             return Backend.ok("Command updated");
@@ -65,12 +69,16 @@ final class CommandRoutes {
             command.addProperty("is_complete", 1);
             command.remove("deny_reason");
             command.addProperty("completed_date_time", now());
+            DashboardRoutes.notify(command.get("user_id").getAsInt(), r.user(), 5, AccountRoutes.text(r.user(), "nick_name")
+                    + " completed your command", AccountRoutes.text(command, "title")).addProperty("command_id", command.get("id").getAsInt());
             return Backend.ok("Command completed");
         });
         Backend.route("api/command_approve", r -> {
             JsonObject command = mine(r, true);
             if (command.get("is_complete").getAsInt() != 1) return Backend.fail("The command is not completed yet");
             command.addProperty("command_status", 1);
+            DashboardRoutes.notify(command.get("command_user_id").getAsInt(), r.user(), 8, AccountRoutes.text(r.user(), "nick_name")
+                    + " approved your command", AccountRoutes.text(command, "title")).addProperty("command_id", command.get("id").getAsInt());
             return Backend.ok("Command approved");
         });
         Backend.route("api/command_deny", r -> {
@@ -79,6 +87,8 @@ final class CommandRoutes {
             command.addProperty("command_status", 0);
             command.addProperty("deny_reason", r.param("deny_reason"));
             command.remove("proof_pic");
+            DashboardRoutes.notify(command.get("command_user_id").getAsInt(), r.user(), 9, AccountRoutes.text(r.user(), "nick_name")
+                    + " denied your command", r.param("deny_reason")).addProperty("command_id", command.get("id").getAsInt());
             return Backend.ok("Command denied");
         });
         Backend.route("api/command_feedback", r -> {
@@ -106,6 +116,25 @@ final class CommandRoutes {
             Backend.store.table("saved_commands").remove(saved.get("id").getAsInt());
             return Backend.ok("Saved command deleted");
         });
+    }
+
+    /**
+     * Tells the receiver of each command not completed, once, that its deadline (less the alert's
+     * minutes_before) has come: type 33, with the command, whose dialog asks for more time.
+     */
+    static void deadlines() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        for (JsonObject c : Backend.store.find("commands", c -> c.get("is_complete").getAsInt() == 0 && !c.has("_deadline_told"))) {
+            long before = c.get("alert").getAsInt() == 1 ? c.get("minutes_before").getAsInt() * 60000L : 0;
+            Date due = format.parse(AccountRoutes.text(c, "deadline"), new java.text.ParsePosition(0));
+            if (due == null || due.getTime() - before > System.currentTimeMillis()) continue;
+            c.addProperty("_deadline_told", true);
+            JsonObject n = DashboardRoutes.notify(c.get("command_user_id").getAsInt(), Backend.store.user(c.get("user_id").getAsInt()), 33,
+                    "Command deadline", "The deadline of \"" + AccountRoutes.text(c, "title") + "\" is " + AccountRoutes.text(c, "deadline") + " (UTC).");
+            n.addProperty("command_id", c.get("id").getAsInt());
+            n.add("command_info", view(c, Backend.store.user(c.get("command_user_id").getAsInt())));
+        }
     }
 
     private static void fill(JsonObject command, Request r) {

@@ -13,7 +13,7 @@ import java.util.List;
  * (type "zone" for the zone notifications), one notification's detail (which marks it read),
  * marking all read, and the unread count of api/get_count. Records live in table "notifications"
  * under the keys of the app's NotificationInfo; other areas add them with notify(...) or insert
- * them into that table themselves.
+ * them into that table themselves. Both reads first add the command deadlines that have come.
  */
 public final class DashboardRoutes {
     static final int PAGE_SIZE = 10;
@@ -22,9 +22,12 @@ public final class DashboardRoutes {
     }
 
     static void register() {
-        AccountRoutes.unreadCounts.put("no_unread_notification",
-                u -> Backend.store.find("notifications", n -> receiver(n) == u.get("id").getAsInt() && !read(n)).size());
+        AccountRoutes.unreadCounts.put("no_unread_notification", u -> {
+            CommandRoutes.deadlines();
+            return Backend.store.find("notifications", n -> receiver(n) == u.get("id").getAsInt() && !read(n)).size();
+        });
         Backend.route("api/get_notification_list", r -> {
+            CommandRoutes.deadlines();
             boolean zone = "zone".equalsIgnoreCase(r.param("type"));
             List<JsonObject> mine = Backend.store.find("notifications",
                     n -> receiver(n) == r.userId() && (n.has("zone_id") && n.get("zone_id").getAsInt() != 0) == zone);

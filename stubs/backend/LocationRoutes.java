@@ -6,7 +6,8 @@ import com.google.gson.JsonObject;
 /**
  * Stands in for the backend's location calls: the location a user's app reports, that location as
  * another user asks for it, and the zones a user sets around another user (saved, edited, listed
- * and removed by their maker).
+ * and removed by their maker). Each location shared is compared with the zones set on its user: the
+ * zone's maker is told when she or he enters or leaves one, as the zone's "when" asks (type 30).
  */
 final class LocationRoutes {
 
@@ -15,6 +16,7 @@ final class LocationRoutes {
             r.user().addProperty("has_location_permission", r.intParam("has_location_permission"));
             r.user().addProperty("latitude", r.doubleParam("latitude"));
             r.user().addProperty("longitude", r.doubleParam("longitude"));
+            if (r.intParam("has_location_permission") == 1) checkZones(r.user());
             return Backend.ok("Location updated");
         });
         Backend.route("api/user_location", r -> {
@@ -65,6 +67,27 @@ final class LocationRoutes {
             Backend.store.table("zones").remove(zone.get("id").getAsInt());
             return Backend.ok("Zone removed");
         });
+    }
+
+    /**
+     * Compares the user's location with each zone set on the user (its centre and its radius
+     * "distance" in km) and keeps whether it is inside; a change of side that the zone's "when"
+     * asks for (0 entering, 1 leaving, 2 both) notifies the zone's maker.
+     */
+    private static void checkZones(JsonObject user) {
+        for (JsonObject zone : Backend.store.find("zones", z -> z.get("for_user_id").getAsInt() == user.get("id").getAsInt())) {
+            double lat1 = Math.toRadians(user.get("latitude").getAsDouble()), lat2 = Math.toRadians(zone.get("latitude").getAsDouble());
+            double dLon = Math.toRadians(zone.get("longitude").getAsDouble() - user.get("longitude").getAsDouble());
+            double a = Math.pow(Math.sin((lat2 - lat1) / 2), 2) + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLon / 2), 2);
+            boolean inside = 6371 * 2 * Math.asin(Math.sqrt(a)) <= zone.get("distance").getAsDouble();
+            boolean was = zone.has("_inside") && zone.get("_inside").getAsBoolean();
+            zone.addProperty("_inside", inside);
+            int when = zone.get("when").getAsInt();
+            if (inside == was || when == (inside ? 1 : 0)) continue;
+            String what = (zone.get("type").getAsInt() == 0 ? "safe" : "forbidden") + " zone " + zone.get("title").getAsString();
+            DashboardRoutes.notify(zone.get("user_id").getAsInt(), user, 30, "Zone alert", AccountRoutes.text(user, "nick_name")
+                    + (inside ? " entered the " : " left the ") + what).addProperty("zone_id", zone.get("id").getAsInt());
+        }
     }
 
     /** Copies the zone's fields of the request into zone; false when the title is missing. */

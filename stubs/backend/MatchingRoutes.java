@@ -12,7 +12,8 @@ import java.util.function.Predicate;
  * Stands in for the backend's matching calls: the matches it computes from the users it holds
  * (dominant and submissive users are matched, scored by their questionnaire answers), proposals
  * and their answers, connections and exclusive connections, favourites, blocks, notes and
- * pitches. Every record names both users, so each sees it from its own side.
+ * pitches. Every record names both users, so each sees it from its own side. Proposals, exclusive
+ * requests, their answers and pitches notify the other user (types 1, 2, 11, 3 and 21).
  */
 final class MatchingRoutes {
     static final int PAGE_SIZE = 10;
@@ -59,6 +60,8 @@ final class MatchingRoutes {
             proposal.addProperty("state", ASKED);
             proposal.addProperty("created_at", AccountRoutes.now());
             Backend.store.insert("proposals", proposal);
+            DashboardRoutes.notify(id(other), r.user(), 1, name(r.user()) + " proposed to you", text(r.param("propose_message")))
+                    .addProperty("propose_id", id(proposal));
             return Backend.ok("Your proposal is sent");
         });
         Backend.route("api/request_for_exclusive", r -> {
@@ -72,6 +75,8 @@ final class MatchingRoutes {
             request.addProperty("propose_message", text(r.param("propose_message")));
             request.addProperty("state", ASKED);
             Backend.store.insert("exclusive_requests", request);
+            DashboardRoutes.notify(id(other), r.user(), 1, name(r.user()) + " asks you for an exclusive connection", text(r.param("propose_message")))
+                    .addProperty("propose_id", id(connection));
             return Backend.ok("Your request for an exclusive connection is sent");
         });
         Backend.route("api/propose_accept", r -> answer(r, ACCEPTED));
@@ -195,12 +200,16 @@ final class MatchingRoutes {
         if (exclusive != null) {
             exclusive.addProperty("state", state);
             if (state == ACCEPTED) connection(r.user(), other).addProperty("is_exclusive", 1);
+            DashboardRoutes.notify(id(other), r.user(), state == ACCEPTED ? 11 : 3, name(r.user()) + (state == ACCEPTED ? " accepted" : " rejected")
+                    + " your request for an exclusive connection", "").addProperty("propose_id", id(connection(r.user(), other)));
             return Backend.ok(state == ACCEPTED ? "You are now exclusively connected" : "The request is rejected");
         }
         JsonObject proposal = proposal(other, r.user(), ASKED);
         if (proposal == null) return Backend.fail("There is no proposal from this user");
         proposal.addProperty("state", state);
         proposal.addProperty("connection_at", AccountRoutes.now());
+        DashboardRoutes.notify(id(other), r.user(), state == ACCEPTED ? 2 : 3, name(r.user()) + (state == ACCEPTED ? " accepted" : " rejected")
+                + " your proposal", "").addProperty("propose_id", id(proposal));
         return Backend.ok(state == ACCEPTED ? "You are now connected" : "The proposal is rejected");
     }
 
@@ -218,6 +227,7 @@ final class MatchingRoutes {
         pitch.addProperty("created_at", AccountRoutes.now());
         pitch.addProperty("updated_at", AccountRoutes.now());
         Backend.store.insert("pitches", pitch);
+        DashboardRoutes.notify(id(receiver), r.user(), 21, name(r.user()) + " pitched to you", title);
         return Backend.ok("Your pitch is sent");
     }
 
@@ -372,6 +382,10 @@ final class MatchingRoutes {
 
     private static int id(JsonObject record, String field) {
         return record.get(field).getAsInt();
+    }
+
+    private static String name(JsonObject user) {
+        return AccountRoutes.text(user, "nick_name");
     }
 
     private static String text(String value) {

@@ -10,7 +10,7 @@ import java.util.List;
  * Stands in for the backend's punishment calls: points a dominant gives to (positive) or takes
  * off (negative) a submissive, their total and history as both users read them, one entry's
  * detail, deleting an entry, and the punishments a giver saves for reuse (point_type 1 adds,
- * 2 reduces).
+ * 2 reduces). The submissive is notified of each entry (type 34).
  */
 final class PunishmentRoutes {
 
@@ -25,6 +25,9 @@ final class PunishmentRoutes {
             punishment.addProperty("reason", r.param("reason"));
             punishment.addProperty("created_at", CommandRoutes.now());
             Backend.store.insert("punishments", punishment);
+            DashboardRoutes.notify(r.intParam("punishment_user_id"), r.user(), 34, "Punishment points", AccountRoutes.text(r.user(), "nick_name")
+                    + (points < 0 ? " took " + -points + " punishment points off you" : " gave you " + points + " punishment points") + ": "
+                    + AccountRoutes.text(punishment, "reason")).addProperty("punishment_id", punishment.get("id").getAsInt());
             if (r.intParam("save_punishment_list") == 1 && r.intParam("save_punishment_id") == 0) {
                 JsonObject saved = punishment.deepCopy();
                 saved.remove("id");

@@ -130,6 +130,10 @@ public class AppStart {
                 } else {
                     shadowOf(app).denyPermissions(request.requestedPermissions);
                     Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+                    // Once refused, the screen may explain itself before it asks again.
+                    for (String permission : request.requestedPermissions) {
+                        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+                    }
                 }
                 shown.peek().pause();
                 screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
@@ -139,7 +143,7 @@ public class AppStart {
                 shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(words[1]).getAbsoluteFile())));
                 shown.peek().resume();
             } else if (words[0].equals("item")) {
-                Dialog dialog = ShadowDialog.getLatestDialog();
+                Dialog dialog = dialog();
                 ListView list = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getListView() : ((androidx.appcompat.app.AlertDialog) dialog).getListView();
                 list.performItemClick(null, Integer.parseInt(words[1]), list.getItemIdAtPosition(Integer.parseInt(words[1])));
             } else if (words[0].equals("select")) {
@@ -191,8 +195,8 @@ public class AppStart {
             System.out.println("  " + screen.getClass().getSimpleName());
         }
 
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
+        Dialog dialog = dialog();
+        View top = dialog != null ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
         System.out.println("Screen: " + screen.getClass().getName());
         printTexts(screen.getWindow().getDecorView());
         if (top != screen.getWindow().getDecorView()) {
@@ -264,20 +268,31 @@ public class AppStart {
     private static View view(Activity screen, String name) {
         int id = screen.getResources().getIdentifier(name, "id", screen.getPackageName());
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog();
         View page = null;
         for (int i = 0; pager != null && screen.findViewById(pager.getId()) == pager && i < pager.getChildCount(); i++) {
             ViewPager.LayoutParams params = (ViewPager.LayoutParams) pager.getChildAt(i).getLayoutParams();
             page = !params.isDecor && (int) ReflectionHelpers.getField(params, "position") == pager.getCurrentItem() ? pager.getChildAt(i) : page;
         }
         for (View root : new View[]{popup != null && popup.isShowing() ? popup.getContentView() : null,
-                dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : null, page}) {
+                dialog != null ? dialog.getWindow().getDecorView() : null, page}) {
             View view = root != null ? root.findViewById(id) : null;
             if (view != null) {
                 return view;
             }
         }
         return screen.findViewById(id);
+    }
+
+    /** The newest dialog that still shows (a loader may have come and gone over it), or null. */
+    private static Dialog dialog() {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing()) {
+                return dialogs.get(i);
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view) {

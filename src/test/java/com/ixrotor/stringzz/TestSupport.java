@@ -50,12 +50,15 @@ public final class TestSupport {
     }
 
     /**
-     * Creates and shows the screen that the given one started last, or returns null when it started none or
-     * one outside the app (an intent that names no screen: browser, share, pickers, the permission request).
+     * Creates and shows the screen that the given one started last, or returns null when it started none; an intent
+     * that names no screen (browser, share, pickers, the permission request) opens none of the app's and is passed over.
      */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null || intent.getComponent() == null ? null : open(intent).get();
+        while (intent != null && intent.getComponent() == null) {
+            intent = shadowOf(from).getNextStartedActivity();
+        }
+        return intent == null ? null : open(intent).get();
     }
 
     /** Creates and shows the screen that the intent names. */

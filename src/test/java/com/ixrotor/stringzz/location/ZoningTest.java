@@ -1,6 +1,7 @@
 package com.ixrotor.stringzz.location;
 
 import static com.ixrotor.stringzz.TestSupport.next;
+import static com.ixrotor.stringzz.TestSupport.signIn;
 import static com.ixrotor.stringzz.TestSupport.user;
 import static com.ixrotor.stringzz.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -18,10 +19,13 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.activity.DashboardActivity;
+import com.ixrotor.stringzz.activity.NotificationActivity;
 import com.ixrotor.stringzz.activity.location.LocationActivity;
 import com.ixrotor.stringzz.activity.location.LocationAndZoningActivity;
 import com.ixrotor.stringzz.activity.location.SetNewZoneActivity;
 import com.ixrotor.stringzz.adapter.ZonesAdapter;
+import com.ixrotor.stringzz.api.APIResponseCallBack;
+import com.ixrotor.stringzz.model.NotificationInfo;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.model.ZoneInfo;
 import com.ixrotor.stringzz.service.LocationUpdatesService;
@@ -49,11 +53,12 @@ public class ZoningTest {
         long n = System.nanoTime() % 100000000L;
         String dominant = AccountRoutes.signUp(1, 0, "Domina", "+3165" + n);
         String submissive = AccountRoutes.signUp(2, 1, "Sub", "+3166" + n);
+        Backend.store.userByToken(submissive).addProperty("has_location_permission", 0);
         PreferenceUtils.saveTokenToPreferences(MyApplication.getAppInstance(), dominant);
         PreferenceUtils.saveUserInfoToPreferences(MyApplication.getAppInstance(), user(dominant));
         Intent intent = new Intent(MyApplication.getAppInstance(), LocationAndZoningActivity.class).putExtra("userinfo", user(submissive));
         LocationAndZoningActivity zoning = Robolectric.buildActivity(LocationAndZoningActivity.class, intent).setup().get();
-        // The submissive shares no location, so the live-location line goes away with the reply.
+        // The submissive declined to share her location, so the live-location line goes away with the reply.
         waitUntil(() -> zoning.tvSubTitle.getVisibility() == View.INVISIBLE);
 
         zoning.findViewById(R.id.tvAddZone).performClick();
@@ -86,18 +91,36 @@ public class ZoningTest {
         assertEquals(View.GONE, zoning.llZones.getVisibility());
     }
 
-    /** The app sends its user's location, once allowed, to the backend. */
+    /**
+     * A submissive starts asked to share her location; the app sends it, once allowed, and inside a
+     * zone that her dominant set on her, the alert reaches the dominant's zone notifications.
+     */
     @Test
-    public void ownLocationReachesBackend() {
+    public void ownLocationInZoneAlertsItsMaker() {
         Backend.start();
-        String token = AccountRoutes.signUp(2, 1, "Roamer", "+3167" + System.nanoTime() % 100000000L);
-        Backend.store.userByToken(token).addProperty("has_location_permission", 1);
+        long n = System.nanoTime() % 100000000L;
+        String dominant = AccountRoutes.signUp(1, 0, "Keeper", "+3168" + n);
+        String token = AccountRoutes.signUp(2, 1, "Roamer", "+3167" + n);
         MyApplication app = MyApplication.getAppInstance();
-        PreferenceUtils.saveTokenToPreferences(app, token);
-        PreferenceUtils.saveUserInfoToPreferences(app, user(token));
+        signIn(token);
         PreferenceUtils.saveFrequencyToPreferences(app, 60);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         LocationActivity screen = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        assertEquals(34, shadowOf(screen).getLastRequestedPermission().requestCode);
+        signIn(dominant);
+        boolean[] saved = {false};
+        screen.apiManager.saveZoneForSubmissive(user(token).getId(), 52.373, 4.893, "Dam", 1.0F, 1, 0, 0, 0, 0, 0, new APIResponseCallBack() {
+            @Override
+            public void onSuccess(int code, Object result) {
+                saved[0] = true;
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+            }
+        });
+        waitUntil(() -> saved[0]);
+        signIn(token);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
         // Play services can't answer here: its settings check and its fused location answer as a device with location on.
         new ApiTask(14, screen).onComplete(Tasks.forResult(null));
         assertEquals(DashboardActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -112,6 +135,12 @@ public class ZoningTest {
         waitUntil(() -> record.has("latitude"));
         assertEquals(52.37, record.get("latitude").getAsDouble(), 1e-9);
         assertEquals(4.89, record.get("longitude").getAsDouble(), 1e-9);
+
+        signIn(dominant);
+        NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        notifications.tvZoneNotificationsTab.performClick();
+        waitUntil(() -> notifications.zoneNotificationsAdapter.items.size() == 1);
+        assertEquals("Roamer entered the forbidden zone Dam", ((NotificationInfo) notifications.zoneNotificationsAdapter.items.get(0)).getNotificationBody());
     }
 
     private static ZonesAdapter.ZoneViewHolder row(LocationAndZoningActivity zoning) {
