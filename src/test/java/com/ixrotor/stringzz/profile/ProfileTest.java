@@ -69,6 +69,8 @@ public class ProfileTest {
         String token = AccountRoutes.signUp(2, 1, "Sub " + System.nanoTime(), "+3164" + System.nanoTime() % 100000000L);
         user = Backend.store.userByToken(token);
         user.addProperty("pin", "12345");
+        // Declined to share a location: the screens' permission request would come before the screens they start.
+        user.addProperty("has_location_permission", 0);
         // A birthday on the 1st of this month, 30 years ago: 30 years old today.
         user.addProperty("birthdate", String.format("%d-%02d-01", Calendar.getInstance().get(Calendar.YEAR) - 30,
                 Calendar.getInstance().get(Calendar.MONTH) + 1));
