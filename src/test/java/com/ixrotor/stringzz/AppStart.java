@@ -9,6 +9,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -143,7 +145,7 @@ public class AppStart {
                 shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(words[1]).getAbsoluteFile())));
                 shown.peek().resume();
             } else if (words[0].equals("item")) {
-                Dialog dialog = dialog();
+                Dialog dialog = dialog(screen);
                 ListView list = dialog instanceof AlertDialog ? ((AlertDialog) dialog).getListView() : ((androidx.appcompat.app.AlertDialog) dialog).getListView();
                 list.performItemClick(null, Integer.parseInt(words[1]), list.getItemIdAtPosition(Integer.parseInt(words[1])));
             } else if (words[0].equals("select")) {
@@ -195,7 +197,7 @@ public class AppStart {
             System.out.println("  " + screen.getClass().getSimpleName());
         }
 
-        Dialog dialog = dialog();
+        Dialog dialog = dialog(screen);
         View top = dialog != null ? dialog.getWindow().getDecorView() : screen.getWindow().getDecorView();
         System.out.println("Screen: " + screen.getClass().getName());
         printTexts(screen.getWindow().getDecorView());
@@ -268,7 +270,7 @@ public class AppStart {
     private static View view(Activity screen, String name) {
         int id = screen.getResources().getIdentifier(name, "id", screen.getPackageName());
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Dialog dialog = dialog();
+        Dialog dialog = dialog(screen);
         View page = null;
         for (int i = 0; pager != null && screen.findViewById(pager.getId()) == pager && i < pager.getChildCount(); i++) {
             ViewPager.LayoutParams params = (ViewPager.LayoutParams) pager.getChildAt(i).getLayoutParams();
@@ -284,11 +286,15 @@ public class AppStart {
         return screen.findViewById(id);
     }
 
-    /** The newest dialog that still shows (a loader may have come and gone over it), or null. */
-    private static Dialog dialog() {
+    /** The screen's newest dialog that still shows (a loader may have come and gone over it), or null. */
+    private static Dialog dialog(Activity screen) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
+            Context owner = dialogs.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (dialogs.get(i).isShowing() && owner == screen) {
                 return dialogs.get(i);
             }
         }
