@@ -54,8 +54,7 @@ public class ZoningTest {
         String dominant = AccountRoutes.signUp(1, 0, "Domina", "+3165" + n);
         String submissive = AccountRoutes.signUp(2, 1, "Sub", "+3166" + n);
         Backend.store.userByToken(submissive).addProperty("has_location_permission", 0);
-        PreferenceUtils.saveTokenToPreferences(MyApplication.getAppInstance(), dominant);
-        PreferenceUtils.saveUserInfoToPreferences(MyApplication.getAppInstance(), user(dominant));
+        signIn(dominant);
         Intent intent = new Intent(MyApplication.getAppInstance(), LocationAndZoningActivity.class).putExtra("userinfo", user(submissive));
         LocationAndZoningActivity zoning = Robolectric.buildActivity(LocationAndZoningActivity.class, intent).setup().get();
         // The submissive declined to share her location, so the live-location line goes away with the reply.
