@@ -184,6 +184,22 @@ public class DashboardTest {
         assertEquals("Choose the user you want to block.", ((TextView) dialog.findViewById(R.id.mMessage)).getText().toString());
     }
 
+    @Test
+    public void nederlandsFromTheSettingsShowsTheDashboardInDutch() {
+        DashboardActivity dashboard = dashboard();
+        dashboard.bottomNavigation.setSelectedItemId(R.id.navigation_profile);
+        shadowOf(Looper.getMainLooper()).idle();
+        dashboard.findViewById(R.id.llLanguage).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        waitUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+
+        // The settings start the dashboard again, now in the chosen language.
+        assertEquals(DashboardActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        DashboardActivity dutch = dashboard();
+
+        assertEquals("Mijn connecties", ((TextView) TestSupport.row(dutch.homeFragment.rvHomeMenu, 4).findViewById(R.id.tvMenu)).getText().toString());
+    }
+
     private static void clickRow(NotificationActivity notifications, int position) {
         notifications.rvNotifications.measure(0, 0);
         notifications.rvNotifications.layout(0, 0, 1000, 2000);
