@@ -55,11 +55,6 @@ public class DashboardActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-        userInfo = PreferenceUtils.getUserInfoFromPreferences(this);
-        if (userInfo != null) {
-            tvUserName.setText("" + userInfo.getNickName());
-        }
-
         DashboardNavigationHandler navigationHandler = new DashboardNavigationHandler(this);
         homeFragment = new HomeFragment();
         bottomNavigation.setOnItemSelectedListener(navigationHandler);
@@ -78,6 +73,12 @@ public class DashboardActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
+        // The header shows the stored user, which My account replaces when it saves the profile.
+        userInfo = PreferenceUtils.getUserInfoFromPreferences(this);
+        if (userInfo != null) {
+            tvUserName.setText("" + userInfo.getNickName());
+            runOnUiThread(new ProfileImageLoader(this, 0));
+        }
         apiManager.getUnreadCounts(new DashboardDataCallback(this));
         // The plan's limits and usage, which the proposal, command and other screens read from Constants.
         long now = System.currentTimeMillis();

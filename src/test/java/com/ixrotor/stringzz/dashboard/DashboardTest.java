@@ -26,6 +26,7 @@ import com.ixrotor.stringzz.activity.NewAppUpdateAvailableActivity;
 import com.ixrotor.stringzz.activity.NotificationActivity;
 import com.ixrotor.stringzz.activity.SplashActivity;
 import com.ixrotor.stringzz.activity.TopMatchDominasActivity;
+import com.ixrotor.stringzz.activity.UpdateProfileActivity;
 import com.ixrotor.stringzz.activity.WalkThroughActivity;
 import com.ixrotor.stringzz.activity.lovense.MyDevicesActivity;
 import com.ixrotor.stringzz.fragment.ChatFragment;
@@ -33,6 +34,7 @@ import com.ixrotor.stringzz.fragment.HomeFragment;
 import com.ixrotor.stringzz.fragment.MoreFragment;
 import com.ixrotor.stringzz.fragment.SettingsFragment;
 import com.ixrotor.stringzz.model.UserInfo;
+import com.ixrotor.stringzz.util.Constants;
 import com.ixrotor.stringzz.util.MyApplication;
 import com.ixrotor.stringzz.util.PreferenceUtils;
 
@@ -42,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ui2.BoundFragment;
@@ -198,6 +201,31 @@ public class DashboardTest {
         DashboardActivity dutch = dashboard();
 
         assertEquals("Mijn connecties", ((TextView) TestSupport.row(dutch.homeFragment.rvHomeMenu, 4).findViewById(R.id.tvMenu)).getText().toString());
+    }
+
+    @Test
+    public void theHeaderShowsTheNickNameThatMyAccountSavedOnReturn() {
+        // Named otherwise on the stand-in than in the stored user: the loaded profile is told from the stored one.
+        user.addProperty("nick_name", "Mistress Loaded");
+        Constants.myPlanLimitResponse = null;
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        DashboardActivity dashboard = controller.get();
+        waitUntil(() -> "Mistress Loaded".equals(dashboard.userInfo.getNickName()) && Constants.myPlanLimitResponse != null
+                && dashboard.bottomNavigation.getBadge(R.id.navigation_home) != null);
+        controller.pause();
+        UpdateProfileActivity update = Robolectric.buildActivity(UpdateProfileActivity.class,
+                new Intent().putExtra("from", "MyAccountActivity")).setup().get();
+        TextView nickName = update.findViewById(R.id.etNickName);
+        waitUntil(() -> nickName.length() > 0);
+        nickName.setText("Mistress Renamed");
+        update.findViewById(R.id.tvUpdate).performClick();
+        waitUntil(update::isFinishing);
+
+        Constants.myPlanLimitResponse = null;
+        dashboard.bottomNavigation.removeBadge(R.id.navigation_home);
+        controller.resume();
+        waitUntil(() -> Constants.myPlanLimitResponse != null && dashboard.bottomNavigation.getBadge(R.id.navigation_home) != null);
+        assertEquals("Mistress Renamed", dashboard.tvUserName.getText().toString());
     }
 
     private static void clickRow(NotificationActivity notifications, int position) {
