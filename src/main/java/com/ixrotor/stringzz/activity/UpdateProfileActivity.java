@@ -123,6 +123,8 @@ public class UpdateProfileActivity extends BaseActivity implements ImageStateHan
         builder.setFolderName(getString(R.string.app_name));
         imageChooser = builder.build();
 
+        // As the app's other country pickers, this one starts at NL; a stored country code replaces it.
+        spinCountry.setCountryForNameCode("NL");
         userDetails = AppUtils.getUserInfo(this);
         MyApplication.getAppInstance().getAPI().getFeels().enqueue(new ProfileResponseCallback(this));
     }

@@ -144,6 +144,15 @@ public class ProfileTest {
     }
 
     @Test
+    public void aFirstSaveOfTheProfileStoresTheNetherlands() {
+        UpdateProfileActivity update = Robolectric.buildActivity(UpdateProfileActivity.class).setup().get();
+        waitUntil(() -> text(update, R.id.etNickName).length() > 0);
+        click(update, R.id.tvUpdate);
+        waitUntil(update::isFinishing);
+        assertEquals("31", stored("country_code"));
+    }
+
+    @Test
     public void emptyNickNameShowsTheAppsMessage() {
         UpdateProfileActivity update = Robolectric.buildActivity(UpdateProfileActivity.class).setup().get();
         waitUntil(() -> text(update, R.id.etNickName).length() > 0);
