@@ -57,6 +57,7 @@ import com.ixrotor.stringzz.util.AppUtils;
 import com.ixrotor.stringzz.util.Utils;
 import com.ixrotor.stringzz.util.DialogDismissListener;
 import com.ixrotor.stringzz.util.MyApplication;
+import com.ixrotor.stringzz.util.PreferenceUtils;
 import com.ixrotor.stringzz.util.ProfileSpinnerAdapter;
 import com.ixrotor.stringzz.util.ProfileSpinnerClickListener;
 
@@ -963,6 +964,11 @@ public final class ResponseHandler implements APIResponseCallBack {
                     } else {
                         if (currentActivity.plansResponse.getMsg() != null) {
                             Toast.makeText(currentActivity, "" + currentActivity.plansResponse.getMsg(), Toast.LENGTH_SHORT).show();
+                        }
+                        // A refused coupon is dropped and the plans are asked again without it.
+                        if (currentActivity.getCouponCode().length() > 0) {
+                            PreferenceUtils.saveStringToPreferences(currentActivity, "coupon_code", "");
+                            currentActivity.loadPlans();
                         }
                     }
                 }

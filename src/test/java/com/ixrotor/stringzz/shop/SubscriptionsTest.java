@@ -71,6 +71,10 @@ public class SubscriptionsTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_order_quantity)).setText("NOSUCHCODE");
         ShadowDialog.getLatestDialog().findViewById(R.id.mBtnOk).performClick();
         waitUntil(() -> "The coupon code is not valid.".equals(ShadowToast.getTextOfLatestToast()));
+        // The plans are asked again without the refused coupon, which this and later visits no longer send.
+        waitUntil(() -> plans.plansResponse.getStatus() == 1);
+        assertEquals("", plans.getCouponCode());
+        assertEquals(plans.getString(R.string.applyCoupen), text(page("Basic"), R.id.subscribe_cancel_btn2));
     }
 
     @Test
