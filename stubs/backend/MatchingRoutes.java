@@ -51,6 +51,8 @@ final class MatchingRoutes {
             if (blocked(other, r.user())) return Backend.fail("You can not propose to this user");
             JsonObject old = between(r.user(), other);
             if (old != null && state(old) != REJECTED && state(old) != ENDED) return Backend.fail("You have already proposed to this user");
+            JsonObject refused = ShopRoutes.pastConnectionLimit(r.user(), "propose");
+            if (refused != null) return refused;
             if (old != null) Backend.store.table("proposals").remove(id(old));
             JsonObject proposal = new JsonObject();
             proposal.addProperty("from_user_id", id(r.user()));
@@ -206,6 +208,8 @@ final class MatchingRoutes {
         }
         JsonObject proposal = proposal(other, r.user(), ASKED);
         if (proposal == null) return Backend.fail("There is no proposal from this user");
+        JsonObject refused = state == ACCEPTED ? ShopRoutes.pastConnectionLimit(r.user(), "accept") : null;
+        if (refused != null) return refused;
         proposal.addProperty("state", state);
         proposal.addProperty("connection_at", AccountRoutes.now());
         DashboardRoutes.notify(id(other), r.user(), state == ACCEPTED ? 2 : 3, name(r.user()) + (state == ACCEPTED ? " accepted" : " rejected")

@@ -515,6 +515,21 @@ public final class ShopRoutes {
         return null;
     }
 
+    /**
+     * The refusal of one more connection (to "propose" or "accept" more) to a user whose usage has reached the
+     * connection_count of the plan's my_plan_limit (-1: no limit), in the words of the app's own limit dialog; else null.
+     */
+    static JsonObject pastConnectionLimit(JsonObject user, String more) {
+        Object[] current = PLANS[0];
+        for (JsonObject s : Backend.store.find("subscriptions", s -> s.get("user_id").getAsInt() == user.get("id").getAsInt())) {
+            if (Backend.isPaid(s.get("_payment").getAsString())) current = plan(s.get("plan_id").getAsInt());
+        }
+        int limit = (int) current[5];
+        if (limit < 0 || usage.get("connection_count").applyAsInt(user) < limit) return null;
+        return Backend.fail("Your plan allows " + limit + " connections. Choose another plan than "
+                + ((String) current[1]).toUpperCase() + " to " + more + " more.");
+    }
+
     private static Object[] plan(int id) {
         for (Object[] plan : PLANS) {
             if ((int) plan[0] == id) return plan;

@@ -5,6 +5,7 @@ import static com.ixrotor.stringzz.TestSupport.next;
 import static com.ixrotor.stringzz.TestSupport.row;
 import static com.ixrotor.stringzz.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.util.List;
@@ -193,6 +195,36 @@ public class MatchingTest {
 
         assertEquals(1, connection.get("is_exclusive").getAsInt());
         assertEquals(1, connections().get(0).getIsExclusive());
+    }
+
+    @Test
+    public void proposalsAndAcceptsPastTheFreePlansConnectionsAreRefused() {
+        // The limits and usage are read at sign-in; the three proposals of the Free plan are sent afterwards.
+        signIn(domToken);
+        for (int i = 0; i < 3; i++) {
+            proposal(domToken, signUp(2, 1, "Other" + n + i, "+3174" + n + i));
+        }
+        ProposeDetailActivity propose = open(ProposeDetailActivity.class, new Intent().putExtra("userinfo", user(subToken, domToken)));
+        propose.findViewById(R.id.tvPropose).performClick();
+        waitUntil(() -> "Your plan allows 3 connections. Choose another plan than FREE to propose more.".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(propose.isFinishing());
+
+        JsonObject asked = proposal(subToken, domToken);
+        NewRequestDetailActivity request = open(NewRequestDetailActivity.class, new Intent().putExtra("userinfo", user(subToken, domToken)));
+        request.findViewById(R.id.tvAccept).performClick();
+        waitUntil(() -> "Your plan allows 3 connections. Choose another plan than FREE to accept more.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, asked.get("state").getAsInt());
+    }
+
+    /** A proposal that the user of fromToken has sent to that of toToken and that waits for an answer. */
+    private static JsonObject proposal(String fromToken, String toToken) {
+        JsonObject proposal = new JsonObject();
+        proposal.addProperty("from_user_id", id(fromToken));
+        proposal.addProperty("to_user_id", id(toToken));
+        proposal.addProperty("is_exclusive", 0);
+        proposal.addProperty("propose_message", "");
+        proposal.addProperty("state", 0);
+        return Backend.store.insert("proposals", proposal);
     }
 
     /** A signed-up user whose questionnaire and birth date the match lists show. */
