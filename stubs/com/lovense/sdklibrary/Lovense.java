@@ -11,10 +11,10 @@ import java.util.function.Function;
 
 /**
  * Stands in for the Lovense toy SDK, which no public repository serves: no toy is reachable here,
- * so each command to a connected toy is kept as the last one sent to it (commands to other toys are
- * lost). A search finds the toys of {@link #nearbyToys} (two simulated toys unless a test sets
- * others); a connect succeeds for any toy a search found, and for a share id that
- * {@link #sharedToys} knows (the toy another user lets this one control).
+ * so each command to a connected toy is printed ("[lovense] NAME ID: COMMAND") and kept as the last
+ * one sent to it (commands to other toys are lost). A search finds the toys of {@link #nearbyToys}
+ * (two simulated toys unless a test sets others); a connect succeeds for any toy a search found,
+ * and for a share id that {@link #sharedToys} knows (the toy another user lets this one control).
  */
 public class Lovense {
     private static Lovense instance;
@@ -77,7 +77,9 @@ public class Lovense {
     }
 
     public void sendCommand(String toyId, String command) {
-        if (isConnected(toyId)) lastCommands.put(toyId, command);
+        if (!isConnected(toyId)) return;
+        lastCommands.put(toyId, command);
+        System.out.println("[lovense] " + connected.get(toyId).getDeviceName() + " " + toyId + ": " + command);
     }
 
     /** Asks the toy for a value by number (1 battery, 2 type); kept like a command. */

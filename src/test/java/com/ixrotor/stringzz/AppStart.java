@@ -6,11 +6,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -32,7 +34,13 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.slider.Slider;
 import com.google.gson.JsonObject;
@@ -44,7 +52,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,13 +66,16 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Deque;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 
 import backend.AccountRoutes;
 import backend.Backend;
@@ -77,10 +91,12 @@ import location.LocationPermissionActivity;
  * it), "type ID TEXT", "code" (types the newest code of the stand-in's log into etCode1 to etCode6),
  * "user NUMBER [TYPE]" (the stand-in registers a user of that type, 1 dominant female by default, 2 submissive
  * male, with that mobile number and a filled-in profile), and "allow", "deny", "pick FILE", "item N", "select ID N",
- * "seek ID N", "page ID N", "relaunch", "bluetooth on", "location LAT LNG" as the README tells them.
+ * "seek ID N", "page ID N", "relaunch", "bluetooth on", "location LAT LNG", "date ID Y M D" as the README tells them.
+ * The host is a phone with Google Play services (PlayServices, FusedLocation below).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {AppStart.PlayServices.class, AppStart.FusedLocation.class})
 public class AppStart {
 
     @Test
@@ -118,14 +134,20 @@ public class AppStart {
                 String[] where = words[2].split(" ");
                 View row = TestSupport.row((RecyclerView) view(screen, words[1]), Integer.parseInt(where[0]));
                 (where.length > 1 ? row.findViewById(screen.getResources().getIdentifier(where[1], "id", screen.getPackageName())) : row).performClick();
+            } else if (words[0].equals("back") && away) {
+                away = false;
+                shown.peek().restart().resume();
             } else if (words[0].equals("back")) {
                 screen.onBackPressed();
             } else if (words[0].equals("menu")) {
                 shadowOf(screen).clickMenuItem(screen.getResources().getIdentifier(words[1], "id", screen.getPackageName()));
             } else if (words[0].equals("type")) {
                 ((EditText) view(screen, words[1])).setText(words.length > 2 ? words[2] : "");
+            } else if ((words[0].equals("allow") || words[0].equals("deny")) && Arrays.asList(null, answered).contains(shadowOf(screen).getLastRequestedPermission())) {
+                System.out.println("  no permission was asked");
             } else if (words[0].equals("allow") || words[0].equals("deny")) {
                 ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+                answered = request;
                 int[] results = new int[request.requestedPermissions.length];
                 if (words[0].equals("allow")) {
                     shadowOf(app).grantPermissions(request.requestedPermissions);
@@ -168,7 +190,8 @@ public class AppStart {
                 pager = (ViewPager) view(screen, words[1]);
                 pager.setCurrentItem(Integer.parseInt(words[2]), false);
             } else if (words[0].equals("relaunch")) {
-                shown.pop().pause().stop().destroy();
+                (away ? shown.pop() : shown.pop().pause().stop()).destroy();
+                away = false;
                 while (!shown.isEmpty()) {
                     shown.pop().destroy();
                 }
@@ -180,18 +203,28 @@ public class AppStart {
                     new ApiTask(14, (LocationPermissionActivity) screen).onComplete(Tasks.forResult(null));
                 }
                 for (Intent service = shadowOf(app).getNextStartedService(); service != null; service = shadowOf(app).getNextStartedService()) {
-                    if (new ComponentName(app, LocationUpdatesService.class).equals(service.getComponent())) {
+                    if (!locationService && new ComponentName(app, LocationUpdatesService.class).equals(service.getComponent())) {
+                        locationService = true; // a started service runs once, later starts reach the same one
                         Robolectric.buildService(LocationUpdatesService.class, service).create();
                     }
                 }
-                if (LocationUpdatesService.locationCallback != null) {
-                    Location fix = new Location("fused");
-                    fix.setLatitude(Double.parseDouble(words[1]));
-                    fix.setLongitude(Double.parseDouble(words[2]));
-                    LocationUpdatesService.locationCallback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
+                Location fix = new Location("fused");
+                fix.setLatitude(Double.parseDouble(words[1]));
+                fix.setLongitude(Double.parseDouble(words[2]));
+                for (LocationCallback callback : new ArrayList<>(FusedLocation.callbacks)) {
+                    callback.onLocationResult(LocationResult.create(Collections.singletonList(fix)));
                 }
-            } else {
+                if (FusedLocation.callbacks.isEmpty()) {
+                    System.out.println("  no location updates were asked for");
+                }
+            } else if (words[0].equals("date")) {
                 view(screen, words[1]).performClick();
+                String[] day = words[2].split(" ");
+                DatePickerDialog dates = (DatePickerDialog) dialog(screen);
+                dates.updateDate(Integer.parseInt(day[0]), Integer.parseInt(day[1]) - 1, Integer.parseInt(day[2]));
+                dates.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            } else {
+                view(screen, words[1], words.length > 2 ? Integer.parseInt(words[2]) : 0).performClick();
             }
             screen = settle();
             System.out.println("  " + screen.getClass().getSimpleName());
@@ -224,6 +257,12 @@ public class AppStart {
     /** The pager whose shown page "page" chose; views are looked for on that page first. */
     private static ViewPager pager;
     private static int toasts;
+    /** The last permission request answered by "allow" or "deny". */
+    private static ShadowActivity.PermissionsRequest answered;
+    /** Set while the screen in front has asked another app (a browser, share, e-mail) and is left; "back" returns. */
+    private static boolean away;
+    /** Set once "location" has created LocationUpdatesService. */
+    private static boolean locationService;
 
     /**
      * Lets the main looper run for a while (the stand-in answers meanwhile), follows the screens started (printing
@@ -239,9 +278,14 @@ public class AppStart {
                 if (started.intent.getComponent() == null) {
                     System.out.println(("  asks " + started.intent.getAction() + " " + Objects.toString(started.intent.getData(), Objects.toString(started.intent.getType(), ""))).stripTrailing());
                     picker = started.requestCode >= 0 && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction()) ? started : picker;
+                    if (started.requestCode < 0 && !away) {
+                        shown.peek().pause().stop();
+                        away = true;
+                    }
                     continue;
                 }
-                ActivityController<? extends Activity> below = shown.peek().pause().stop();
+                ActivityController<? extends Activity> below = away ? shown.peek() : shown.peek().pause().stop();
+                away = false;
                 if (below.get().isFinishing()) {
                     shown.pop();
                     below.destroy();
@@ -268,6 +312,11 @@ public class AppStart {
 
     /** The view ID of the shown popup, else of the shown dialog, else of the page "page" chose, else of the screen. */
     private static View view(Activity screen, String name) {
+        return view(screen, name, 0);
+    }
+
+    /** The same for the Nth view (from 0) with that id. */
+    private static View view(Activity screen, String name, int n) {
         int id = screen.getResources().getIdentifier(name, "id", screen.getPackageName());
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Dialog dialog = dialog(screen);
@@ -278,12 +327,26 @@ public class AppStart {
         }
         for (View root : new View[]{popup != null && popup.isShowing() ? popup.getContentView() : null,
                 dialog != null ? dialog.getWindow().getDecorView() : null, page}) {
-            View view = root != null ? root.findViewById(id) : null;
+            View view = root != null ? nth(root, id, new int[]{n}) : null;
             if (view != null) {
                 return view;
             }
         }
-        return screen.findViewById(id);
+        return nth(screen.getWindow().getDecorView(), id, new int[]{n});
+    }
+
+    /** The view with the id under root that n[0] more such views come before, depth first, or null. */
+    private static View nth(View root, int id, int[] n) {
+        if (root.getId() == id && n[0]-- == 0) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = nth(((ViewGroup) root).getChildAt(i), id, n);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The screen's newest dialog that still shows (a loader may have come and gone over it), or null. */
@@ -312,6 +375,33 @@ public class AppStart {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 printTexts(((ViewGroup) view).getChildAt(i));
             }
+        }
+    }
+
+    /** The host's Google Play services answer as available and up to date. */
+    @Implements(GoogleApiAvailability.class)
+    public static class PlayServices {
+        @Implementation
+        protected int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
+            return ConnectionResult.SUCCESS;
+        }
+    }
+
+    /** The host's fused location provider: keeps the callbacks that ask for updates, to which "location" hands a fix. */
+    @Implements(FusedLocationProviderClient.class)
+    public static class FusedLocation {
+        static final Set<LocationCallback> callbacks = new LinkedHashSet<>();
+
+        @Implementation
+        protected Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
+            callbacks.add(callback);
+            return Tasks.forResult(null);
+        }
+
+        @Implementation
+        protected Task<Void> removeLocationUpdates(LocationCallback callback) {
+            callbacks.remove(callback);
+            return Tasks.forResult(null);
         }
     }
 }

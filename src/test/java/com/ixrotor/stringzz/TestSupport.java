@@ -71,8 +71,9 @@ public final class TestSupport {
         }
     }
 
-    /** The row at the position, after laying the list out on a phone-sized screen. */
+    /** The row at the position, scrolled into view as a user does, after laying the list out on a phone-sized screen. */
     public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
