@@ -85,6 +85,8 @@ public class CommandActivity extends BaseActivity implements CommandActionListen
         secondaryCommands = null;
         commandAdapter.items.clear();
         secondaryCommandAdapter.items.clear();
+        commandAdapter.notifyDataSetChanged();
+        secondaryCommandAdapter.notifyDataSetChanged();
         loadCommands(0);
         loadCommands(1);
     }

@@ -25,8 +25,6 @@ public final class CommandScrollListener extends RecyclerView.OnScrollListener {
                 int visibleCount = manager.getChildCount();
                 int totalCount = manager.getItemCount();
                 int firstVisible = manager.findFirstVisibleItemPosition();
-                activity.primaryCommands.getCommandDataInfo().getClass();
-                activity.primaryCommands.getCommandDataInfo().getClass();
                 // A page is requested only when no load is running for that list, the current page
                 // differs from the last page, and visibleCount + firstVisible reaches totalCount.
                 // For example, 10 visible from position 30 of 40 gives 40 >= 40.

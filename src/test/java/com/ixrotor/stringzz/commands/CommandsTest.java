@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -177,6 +178,29 @@ public class CommandsTest {
         third.commandAdapter.getDropDownView(1, null, third.spinSavedCommands).findViewById(R.id.iv_command_saved_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_positive).performClick();
         waitUntil(() -> saved().isEmpty() && third.commandAdapter.getCount() == 1);
+    }
+
+    @Test
+    public void aSecondCommandIsGivenAndTheListComesBackWithBoth() {
+        signIn(dominantToken);
+        ActivityController<CommandActivity> list = Robolectric.buildActivity(CommandActivity.class,
+                new Intent(MyApplication.getAppInstance(), CommandActivity.class).putExtra("userinfo", submissive)).setup();
+        CommandActivity sent = list.get();
+        for (int given = 1; given <= 2; given++) {
+            list.pause();
+            NewCommandActivity form = newCommandForm();
+            form.etTitle.setText("Crawl");
+            pickDeadlineTomorrow(form);
+            form.tvSubmit.performClick();
+            waitUntil(form::isFinishing);
+            list.resume();
+            // The frame after the resume lays the list out before the reload answers.
+            sent.rvCommands.requestLayout();
+            sent.rvCommands.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            sent.rvCommands.layout(0, 0, 1080, 1920);
+            int rows = given;
+            waitUntil(() -> !sent.isLoadingPrimary && !sent.isLoadingSecondary && sent.commandAdapter.getItemCount() == rows);
+        }
     }
 
     @Test
