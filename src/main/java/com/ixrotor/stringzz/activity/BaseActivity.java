@@ -174,6 +174,8 @@ public abstract class BaseActivity extends LocationPermissionActivity {
             intent.putExtra("command_id", notification.getCommandId());
 
             startActivityForResult(intent, 480);
+            // Opened once, for its result: not again at the end.
+            return;
         } else if (type == 16
                 || type == 17 || type == 20) {
 

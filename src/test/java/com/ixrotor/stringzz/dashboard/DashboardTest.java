@@ -141,6 +141,17 @@ public class DashboardTest {
     }
 
     @Test
+    public void aCommandNotificationOpensItsDetailOnce() {
+        DashboardRoutes.notify(id(), null, 5, "Done", "Kneel").addProperty("command_id", 1);
+        NotificationActivity notifications = Robolectric.buildActivity(NotificationActivity.class).setup().get();
+        waitUntil(() -> notifications.notificationsAdapter.getItemCount() == 1);
+        clickRow(notifications, 0);
+        waitUntil(() -> shadowOf(notifications).peekNextStartedActivityForResult() != null);
+        assertEquals(480, shadowOf(notifications).getNextStartedActivityForResult().requestCode);
+        assertEquals(null, shadowOf(notifications).getNextStartedActivityForResult());
+    }
+
+    @Test
     public void aSavedHideTargetShowsTheHideItemAtOnce() {
         DashboardActivity dashboard = dashboard();
         assertFalse(dashboard.toolbar.getMenu().findItem(R.id.hide).isVisible());
