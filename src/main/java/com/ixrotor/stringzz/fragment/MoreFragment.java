@@ -18,6 +18,7 @@ import com.ixrotor.stringzz.activity.FeedbackActivity;
 import com.ixrotor.stringzz.activity.MyAccountActivity;
 import com.ixrotor.stringzz.activity.MyBDSMProfileActivity;
 import com.ixrotor.stringzz.activity.MyPitchesActivity;
+import com.ixrotor.stringzz.activity.MyPitchesDominantActivity;
 import com.ixrotor.stringzz.activity.PrivacySettingsActivity;
 import com.ixrotor.stringzz.activity.SubscriptionsActivity;
 import com.ixrotor.stringzz.activity.SuggestBDSMDesireActivity;
@@ -65,7 +66,7 @@ public class MoreFragment extends BaseFragment {
                 intent = new Intent(getActivity(), FeedbackActivity.class);
                 break;
             case R.id.llMyPitches:
-                intent = new Intent(getActivity(), MyPitchesActivity.class);
+                intent = new Intent(getActivity(), userInfo.getUserType() == 2 ? MyPitchesActivity.class : MyPitchesDominantActivity.class);
                 break;
             case R.id.llSuggestDesire:
                 intent = new Intent(getActivity(), SuggestBDSMDesireActivity.class);

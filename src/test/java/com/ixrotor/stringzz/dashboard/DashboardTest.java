@@ -152,6 +152,17 @@ public class DashboardTest {
     }
 
     @Test
+    public void myPitchesOfTheMoreTabAreADominantsReceivedOnes() {
+        DashboardActivity dashboard = dashboard();
+        dashboard.bottomNavigation.setSelectedItemId(R.id.navigation_more);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        dashboard.findViewById(R.id.llMyPitches).performClick();
+
+        assertEquals(MyPitchesDominantActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aSavedHideTargetShowsTheHideItemAtOnce() {
         DashboardActivity dashboard = dashboard();
         assertFalse(dashboard.toolbar.getMenu().findItem(R.id.hide).isVisible());
