@@ -16,8 +16,10 @@ import com.ixrotor.stringzz.model.DominasListResponseInfo;
 
 import java.util.ArrayList;
 
+import actions.AdapterListener;
+
 /** The dominas who made the user one of their favourites, paged on scrolling. */
-public class DominasWhoMadeFavActivity extends BaseActivity {
+public class DominasWhoMadeFavActivity extends BaseActivity implements AdapterListener {
     public ProposedMatchAdapter adapter;
     public DominasListResponseInfo paging;
     public boolean loading;
@@ -38,6 +40,7 @@ public class DominasWhoMadeFavActivity extends BaseActivity {
 
         adapter = new ProposedMatchAdapter(0);
         adapter.activity = this;
+        adapter.filterState = this;
         adapter.items = new ArrayList();
         adapter.allItems = new ArrayList();
         GridLayoutManager layoutManager = new GridLayoutManager(this, 1);

@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.activity.AddNotesActivity;
 import com.ixrotor.stringzz.activity.BlockedListActivity;
+import com.ixrotor.stringzz.activity.DominasWhoMadeFavActivity;
 import com.ixrotor.stringzz.activity.MatchesActivity;
 import com.ixrotor.stringzz.activity.MyConnectionsActivity;
 import com.ixrotor.stringzz.activity.MyPitchesDominantActivity;
@@ -116,6 +117,20 @@ public class MatchingTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.mBtnPositive).performClick();
         waitUntil(() -> blocked.blockedUsersAdapter.getItemCount() == 0);
         assertTrue(Backend.store.find("blocks", b -> b.get("user_id").getAsInt() == id(domToken)).isEmpty());
+    }
+
+    @Test
+    public void anOptionOfAFavouriteDominasRowIsTaken() {
+        JsonObject favorite = new JsonObject();
+        favorite.addProperty("user_id", id(domToken));
+        favorite.addProperty("favorite_user_id", id(subToken));
+        Backend.store.insert("favorites", favorite);
+
+        signIn(subToken);
+        DominasWhoMadeFavActivity dominas = open(DominasWhoMadeFavActivity.class, new Intent());
+        waitUntil(() -> dominas.adapter.getItemCount() == 1);
+        row(dominas.rvDominas, 0).findViewById(R.id.iv_options).performClick();
+        shadowOf(MyApplication.getAppInstance()).getLatestPopupWindow().getContentView().findViewById(R.id.proceedsBtn).performClick();
     }
 
     @Test
