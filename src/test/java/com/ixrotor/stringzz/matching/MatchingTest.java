@@ -185,13 +185,8 @@ public class MatchingTest {
 
     @Test
     public void exclusiveConnectionIsAskedAndAnswered() {
-        JsonObject connection = new JsonObject();
-        connection.addProperty("from_user_id", id(domToken));
-        connection.addProperty("to_user_id", id(subToken));
-        connection.addProperty("is_exclusive", 0);
-        connection.addProperty("propose_message", "");
+        JsonObject connection = proposal(domToken, subToken);
         connection.addProperty("state", 1);
-        Backend.store.insert("proposals", connection);
 
         signIn(domToken);
         Intent intent = new Intent().putExtra("userinfo", user(subToken, domToken)).putExtra("proposal_type", 1);
