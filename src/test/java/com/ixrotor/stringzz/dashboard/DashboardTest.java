@@ -101,8 +101,7 @@ public class DashboardTest {
         int[] tabs = {R.id.navigation_chat, R.id.navigation_devices, R.id.navigation_profile, R.id.navigation_more, R.id.navigation_home};
         Class<?>[] fragments = {ChatFragment.class, BoundFragment.class, SettingsFragment.class, MoreFragment.class, HomeFragment.class};
         for (int i = 0; i < tabs.length; i++) {
-            dashboard.bottomNavigation.setSelectedItemId(tabs[i]);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            showTab(dashboard, tabs[i]);
             Fragment shown = dashboard.getSupportFragmentManager().findFragmentById(R.id.flContainer);
             assertTrue(fragments[i].isInstance(shown));
             assertTrue(shown.isResumed());
@@ -154,8 +153,7 @@ public class DashboardTest {
     @Test
     public void myPitchesOfTheMoreTabAreADominantsReceivedOnes() {
         DashboardActivity dashboard = dashboard();
-        dashboard.bottomNavigation.setSelectedItemId(R.id.navigation_more);
-        shadowOf(Looper.getMainLooper()).idle();
+        showTab(dashboard, R.id.navigation_more);
 
         dashboard.findViewById(R.id.llMyPitches).performClick();
 
@@ -166,8 +164,7 @@ public class DashboardTest {
     public void aSavedHideTargetShowsTheHideItemAtOnce() {
         DashboardActivity dashboard = dashboard();
         assertFalse(dashboard.toolbar.getMenu().findItem(R.id.hide).isVisible());
-        dashboard.bottomNavigation.setSelectedItemId(R.id.navigation_profile);
-        shadowOf(Looper.getMainLooper()).idle();
+        showTab(dashboard, R.id.navigation_profile);
         dashboard.findViewById(R.id.llHideButton).performClick();
         Intent edit = shadowOf(dashboard).getNextStartedActivityForResult().intent;
         ConfigureHideButtonActivity hide = Robolectric.buildActivity(ConfigureHideButtonActivity.class, edit).setup().get();
@@ -212,8 +209,7 @@ public class DashboardTest {
     @Test
     public void nederlandsFromTheSettingsShowsTheDashboardInDutch() {
         DashboardActivity dashboard = dashboard();
-        dashboard.bottomNavigation.setSelectedItemId(R.id.navigation_profile);
-        shadowOf(Looper.getMainLooper()).idle();
+        showTab(dashboard, R.id.navigation_profile);
         dashboard.findViewById(R.id.llLanguage).performClick();
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
         waitUntil(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
@@ -250,6 +246,12 @@ public class DashboardTest {
         assertEquals("Mistress Renamed", dashboard.tvUserName.getText().toString());
     }
 
+    /** Shows the dashboard's tab of the bottom navigation item. */
+    private static void showTab(DashboardActivity dashboard, int item) {
+        dashboard.bottomNavigation.setSelectedItemId(item);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void clickRow(NotificationActivity notifications, int position) {
         notifications.rvNotifications.measure(0, 0);
         notifications.rvNotifications.layout(0, 0, 1000, 2000);
@@ -273,8 +275,7 @@ public class DashboardTest {
     @Test
     public void logoutReturnsToTheWalkthrough() {
         DashboardActivity dashboard = dashboard();
-        dashboard.bottomNavigation.setSelectedItemId(R.id.navigation_more);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        showTab(dashboard, R.id.navigation_more);
 
         dashboard.findViewById(R.id.llLogout).performClick();
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);

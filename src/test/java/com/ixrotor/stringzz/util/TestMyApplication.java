@@ -9,6 +9,7 @@ import com.ixrotor.stringzz.TestSupport;
 import org.robolectric.TestLifecycleApplication;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 
@@ -39,9 +40,10 @@ public class TestMyApplication extends MyApplication implements TestLifecycleApp
     /** True when no call of the Retrofit service waits or runs; Retrofit hands an answer on before its call ends. */
     private static boolean ended(Object service) {
         try {
-            Field retrofit = Proxy.getInvocationHandler(service).getClass().getDeclaredField("this$0");
+            InvocationHandler handler = Proxy.getInvocationHandler(service);
+            Field retrofit = handler.getClass().getDeclaredField("this$0");
             retrofit.setAccessible(true);
-            Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(Proxy.getInvocationHandler(service))).callFactory()).dispatcher();
+            Dispatcher dispatcher = ((OkHttpClient) ((Retrofit) retrofit.get(handler)).callFactory()).dispatcher();
             return dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
