@@ -87,6 +87,7 @@ final class CommandRoutes {
             command.addProperty("command_status", 0);
             command.addProperty("deny_reason", r.param("deny_reason"));
             command.remove("proof_pic");
+            command.remove("completed_date_time");
             DashboardRoutes.notify(command.get("command_user_id").getAsInt(), r.user(), 9, AccountRoutes.text(r.user(), "nick_name")
                     + " denied your command", r.param("deny_reason")).addProperty("command_id", command.get("id").getAsInt());
             return Backend.ok("Command denied");

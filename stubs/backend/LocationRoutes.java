@@ -6,12 +6,16 @@ import com.google.gson.JsonObject;
 /**
  * Stands in for the backend's location calls: the location a user's app reports, that location as
  * another user asks for it, and the zones a user sets around another user (saved, edited, listed
- * and removed by their maker). Each location shared is compared with the zones set on its user: the
- * zone's maker is told when she or he enters or leaves one, as the zone's "when" asks (type 30).
+ * and removed by their maker; a profile counts those set on its user as planned locations). Each
+ * location shared is compared with the zones set on its user: the zone's maker is told when she or
+ * he enters or leaves one, as the zone's "when" asks (type 30).
  */
 final class LocationRoutes {
 
     static void register() {
+        AccountRoutes.profileExtras.add((viewer, profile) -> profile.addProperty("planned_location_count",
+                Backend.store.find("zones", z -> z.get("for_user_id").getAsInt() == profile.get("id").getAsInt()).size()));
+
         Backend.route("api/user_update_location", r -> {
             r.user().addProperty("has_location_permission", r.intParam("has_location_permission"));
             r.user().addProperty("latitude", r.doubleParam("latitude"));

@@ -253,7 +253,7 @@ public final class ShopRoutes {
             present.addProperty("from_user_id", r.userId());
             present.addProperty("to_user_id", receiver.get("id").getAsInt());
             present.add("present", product);
-            present.addProperty("size", r.param("size"));
+            if (r.param("size") != null) present.addProperty("size", r.param("size"));
             present.addProperty("state", 0);
             present.addProperty("created_at", AccountRoutes.now());
             Backend.store.insert("presents", present);

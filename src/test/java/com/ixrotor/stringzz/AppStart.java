@@ -52,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
@@ -202,12 +203,7 @@ public class AppStart {
                 if (screen instanceof LocationPermissionActivity && screen.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     new ApiTask(14, (LocationPermissionActivity) screen).onComplete(Tasks.forResult(null));
                 }
-                for (Intent service = shadowOf(app).getNextStartedService(); service != null; service = shadowOf(app).getNextStartedService()) {
-                    if (!locationService && new ComponentName(app, LocationUpdatesService.class).equals(service.getComponent())) {
-                        locationService = true; // a started service runs once, later starts reach the same one
-                        Robolectric.buildService(LocationUpdatesService.class, service).create();
-                    }
-                }
+                services();
                 Location fix = new Location("fused");
                 fix.setLatitude(Double.parseDouble(words[1]));
                 fix.setLongitude(Double.parseDouble(words[2]));
@@ -261,8 +257,25 @@ public class AppStart {
     private static ShadowActivity.PermissionsRequest answered;
     /** Set while the screen in front has asked another app (a browser, share, e-mail) and is left; "back" returns. */
     private static boolean away;
-    /** Set once "location" has created LocationUpdatesService. */
-    private static boolean locationService;
+    /** LocationUpdatesService while it runs: from the app's first start of it until the app stops it. */
+    private static ServiceController<LocationUpdatesService> locationService;
+
+    /** Runs LocationUpdatesService as the system does: created when the app starts it, destroyed when it stops it. */
+    private static void services() {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName location = new ComponentName(app, LocationUpdatesService.class);
+        for (Intent service = shadowOf(app).getNextStartedService(); service != null; service = shadowOf(app).getNextStartedService()) {
+            if (locationService == null && location.equals(service.getComponent())) {
+                locationService = Robolectric.buildService(LocationUpdatesService.class, service).create();
+            }
+        }
+        for (Intent service = shadowOf(app).getNextStoppedService(); service != null; service = shadowOf(app).getNextStoppedService()) {
+            if (locationService != null && location.equals(service.getComponent())) {
+                locationService.destroy();
+                locationService = null;
+            }
+        }
+    }
 
     /**
      * Lets the main looper run for a while (the stand-in answers meanwhile), follows the screens started (printing
@@ -272,6 +285,7 @@ public class AppStart {
     private static Activity settle() throws InterruptedException {
         for (long end = System.currentTimeMillis() + 1500; System.currentTimeMillis() < end; Thread.sleep(50)) {
             shadowOf(Looper.getMainLooper()).idle();
+            services();
             for (ShadowActivity.IntentForResult started = shadowOf(shown.peek().get()).getNextStartedActivityForResult(); started != null;
                     started = shadowOf(shown.peek().get()).getNextStartedActivityForResult()) {
                 shadowOf(shown.peek().get()).getNextStartedActivity();

@@ -163,6 +163,7 @@ public class MyApplication extends Application {
         if (socket != null) {
             socket.disconnect();
         }
+        stopService(new Intent(this, LocationUpdatesService.class));
         PreferenceUtils.clearPreferences(this);
         Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -34,6 +34,7 @@ import com.ixrotor.stringzz.fragment.HomeFragment;
 import com.ixrotor.stringzz.fragment.MoreFragment;
 import com.ixrotor.stringzz.fragment.SettingsFragment;
 import com.ixrotor.stringzz.model.UserInfo;
+import com.ixrotor.stringzz.service.LocationUpdatesService;
 import com.ixrotor.stringzz.util.Constants;
 import com.ixrotor.stringzz.util.MyApplication;
 import com.ixrotor.stringzz.util.PreferenceUtils;
@@ -283,6 +284,8 @@ public class DashboardTest {
         // The app starts again from its launcher, which sends the signed-out user to the walkthrough.
         Intent restart = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(null, PreferenceUtils.getTokenFromPreferences(MyApplication.getAppInstance()));
+        // Signing out ends the location updates, so none is sent under the next user's token.
+        assertEquals(LocationUpdatesService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
         Activity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
         assertTrue(TestSupport.next(splash) instanceof WalkThroughActivity);
     }

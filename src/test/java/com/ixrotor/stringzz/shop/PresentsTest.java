@@ -130,31 +130,35 @@ public class PresentsTest {
     }
 
     @Test
-    public void presentIsAcceptedWithTheAddressPaidAndListed() {
-        signIn(giver);
-        PresentsCategoryActivity presents = open(PresentsCategoryActivity.class, new Intent().putExtra("userinfo", user(taker)));
-        waitUntil(() -> presents.adapter.getItemCount() == 4);
-        row(presents.rvPresents, 0).performClick();
-        Activity details = next(presents);
-        details.findViewById(R.id.tvSend).performClick();
-        dialog(details.getString(R.string.present_request_sent));
+    public void presentsWithAndWithoutASizeAreAcceptedWithTheAddressPaidAndListed() {
+        int[] products = {0, 2}; // the scarf comes in sizes, the perfume in none
+        for (int i = 0; i < products.length; i++) {
+            signIn(giver);
+            PresentsCategoryActivity presents = open(PresentsCategoryActivity.class, new Intent().putExtra("userinfo", user(taker)));
+            waitUntil(() -> presents.adapter.getItemCount() == 4);
+            row(presents.rvPresents, products[i]).performClick();
+            Activity details = next(presents);
+            details.findViewById(R.id.tvSend).performClick();
+            dialog(details.getString(R.string.present_request_sent));
 
-        acceptWithAddress(35, 0);
+            acceptWithAddress(35, i);
 
-        signIn(giver);
-        ReceivedActivity host = open(ReceivedActivity.class, new Intent());
-        host.openNotificationTarget(host, notification(giver, 36, 0));
-        dialog(notification(giver, 36, 0).getNotificationText()).findViewById(R.id.mBtnPositive).performClick();
-        dialog(host.getString(R.string.present_purchase_dialog_title)).findViewById(R.id.mBtnPositive).performClick();
-        ActivityController<PaymentMethodsForPresentActivity> checkout = started(host, PaymentMethodsForPresentActivity.class);
-        payUnpaidThenPaid(checkout, checkout.get().giftCardAdapter);
-        dialog(host.getString(R.string.payment_success)).findViewById(R.id.mBtnPositive).performClick();
-        SentActivity sent = (SentActivity) next(checkout.get());
-        waitUntil(() -> sent.presentAdapter.getItemCount() == 1);
+            signIn(giver);
+            ReceivedActivity host = open(ReceivedActivity.class, new Intent());
+            host.openNotificationTarget(host, notification(giver, 36, i));
+            dialog(notification(giver, 36, i).getNotificationText()).findViewById(R.id.mBtnPositive).performClick();
+            dialog(host.getString(R.string.present_purchase_dialog_title)).findViewById(R.id.mBtnPositive).performClick();
+            ActivityController<PaymentMethodsForPresentActivity> checkout = started(host, PaymentMethodsForPresentActivity.class);
+            payUnpaidThenPaid(checkout, checkout.get().giftCardAdapter);
+            dialog(host.getString(R.string.payment_success)).findViewById(R.id.mBtnPositive).performClick();
+            SentActivity sent = (SentActivity) next(checkout.get());
+            int listed = i + 1;
+            waitUntil(() -> sent.presentAdapter.getItemCount() == listed);
+        }
 
         signIn(taker);
         ReceivedActivity received = open(ReceivedActivity.class, new Intent().putExtra("package_type", 1));
-        waitUntil(() -> received.presentAdapter.getItemCount() == 1);
+        waitUntil(() -> received.presentAdapter.getItemCount() == 2);
     }
 
     @Test
