@@ -18,7 +18,7 @@ import com.ixrotor.stringzz.util.PreferenceUtils;
 /**
  * Sends the user's location to the backend at the frequency the user set (seconds, saved by
  * PreferenceUtils.saveFrequencyToPreferences). The client and callback are static so the settings
- * tab can restart the updates when the frequency changes.
+ * tab can restart the updates when the frequency changes while the service runs.
  */
 public class LocationUpdatesService extends Service {
     public static FusedLocationProviderClient locationClient;
@@ -62,6 +62,7 @@ public class LocationUpdatesService extends Service {
     public void onDestroy() {
         if (locationClient != null) {
             locationClient.removeLocationUpdates(locationCallback);
+            locationClient = null;
         }
         super.onDestroy();
     }
