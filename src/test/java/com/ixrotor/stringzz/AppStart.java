@@ -2,7 +2,6 @@ package com.ixrotor.stringzz;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
@@ -40,7 +39,11 @@ import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.slider.Slider;
 import com.google.gson.JsonObject;
@@ -80,8 +83,6 @@ import java.util.Set;
 
 import backend.AccountRoutes;
 import backend.Backend;
-import callbacks.ApiTask;
-import location.LocationPermissionActivity;
 
 /**
  * The start command (README.md): starts the backend stand-in, then the manifest's launcher activity
@@ -93,11 +94,11 @@ import location.LocationPermissionActivity;
  * "user NUMBER [TYPE]" (the stand-in registers a user of that type, 1 dominant female by default, 2 submissive
  * male, with that mobile number and a filled-in profile), and "allow", "deny", "pick FILE", "item N", "select ID N",
  * "seek ID N", "page ID N", "relaunch", "bluetooth on", "location LAT LNG", "date ID Y M D" as the README tells them.
- * The host is a phone with Google Play services (PlayServices, FusedLocation below).
+ * The host is a phone with Google Play services (PlayServices, LocationSettings, FusedLocation below).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = {AppStart.PlayServices.class, AppStart.FusedLocation.class})
+@Config(shadows = {AppStart.PlayServices.class, AppStart.FusedLocation.class, AppStart.LocationSettings.class})
 public class AppStart {
 
     @Test
@@ -200,8 +201,10 @@ public class AppStart {
             } else if (words[0].equals("bluetooth")) {
                 shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(words[1].equals("on"));
             } else if (words[0].equals("location")) {
-                if (screen instanceof LocationPermissionActivity && screen.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                    new ApiTask(14, (LocationPermissionActivity) screen).onComplete(Tasks.forResult(null));
+                if (LocationSettings.asked != null) {
+                    LocationSettings.asked.setResult(null);
+                    LocationSettings.asked = null;
+                    shadowOf(Looper.getMainLooper()).idle();
                 }
                 services();
                 Location fix = new Location("fused");
@@ -398,6 +401,18 @@ public class AppStart {
         @Implementation
         protected int isGooglePlayServicesAvailable(Context context, int minApkVersion) {
             return ConnectionResult.SUCCESS;
+        }
+    }
+
+    /** The host's location settings: the app's last check of them is answered as enabled by the next "location". */
+    @Implements(SettingsClient.class)
+    public static class LocationSettings {
+        static TaskCompletionSource<LocationSettingsResponse> asked;
+
+        @Implementation
+        protected Task<LocationSettingsResponse> checkLocationSettings(LocationSettingsRequest request) {
+            asked = new TaskCompletionSource<>();
+            return asked.getTask();
         }
     }
 
