@@ -128,15 +128,10 @@ public final class ShopRoutes {
         });
         Backend.route("api/my_plan_detail", r -> {
             JsonObject user = r.user();
-            Object[] current = PLANS[0];
-            JsonObject currentInfo = planInfo(current);
-            currentInfo.addProperty("plan_expired", format(System.currentTimeMillis() + 30L * 86400000));
-            for (JsonObject s : Backend.store.find("subscriptions", s -> s.get("user_id").getAsInt() == user.get("id").getAsInt())) {
-                if (Backend.isPaid(s.get("_payment").getAsString())) {
-                    current = plan(s.get("plan_id").getAsInt());
-                    currentInfo = subscriptionInfo(s, current);
-                }
-            }
+            JsonObject paid = paidSubscription(user);
+            Object[] current = paid == null ? PLANS[0] : plan(paid.get("plan_id").getAsInt());
+            JsonObject currentInfo = paid == null ? planInfo(current) : subscriptionInfo(paid, current);
+            if (paid == null) currentInfo.addProperty("plan_expired", format(System.currentTimeMillis() + 30L * 86400000));
             List<JsonObject> bought = Backend.store.find("subscriptions", s -> s.get("user_id").getAsInt() == user.get("id").getAsInt());
             JsonObject data = new JsonObject();
             data.add("current", currentInfo);
@@ -520,14 +515,21 @@ public final class ShopRoutes {
      * connection_count of the plan's my_plan_limit (-1: no limit), in the words of the app's own limit dialog; else null.
      */
     static JsonObject pastConnectionLimit(JsonObject user, String more) {
-        Object[] current = PLANS[0];
-        for (JsonObject s : Backend.store.find("subscriptions", s -> s.get("user_id").getAsInt() == user.get("id").getAsInt())) {
-            if (Backend.isPaid(s.get("_payment").getAsString())) current = plan(s.get("plan_id").getAsInt());
-        }
+        JsonObject paid = paidSubscription(user);
+        Object[] current = paid == null ? PLANS[0] : plan(paid.get("plan_id").getAsInt());
         int limit = (int) current[5];
         if (limit < 0 || usage.get("connection_count").applyAsInt(user) < limit) return null;
         return Backend.fail("Your plan allows " + limit + " connections. Choose another plan than "
                 + ((String) current[1]).toUpperCase() + " to " + more + " more.");
+    }
+
+    /** The user's last paid subscription, or null (the free plan). */
+    private static JsonObject paidSubscription(JsonObject user) {
+        JsonObject paid = null;
+        for (JsonObject s : Backend.store.find("subscriptions", s -> s.get("user_id").getAsInt() == user.get("id").getAsInt())) {
+            if (Backend.isPaid(s.get("_payment").getAsString())) paid = s;
+        }
+        return paid;
     }
 
     private static Object[] plan(int id) {
