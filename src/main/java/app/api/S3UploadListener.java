@@ -6,6 +6,7 @@ import com.amazonaws.services.s3.AmazonS3Client;
 import com.ixrotor.stringzz.util.AppUtils;
 import com.ixrotor.stringzz.util.MyApplication;
 
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import tasks.IndexedRunnable;
@@ -39,7 +40,9 @@ public final class S3UploadListener implements TransferListener {
         if (state == t) {
             // A new single-thread executor is created on each completion to run this runnable,
             // separately from the calling thread.
-            Executors.newSingleThreadExecutor().execute(new IndexedRunnable(22, this));
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new IndexedRunnable(22, this));
+            executor.shutdown();
             SessionManager manager = this.owner;
             try {
                 boolean connected = AppUtils.isNetworkAvailable(MyApplication.instance);
