@@ -179,8 +179,8 @@ public final class SwitchCallback implements h {
                 K website12 = (K)response.a;
                 int status12 = website12.d;
                 // Kinds 11, 12, 13, 20 and 27 all cast to ResponseHandler on success but differ on
-                // failure. Kind 11 only hides loading, 12, 13 and 20 go to
-                // FileNames.handleFailure, and 27 calls onError.
+                // failure. Kinds 11, 12, 13 and 20 go to FileNames.handleFailure, and 27 calls
+                // onError.
                 if (website12.q) {
                     ((ResponseHandler) target).onResult(status12, response.b);
                 } else if (status12 == 500) {
@@ -381,10 +381,9 @@ public final class SwitchCallback implements h {
                 owner.getClass();ApiService2.hideLoading(helper);
                 ((MyConnectionsResultCallback) target).onError(exception);
                 break;
-            // Kinds 11 and 28 hide loading and drop the exception, so target gets neither onResult
-            // nor onError for a failed call.
+            // Kinds 11 and 28 pass the failure to FileNames.handleFailure, like the kinds above.
             case 11: case 28:
-                owner.getClass();ApiService2.hideLoading(helper);
+                FileNames.handleFailure(owner, helper, exception);
                 break;
             case 15:
                 owner.getClass();ApiService2.hideLoading(helper);
