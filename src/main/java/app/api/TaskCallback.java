@@ -171,9 +171,8 @@ public final class TaskCallback implements h {
                 }
                 return;
             }
-            // Kinds 7 and 8 cast to the same ChangePhoneCallback type and behave alike here. They
-            // differ in n: 7 only hides the dialog, while 8 goes through
-            // RequestErrorHandler.handle.
+            // Kinds 7 and 8 cast to the same ChangePhoneCallback type and behave alike here. In n
+            // both go through RequestErrorHandler.handle.
             case 7: {
                 LoadingDialog dialog = (LoadingDialog) this.payload;
                 SessionManager manager = this.owner;
@@ -192,8 +191,8 @@ public final class TaskCallback implements h {
                 callback.onResult(responseBody.d, response.b);
                 return;
             }
-            // Kinds 9 and 11 share VerificationCallback and match here. In n, 9 only hides the
-            // dialog and 11 uses RequestErrorHandler.handle.
+            // Kinds 9 and 11 share VerificationCallback and match here. In n, both use
+            // RequestErrorHandler.handle.
             case 9: {
                 LoadingDialog dialog = (LoadingDialog) this.payload;
                 SessionManager manager = this.owner;
@@ -460,7 +459,7 @@ public final class TaskCallback implements h {
 
     /**
      * Handles a throwable in one of three ways. Kinds 0, 1, 5 and 21 hide the dialog and then pass
-     * the throwable to the listener's onFailure. Kinds 2, 3, 7, 9, 10, 12, 20, 24 and 25 only hide
+     * the throwable to the listener's onFailure. Kinds 2, 3, 10, 12, 20, 24 and 25 only hide
      * the dialog, so their listeners never learn of the failure. All other kinds, including
      * default, pass owner, dialog and throwable to RequestErrorHandler.handle.
      */
@@ -519,7 +518,7 @@ public final class TaskCallback implements h {
             case 7: {
                 LoadingDialog dialog = (LoadingDialog) this.payload;
                 SessionManager manager = this.owner;
-                manager.hideLoading(dialog);
+                RequestErrorHandler.handle(manager, dialog, throwable);
                 return;
             }
             case 8: {
@@ -531,7 +530,7 @@ public final class TaskCallback implements h {
             case 9: {
                 LoadingDialog dialog = (LoadingDialog) this.payload;
                 SessionManager manager = this.owner;
-                manager.hideLoading(dialog);
+                RequestErrorHandler.handle(manager, dialog, throwable);
                 return;
             }
             case 10: {
