@@ -40,8 +40,9 @@ public final class ListFilter extends Filter {
                 } else {
                     isFiltered = true;
                 }
+                ArrayList<UserInfo> result;
                 if (!isFiltered) {
-                    self.items = arrayList;
+                    result = arrayList;
                 } else {
                     ArrayList<UserInfo> filteredList = new ArrayList<>();
                     for (UserInfo item : arrayList) {
@@ -52,10 +53,10 @@ public final class ListFilter extends Filter {
                             filteredList.add(item);
                         }
                     }
-                    self.items = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = self.items;
+                filterResults.values = result;
                 return filterResults;
             }
             // Same as kind 0, for the same adapter type.
