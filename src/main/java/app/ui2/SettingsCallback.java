@@ -1,6 +1,7 @@
 package app.ui2;
 
 import android.content.Intent;
+import android.util.Log;
 import android.widget.Toast;
 
 import com.google.android.gms.tasks.Task;
@@ -33,6 +34,9 @@ public final class SettingsCallback implements APIResponseCallBack {
     }
     @Override public void onSuccess(int status, Object data) {
         SettingsFragment fragment = this.fragment;
+        if (fragment.getActivity() == null) {
+            return;
+        }
         switch (kind) {
             // settings changed
             case 0: if (data instanceof UserProfileResponseInfo) {
@@ -68,7 +72,9 @@ public final class SettingsCallback implements APIResponseCallBack {
         }
     }
     private void onFailure2(Throwable t) {
+        Log.e("SettingsCallback", "Saving location frequency failed", t);
     }
     private void onFailureLogged(Throwable t) {
+        Log.e("SettingsCallback", "Saving settings failed", t);
     }
 }
