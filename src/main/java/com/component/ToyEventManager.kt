@@ -65,7 +65,9 @@ class ToyEventManager<T : BaseToy, E : BaseError> {
         commandSuccessListeners.clear()
         deviceInfoListeners.clear()
         touchListeners.clear()
+        siteListeners.clear()
         switchListeners.clear()
+        lushColorListeners.clear()
         EventUtils.unregister(this)
     }
 
