@@ -486,18 +486,18 @@ class ToyConfigItemV2Bean : Serializable, ToyConfigItem {
         }
         // The default toyCode is added with fversion 1 only when no tv entry already names it.
         // deduplicateKeyAndSort reorders the list afterwards, so the front position does not last.
-        if (!toyCode.isNullOrEmpty()) {
+        if (!item.toyCode.isNullOrEmpty()) {
             var has = false
             if (toyCodeList.isNotEmpty()) {
                 for (versionPair in toyCodeList) {
-                    if (versionPair.a == toyCode) {
+                    if (versionPair.a == item.toyCode) {
                         has = true
                         break
                     }
                 }
             }
             if (!has) {
-                toyCodeList.add(0, VersionPair(toyCode, 1))
+                toyCodeList.add(0, VersionPair(item.toyCode, 1))
             }
         }
         deduplicateKeyAndSort(toyCodeList)
