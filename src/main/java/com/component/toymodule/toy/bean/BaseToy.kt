@@ -24,17 +24,17 @@ open class BaseToy() {
             field = if (value.startsWith("A")) {
                 var v = value.split("").dropLastWhile { it.isEmpty() }.toTypedArray()
                 if (name?.lowercase()?.contains("mini") == true) {
-                    if (1 >= v.size) "1" else v[1]
+                    if (2 >= v.size) "1" else v[2]
                 } else {
-                    "mini " + if (1 >= v.size) "" else v[1]
+                    "mini " + if (2 >= v.size) "" else v[2]
                 }
 
             } else if (value.startsWith("B")) {
                 var v = value.split("").dropLastWhile { it.isEmpty() }.toTypedArray()
                 if (name?.lowercase()?.contains("pro") == true) {
-                    if (1 >= v.size) "1" else v[1]
+                    if (2 >= v.size) "1" else v[2]
                 } else {
-                    "pro " + if (1 >= v.size) "" else v[1]
+                    "pro " + if (2 >= v.size) "" else v[2]
                 }
 
             } else {
