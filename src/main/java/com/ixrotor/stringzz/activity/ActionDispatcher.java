@@ -113,12 +113,11 @@ public final class ActionDispatcher implements AlertMessages.AlertDialogCallback
             String displayName = null;
             String path;
             if (query != null) {
-                // getColumnIndexOrThrow throws IllegalArgumentException when the provider has no
-                // "_data" column, and nothing here catches it.
-                int columnIndex = query.getColumnIndexOrThrow("_data");
+                // getColumnIndex returns -1 when the provider has no "_data" column.
+                int columnIndex = query.getColumnIndex("_data");
                 query.moveToFirst();
-                // An empty cursor leaves path null so the fallbacks below run.
-                if (query.moveToFirst()) {
+                // An empty cursor or a missing column leaves path null so the fallbacks below run.
+                if (columnIndex != -1 && query.moveToFirst()) {
                     path = query.getString(columnIndex);
                 } else {
                     path = null;
@@ -199,8 +198,8 @@ public final class ActionDispatcher implements AlertMessages.AlertDialogCallback
                                 }
                             }
                             if (displayName != null && displayName.contains(".")) {
-                                // The substring keeps the dot, e.g. "clip.mov" gives ".mov".
-                                extension = displayName.substring(displayName.lastIndexOf("."));
+                                // The substring drops the dot, e.g. "clip.mov" gives "mov".
+                                extension = displayName.substring(displayName.lastIndexOf(".") + 1);
                             }
                         }
                         // Without an extension the copy is named with ".mp4". A MIME type of
@@ -223,9 +222,9 @@ public final class ActionDispatcher implements AlertMessages.AlertDialogCallback
                                 outputStream.write(buffer, 0, read);
                             }
                         } catch (IOException e) {
-                            // On an IOException the file path below is still used, whatever was
-                            // written.
+                            // On an IOException nothing is attached.
                             e.printStackTrace();
+                            return;
                         }
                         path = file.getAbsolutePath();
                     }
