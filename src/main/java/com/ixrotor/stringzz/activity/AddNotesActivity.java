@@ -83,6 +83,8 @@ public class AddNotesActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable throwable) {
                 throwable.printStackTrace();
+                tvError.setText("Failed to save note. Please try again.");
+                tvError.setVisibility(View.VISIBLE);
             }
         });
     }
