@@ -15,15 +15,19 @@ public final class AddressFieldsUpdater implements Runnable {
         this.activity = host;
     }
 
+    private static String textOf(Object value) {
+        return value == null ? "" : "" + value;
+    }
+
     @Override
     public final void run() {
         switch (mode) {
             case 0:
-                activity.etPlaceOfResidence.setText("" + activity.userProfile.getPlaceResidence());
-                activity.etCity.setText("" + activity.userProfile.getCity());
-                activity.etNumber.setText("" + activity.userProfile.getHouseNo());
-                activity.etPostcode.setText("" + activity.userProfile.getPostCode());
-                activity.etStreet.setText("" + activity.userProfile.getStreet());
+                activity.etPlaceOfResidence.setText(textOf(activity.userProfile.getPlaceResidence()));
+                activity.etCity.setText(textOf(activity.userProfile.getCity()));
+                activity.etNumber.setText(textOf(activity.userProfile.getHouseNo()));
+                activity.etPostcode.setText(textOf(activity.userProfile.getPostCode()));
+                activity.etStreet.setText(textOf(activity.userProfile.getStreet()));
                 // A missing country code leaves the spinner unchanged.
                 if (activity.userProfile.getCountryCode() != null) {
                     // The stored code must be plain decimal digits, or Integer.parseInt throws
