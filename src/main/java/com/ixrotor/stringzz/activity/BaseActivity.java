@@ -75,7 +75,8 @@ public abstract class BaseActivity extends LocationPermissionActivity {
 
 
     public void hide(View v) {
-        openTargetApp();
+        if (hasTargetApp())
+            openTargetApp();
     }
 
     /**
