@@ -24,8 +24,10 @@ public final class ChangePhoneCallback implements APIResponseCallBack {
                 handleError(t);
                 return;
             default:
-                // Verification failures are only logged.
+                // Verification failures are logged and shown in tvErrorCode.
                 t.printStackTrace();
+                activity.tvErrorCode.setVisibility(View.VISIBLE);
+                activity.tvErrorCode.setText(t.getMessage() != null ? t.getMessage() : t.toString());
         }
     }
 
