@@ -145,6 +145,9 @@ class ChatActivity : BaseBroadcastActivity(0), ImageStateHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            savedBundle = savedInstanceState.getParcelable("easy_image_state")
+        }
         setContentView(R.layout.activity_chat)
         // The bound views are null until this runs, so every view access below must come after it.
         ButterKnife.bind(this)
