@@ -46,10 +46,10 @@ public final class ChatAttachClickListener implements View.OnClickListener {
         if (!isGranted) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity,
                     mPermissions[0])) {
-                // When a rationale is due, only a toast is shown and no request is made. The user
-                // has to tap again.
+                // When a rationale is due, a toast is shown before the request is made again.
                 Toast.makeText(activity, "Allow permission for camera access!", Toast.LENGTH_SHORT)
                         .show();
+                ActivityCompat.requestPermissions(activity, mPermissions, 488);
             } else {
                 // Code 488 is what the activity receives in its permission result for this camera
                 // request.
@@ -103,6 +103,7 @@ public final class ChatAttachClickListener implements View.OnClickListener {
                             mPermissions1[0])) {
                         Toast.makeText(activity, "Allow permission for storage access!", Toast.LENGTH_SHORT)
                                 .show();
+                        ActivityCompat.requestPermissions(activity, mPermissions1, 489);
                     } else {
                         ActivityCompat.requestPermissions(activity, mPermissions1, 489);
                     }
