@@ -46,6 +46,8 @@ public class CommandActivity extends BaseActivity implements CommandActionListen
     public CommandListResponseInfo secondaryCommands;
     public boolean isLoadingPrimary;
     public boolean isLoadingSecondary;
+    // Counts the restarts of both lists; a page answered for an earlier one is dropped.
+    private int loadGeneration;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -81,6 +83,7 @@ public class CommandActivity extends BaseActivity implements CommandActionListen
     public void onResume() {
         super.onResume();
         // Both lists start again from their first page, so changes made on other screens show.
+        loadGeneration++;
         primaryCommands = null;
         secondaryCommands = null;
         commandAdapter.items.clear();
@@ -104,6 +107,7 @@ public class CommandActivity extends BaseActivity implements CommandActionListen
     public void loadCommands(final int list) {
         CommandListResponseInfo loaded = list == 0 ? primaryCommands : secondaryCommands;
         int page = loaded == null ? 1 : loaded.getCommandDataInfo().getCurrentPage() + 1;
+        final int generation = loadGeneration;
         if (list == 0) {
             isLoadingPrimary = true;
         } else {
@@ -112,6 +116,9 @@ public class CommandActivity extends BaseActivity implements CommandActionListen
         requestCommands(user != null ? user.getId() : 0, list, page, new APIResponseCallBack() {
             @Override
             public void onSuccess(int responseCode, Object response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (list == 0) {
                     isLoadingPrimary = false;
                 } else {
@@ -136,6 +143,9 @@ public class CommandActivity extends BaseActivity implements CommandActionListen
 
             @Override
             public void onFailure(Throwable error) {
+                if (generation != loadGeneration) {
+                    return;
+                }
                 if (list == 0) {
                     isLoadingPrimary = false;
                 } else {
