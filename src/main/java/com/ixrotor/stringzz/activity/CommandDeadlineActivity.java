@@ -153,6 +153,8 @@ public class CommandDeadlineActivity extends BaseActivity {
                 @Override
                 public void onFailure(Throwable error) {
                     error.printStackTrace();
+                    showToast(error.getLocalizedMessage());
+                    apiManager.getCommandDetails(commandInfo.getId(), new ResponseHandler(CommandDeadlineActivity.this, 1));
                 }
             });
         }
