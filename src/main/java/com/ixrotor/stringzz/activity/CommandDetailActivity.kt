@@ -3,6 +3,7 @@ package com.ixrotor.stringzz.activity
 import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -167,6 +168,7 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImageStateHand
     @JvmField
     val photoList: ArrayList<Any> = ArrayList()
     private var savedState: Bundle? = Bundle()
+    private var resumePlayback = false
     val videoPickerLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.GetContent(), ActionDispatcher(4, this) as ActivityResultCallback<Uri>)
 
@@ -184,6 +186,9 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImageStateHand
     }
 
     override fun onError(message: String?) {
+        if (message != null) {
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+        }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -227,6 +232,11 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImageStateHand
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_command_detail)
         ButterKnife.bind(this)
+
+        if (savedInstanceState != null) {
+            savedState = savedInstanceState.getParcelable("easy_image_state")
+            (savedInstanceState.getSerializable("easy_image_photos_list") as? ArrayList<*>)?.let { photoList.addAll(it.filterNotNull()) }
+        }
 
         userSession = PreferenceUtils.getUserInfoFromPreferences(this)
 
@@ -305,6 +315,19 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImageStateHand
         return true
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (resumePlayback) {
+            player.play()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        resumePlayback = player.playWhenReady
+        player.pause()
+    }
+
     public override fun onDestroy() {
         super.onDestroy()
 
@@ -331,7 +354,7 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImageStateHand
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 7502) {
+        if ((requestCode == 488 || requestCode == 489) && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             tvUploadChangeProof.performClick()
         }
     }
@@ -564,7 +587,11 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImageStateHand
                     val docURI = Uri.parse(command.proofPic)
                     val sharedIntent = Intent(Intent.ACTION_VIEW)
                     sharedIntent.setDataAndType(docURI, type)
-                    context.startActivity(sharedIntent)
+                    try {
+                        context.startActivity(sharedIntent)
+                    } catch (e: ActivityNotFoundException) {
+                        Toast.makeText(this, "No app found to open this document", Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
             R.id.tv_upload_change_proof -> {
@@ -595,6 +622,10 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImageStateHand
                             "Allow permission for camera access!",
                             Toast.LENGTH_SHORT
                         ).show()
+                        ActivityCompat.requestPermissions(
+                            this@CommandDetailActivity,
+                            arrayOf<String>(Manifest.permission.CAMERA), 488
+                        )
                     } else {
                         ActivityCompat.requestPermissions(
                             this@CommandDetailActivity,
@@ -659,6 +690,12 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImageStateHand
                                     "Allow permission for storage access!",
                                     Toast.LENGTH_SHORT
                                 ).show()
+                                ActivityCompat.requestPermissions(
+                                    this@CommandDetailActivity, arrayOf<String>(
+                                        Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                                        Manifest.permission.READ_EXTERNAL_STORAGE
+                                    ), 489
+                                )
                             } else {
                                 ActivityCompat.requestPermissions(
                                     this@CommandDetailActivity, arrayOf<String>(
