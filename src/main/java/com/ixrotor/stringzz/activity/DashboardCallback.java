@@ -129,14 +129,28 @@ public final class DashboardCallback implements APIResponseCallBack {
                                 if (positiveLabel != null) {
                                     tvPositive.setVisibility(View.VISIBLE);
                                     tvPositive.setText(positiveLabel);
-                                    tvPositive.setOnClickListener(new LinkClickListener(dispatcher, positiveLabel, 0));
+                                    final View.OnClickListener positiveClick = new LinkClickListener(dispatcher, positiveLabel, 0);
+                                    tvPositive.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            dialog.dismiss();
+                                            positiveClick.onClick(v);
+                                        }
+                                    });
                                 } else {
                                     tvPositive.setVisibility(View.GONE);
                                 }
                                 if (negativeLabel != null) {
                                     tvNegative.setVisibility(View.VISIBLE);
                                     tvNegative.setText(negativeLabel);
-                                    tvNegative.setOnClickListener(new LinkClickListener(dispatcher, negativeLabel, 1));
+                                    final View.OnClickListener negativeClick = new LinkClickListener(dispatcher, negativeLabel, 1);
+                                    tvNegative.setOnClickListener(new View.OnClickListener() {
+                                        @Override
+                                        public void onClick(View v) {
+                                            dialog.dismiss();
+                                            negativeClick.onClick(v);
+                                        }
+                                    });
                                 } else {
                                     tvNegative.setVisibility(View.GONE);
                                 }
