@@ -76,6 +76,8 @@ public class DominasWhoMadeFavActivity extends BaseActivity implements AdapterLi
             public void onFailure(Throwable throwable) {
                 loading = false;
                 throwable.printStackTrace();
+                rvDominas.setVisibility(adapter.items.isEmpty() ? View.GONE : View.VISIBLE);
+                tvNoDominas.setVisibility(adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
     }
