@@ -80,6 +80,12 @@ public class FeedbackActivity extends BaseActivity implements AttachmentListener
         // Only request code 7555 with RESULT_OK (-1) is passed to the picker, so cancelled picks
         // leave the current attachment unchanged.
         if (i == 7555 && i2 == -1) {
+            if (filePicker == null) {
+                filePicker = new DocumentPicker(this);
+                filePicker.listener = this;
+                filePicker.maxSize = 400;
+                filePicker.mimeType = "*/*";
+            }
             filePicker.handleResult(intent);
         }
     }
