@@ -106,7 +106,9 @@ public final class ImagePickCallback extends PickerCallback {
                     commandActivity.photoList.addAll(Arrays.asList(images));
                     // attachmentKey holds the local path of the first picked image. The screen
                     // update is then posted to the UI thread.
-                    commandActivity.attachmentKey = images[0].file.getAbsolutePath();
+                    if (images.length > 0) {
+                        commandActivity.attachmentKey = images[0].file.getAbsolutePath();
+                    }
                     commandActivity.runOnUiThread(new ScreenUpdateRunnable(commandActivity, 3));
                     break;
                 }
@@ -122,6 +124,9 @@ public final class ImagePickCallback extends PickerCallback {
                         index4++;
                     }
                     photosActivity.photoList.addAll(Arrays.asList(images));
+                    if (images.length == 0) {
+                        break;
+                    }
                     absoluteFile = images[0].file.getAbsoluteFile();
                     // The compressed copy has a fixed name in getFilesDir, so each pick overwrites
                     // the previous copy that shares its extension. The extension is taken from the
@@ -130,15 +135,21 @@ public final class ImagePickCallback extends PickerCallback {
                     sb.append(AppUtils.getFileExtension(absoluteFile));
                     File compressedFile = new File(photosActivity.getFilesDir(), sb.toString());
                     try {
-                        FileOutputStream out = new FileOutputStream(compressedFile);
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                         // The image is decoded at full size as ARGB_8888 with no downsampling,
                         // then re-encoded as JPEG at quality 60 on the 0 to 100 scale.
                         Bitmap scaledBitmap = BitmapFactory.decodeFile(absoluteFile.getAbsolutePath(), options);
-                        scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
-                        out.flush();
-                        out.close();
+                        if (scaledBitmap == null) {
+                            break;
+                        }
+                        FileOutputStream out = new FileOutputStream(compressedFile);
+                        try {
+                            scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
+                            out.flush();
+                        } finally {
+                            out.close();
+                        }
                         // cameraRequested is read only after compression succeeds: the camera view
                         // sets the upload as the profile photo, the others add it to the photos.
                         boolean cameraRequested = photosActivity.cameraRequested;
@@ -162,6 +173,9 @@ public final class ImagePickCallback extends PickerCallback {
                     image5.file.toString();
                 }
                 notesActivity.photoList.addAll(Arrays.asList(images));
+                if (images.length == 0) {
+                    break;
+                }
                 // Same flow as kind 3, except that the photo is added to the note about
                 // profileUser, whose photos come back to the ResponseHandler's notes branch.
                 absoluteFile = images[0].file.getAbsoluteFile();
@@ -169,13 +183,19 @@ public final class ImagePickCallback extends PickerCallback {
                 sb2.append(AppUtils.getFileExtension(absoluteFile));
                 File compressedFile2 = new File(notesActivity.getFilesDir(), sb2.toString());
                 try {
-                    FileOutputStream out = new FileOutputStream(compressedFile2);
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                     Bitmap scaledBitmap = BitmapFactory.decodeFile(absoluteFile.getAbsolutePath(), options);
-                    scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
-                    out.flush();
-                    out.close();
+                    if (scaledBitmap == null) {
+                        break;
+                    }
+                    FileOutputStream out = new FileOutputStream(compressedFile2);
+                    try {
+                        scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 60, out);
+                        out.flush();
+                    } finally {
+                        out.close();
+                    }
                     String absolutePath3 = compressedFile2.getAbsolutePath();
                     notesActivity.apiManager.addNotePhoto(notesActivity.profileUser.getId(), absolutePath3, new ResponseHandler(notesActivity, 27));
                 } catch (final IOException exc) {
