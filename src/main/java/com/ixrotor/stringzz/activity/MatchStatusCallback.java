@@ -229,6 +229,7 @@ public final class MatchStatusCallback implements APIResponseCallBack {
 
     @Override
     public final void onFailure(Throwable th) {
+        Toast.makeText(this.activity, "Could not update, please try again.", Toast.LENGTH_SHORT).show();
         switch (this.kind) {
             case 0:
                 th.printStackTrace();
