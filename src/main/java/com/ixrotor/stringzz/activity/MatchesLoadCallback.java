@@ -34,8 +34,8 @@ public final class MatchesLoadCallback implements APIResponseCallBack {
     public final void onSuccess(int status, Object data) {
         switch (this.kind) {
             case 0:
+                activity.loading = false;
                 if (data instanceof MatchesListResponseInfo) {
-                    activity.loading = false;
                     MatchesListResponseInfo matchesResponse = (MatchesListResponseInfo) data;
                     // The response is stored before the status checks, so the scroll listener
                     // pages from whatever page number was last returned.
@@ -43,8 +43,8 @@ public final class MatchesLoadCallback implements APIResponseCallBack {
                     if (status == 200) {
                         if (matchesResponse.getStatus() == 1) {
                             if (mode == 1) {
-                                // Only filteredItems is emptied here; allItems keeps the earlier
-                                // pages.
+                                // Both allItems and filteredItems are emptied here.
+                                activity.proposedAdapter.allItems.clear();
                                 activity.proposedAdapter.filteredItems.clear();
                             }
                             long lastVisitTime = matchesResponse.getListViewDateAndTime();
@@ -92,7 +92,8 @@ public final class MatchesLoadCallback implements APIResponseCallBack {
                     if (status == 200) {
                         if (rejectedByOtherResponse.getStatus() == 1) {
                             if (mode == 1) {
-                                // Only the shown items are emptied; allItems keeps earlier pages.
+                                // Both allItems and the shown items are emptied.
+                                activity.rejectedAdapter.allItems.clear();
                                 activity.rejectedAdapter.items.clear();
                             }
                             List items = rejectedByOtherResponse.getProposedList().getListMatches();
@@ -124,6 +125,7 @@ public final class MatchesLoadCallback implements APIResponseCallBack {
                     if (status == 200) {
                         if (favoriteListResponse.getStatus() == 1) {
                             if (mode == 1) {
+                                activity.favoritesAdapter.allItems.clear();
                                 activity.favoritesAdapter.items.clear();
                             }
                             List items = favoriteListResponse.getFavoritesInfo().getListMatches();
