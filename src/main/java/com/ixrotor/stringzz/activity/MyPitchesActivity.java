@@ -49,6 +49,9 @@ public class MyPitchesActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable throwable) {
                 throwable.printStackTrace();
+                Toast.makeText(MyPitchesActivity.this, "" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                rvPitches.setVisibility(adapter.items.isEmpty() ? View.GONE : View.VISIBLE);
+                tvNoPitches.setVisibility(adapter.items.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
     }
