@@ -1,6 +1,7 @@
 package com.ixrotor.stringzz.activity;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -47,6 +48,8 @@ public class MyPitchesDominantActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable throwable) {
                 throwable.printStackTrace();
+                rvPitches.setVisibility(View.GONE);
+                tvNoPitches.setVisibility(View.VISIBLE);
             }
         });
     }
