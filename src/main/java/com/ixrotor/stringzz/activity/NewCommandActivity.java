@@ -221,6 +221,8 @@ public class NewCommandActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable error) {
                 error.printStackTrace();
+                String message = error.getLocalizedMessage();
+                showError(message != null ? message : error.toString());
             }
         };
         if (existingCommand == null) {
