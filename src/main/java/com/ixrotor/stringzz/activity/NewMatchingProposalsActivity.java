@@ -120,6 +120,9 @@ public class NewMatchingProposalsActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable throwable) {
                 throwable.printStackTrace();
+                Toast.makeText(NewMatchingProposalsActivity.this, "" + throwable.getMessage(), Toast.LENGTH_SHORT).show();
+                rvRequests.setVisibility(requestsAdapter.items.isEmpty() ? View.GONE : View.VISIBLE);
+                tvNoRequests.setVisibility(requestsAdapter.items.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
         apiManager.getRejectedProposalsByMe(new APIResponseCallBack() {
@@ -136,6 +139,8 @@ public class NewMatchingProposalsActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable throwable) {
                 throwable.printStackTrace();
+                rvRejected.setVisibility(rejectedAdapter.items.isEmpty() ? View.GONE : View.VISIBLE);
+                tvNoRejected.setVisibility(rejectedAdapter.items.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
     }
