@@ -67,6 +67,9 @@ public class NotificationActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.tvNotificationsTab:
                 showList(false);
+                if (notifications == null) {
+                    loadNotifications("");
+                }
                 break;
             case R.id.tvZoneNotificationsTab:
                 showList(true);
@@ -132,7 +135,7 @@ public class NotificationActivity extends BaseActivity {
                         adapter.items.addAll(response.getNotificationListInfo().getListNotifications());
                         adapter.notifyDataSetChanged();
                     }
-                    showList(zone);
+                    showList(rvZoneNotifications.getVisibility() == View.VISIBLE);
                 }
             }
 
