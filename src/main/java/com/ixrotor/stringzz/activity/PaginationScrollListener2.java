@@ -56,7 +56,8 @@ public final class PaginationScrollListener2 extends RecyclerView.OnScrollListen
                 // items. Any other position does nothing.
                 int lastVisible = ((GridLayoutManager) this.layoutManager).findLastVisibleItemPosition();
                 ChatActivity chatActivity = (ChatActivity) this.activity;
-                if (lastVisible == chatActivity.chatAdapter.items.size() - 1) {
+                if (lastVisible == chatActivity.chatAdapter.items.size() - 1
+                        && !chatActivity.chatAdapter.messages.isEmpty()) {
                     // The id is taken from the last entry of messages, which is a separate list
                     // from the items checked above.
                     ArrayList messages = chatActivity.chatAdapter.messages;
