@@ -242,6 +242,13 @@ public class PitchYourselfActivity extends BaseActivity implements AttachmentLis
             case 7555:
                 if(resultCode == Activity.RESULT_OK)
                 {
+                    if (imagePicker == null)
+                    {
+                        imagePicker = new DocumentPicker(PitchYourselfActivity.this);
+                        imagePicker.listener = PitchYourselfActivity.this;
+                        imagePicker.maxSize = 400;
+                        imagePicker.mimeType = "image/*";
+                    }
                     imagePicker.handleResult(data);
                 }
                 break;
