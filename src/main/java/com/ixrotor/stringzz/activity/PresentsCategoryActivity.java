@@ -91,6 +91,7 @@ public class PresentsCategoryActivity extends BaseActivity implements ProductsFo
             @Override
             public void onFailure(Throwable throwable) {
                 throwable.printStackTrace();
+                Toast.makeText(PresentsCategoryActivity.this, "Could not load products. Please try again.", Toast.LENGTH_SHORT).show();
             }
         });
     }
