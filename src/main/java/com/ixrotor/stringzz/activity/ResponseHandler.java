@@ -422,9 +422,9 @@ public final class ResponseHandler implements APIResponseCallBack {
             MyBDSMProfileActivity currentActivity = (MyBDSMProfileActivity) activity;
             if (response instanceof GetAllQuestionsInfo) {
                 GetAllQuestionsInfo questionListResponse = (GetAllQuestionsInfo) response;
-                if (responseCode == 200) {
-                    // Any HTTP 200 body replaces the question list, with no status check. The quiz
-                    // restarts at the first question.
+                if (responseCode == 200 && questionListResponse.getListQuestions() != null) {
+                    // Any HTTP 200 body that carries a question list replaces it, with no status
+                    // check. The quiz restarts at the first question.
                     currentActivity.questions = questionListResponse.getListQuestions();
                     currentActivity.questionIndex = 0;
                     currentActivity.tvTotalQuestion.setText(" " + currentActivity.questions.size());
@@ -651,8 +651,10 @@ public final class ResponseHandler implements APIResponseCallBack {
                             currentActivity.finishAffinity();
                         }
                     } else {
-                        // There is no null check here, so "" + null shows the text "null".
-                        Toast.makeText(currentActivity.context, "" + apiResponse.getMsg(), Toast.LENGTH_SHORT).show();
+                        // The message is shown only when the server sent one.
+                        if (apiResponse.getMsg() != null) {
+                            Toast.makeText(currentActivity.context, "" + apiResponse.getMsg(), Toast.LENGTH_SHORT).show();
+                        }
                     }
                 }
             }
@@ -876,7 +878,7 @@ public final class ResponseHandler implements APIResponseCallBack {
 
                         btnCancel.setVisibility(View.VISIBLE);
                         btnCancel.setOnClickListener(new DialogDismissListener(alertDialog, 1));
-                        builder.setCancelable(false);
+                        alertDialog.setCancelable(false);
                         alertDialog.show();
                     }
                 }
@@ -923,14 +925,16 @@ public final class ResponseHandler implements APIResponseCallBack {
                 }
             }
 
-            // This loop runs after every response, including failures and other body types. It
+            // This loop runs only after a successful response. It
             // registers, connects and saves each device id in that order. It counts from
             // userInfo.getDevices() but reads ids from deviceAdapter.items. On success both are
             // filled from the same device list above, so the counts match.
-            for (int i = 0; i < currentActivity.userInfo.getListLoveDevices().size(); i++) {
-                MyApplication.getAppInstance().addDeviceId("" + ((LovenseToyInfo) currentActivity.deviceAdapter.items.get(i)).getShareLovenseDeviceID());
-                Lovense.getInstance(MyApplication.getAppInstance()).connectToy("" + ((LovenseToyInfo) currentActivity.deviceAdapter.items.get(i)).getShareLovenseDeviceID(), MyApplication.getAppInstance().connectionListener);
-                MyApplication.saveDeviceId("" + ((LovenseToyInfo) currentActivity.deviceAdapter.items.get(i)).getShareLovenseDeviceID());
+            if (response instanceof LovenseDeviceListControlByMeResponseInfo && responseCode == 200 && currentActivity.selectedDevice.getStatus() == 1) {
+                for (int i = 0; i < currentActivity.userInfo.getListLoveDevices().size(); i++) {
+                    MyApplication.getAppInstance().addDeviceId("" + ((LovenseToyInfo) currentActivity.deviceAdapter.items.get(i)).getShareLovenseDeviceID());
+                    Lovense.getInstance(MyApplication.getAppInstance()).connectToy("" + ((LovenseToyInfo) currentActivity.deviceAdapter.items.get(i)).getShareLovenseDeviceID(), MyApplication.getAppInstance().connectionListener);
+                    MyApplication.saveDeviceId("" + ((LovenseToyInfo) currentActivity.deviceAdapter.items.get(i)).getShareLovenseDeviceID());
+                }
             }
 
         } else if (requestCode == 24) {
