@@ -48,6 +48,8 @@ public class SelectUserForPresentsActivity extends BaseActivity {
         // The extra is read only when present. The title chain below compares it ignoring case.
         if (getIntent() != null && getIntent().hasExtra("for")) {
             this.target = getIntent().getStringExtra("for");
+        } else {
+            this.target = "";
         }
         setSupportActionBar(this.toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
