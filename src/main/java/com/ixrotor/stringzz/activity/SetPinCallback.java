@@ -112,10 +112,11 @@ public final class SetPinCallback implements APIResponseCallBack {
     }
 
     /**
-     * Failures are only printed, and the user sees nothing.
+     * Failures are printed and shown to the user as a toast.
      */
     @Override
     public final void onFailure(Throwable th) {
+        Toast.makeText(this.activity.context, "" + (th.getLocalizedMessage() != null ? th.getLocalizedMessage() : th.toString()), 0).show();
         switch (this.kind) {
             case 0:
                 th.printStackTrace();
