@@ -96,7 +96,7 @@ public class StartUpdateProfileActivity extends UnAuthBaseActivity {
         }
 
         tvNegative.setVisibility(View.GONE);
-        builder.setCancelable(false);
+        dialog.setCancelable(false);
         dialog.show();
 
 
