@@ -184,7 +184,7 @@ public final class SubscriptionPagerAdapter extends PagerAdapter {
 
         String colorForStroke = plan.getColor();
 
-        GradientDrawable d = (GradientDrawable) topPlanLayout.getBackground();
+        GradientDrawable d = (GradientDrawable) topPlanLayout.getBackground().mutate();
         // The stroke is 3dp converted with the system density; at density 2.0 that is 6px.
         int strokeWidth = (int) (3 * Resources.getSystem().getDisplayMetrics().density);
         d.setStroke(strokeWidth, Color.parseColor(plan.getColor()));
@@ -289,7 +289,7 @@ public final class SubscriptionPagerAdapter extends PagerAdapter {
                 TextView total_reward = priceitemView.findViewById(R.id.total_reward);
                 AppCompatTextView refferal_code_txt = priceitemView.findViewById(R.id.refferal_code_txt);
 
-                GradientDrawable d2 = (GradientDrawable) option_layout.getBackground();
+                GradientDrawable d2 = (GradientDrawable) option_layout.getBackground().mutate();
                 int strokeWidth2 = (int) (2 * Resources.getSystem().getDisplayMetrics().density);
                 d2.setStroke(strokeWidth2, Color.parseColor(plan.getColor()));
                 planColorview.setBackgroundColor(Color.parseColor(plan.getColor()));
@@ -363,9 +363,9 @@ public final class SubscriptionPagerAdapter extends PagerAdapter {
                     final_price_txt.setTypeface(ResourcesCompat.getFont(this.activity.context, R.font.opensans_regular));
                     total_reward.setText("*) " + monthlyPlans.getString(R.string.you_save) + " " + "\u20ac" + reward2);
                 } else {
-                    // Without a discount, the saving computed above is shown only when positive,
-                    // so savingList must have an entry for this index.
-                    if (savingList.get(i) > 0) {
+                    // Without a discount, the saving computed above is shown only when savingList
+                    // has an entry for this index and it is positive.
+                    if (i < savingList.size() && savingList.get(i) > 0) {
                         double reward3 = Double.valueOf(this.activity.priceFormat.format(((Double) savingList.get(i))));
                         total_reward.setText("*) " + monthlyPlans.getString(R.string.you_save) + " " + "\u20ac" + new DecimalFormat("0.00").format(reward3));
                     } else {
