@@ -75,6 +75,9 @@ public class TopMatchDominasActivity extends BaseActivity implements SubmissiveM
             public void onFailure(Throwable throwable) {
                 loading = false;
                 throwable.printStackTrace();
+                Toast.makeText(TopMatchDominasActivity.this, "" + throwable.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
+                rvDominas.setVisibility(adapter.listMatches.isEmpty() ? View.GONE : View.VISIBLE);
+                tvNoDominas.setVisibility(adapter.listMatches.isEmpty() ? View.VISIBLE : View.GONE);
             }
         });
     }
