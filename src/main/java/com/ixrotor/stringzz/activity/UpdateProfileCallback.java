@@ -78,13 +78,17 @@ public final class UpdateProfileCallback implements APIResponseCallBack {
     @Override
     public final void onFailure(Throwable throwable) {
         switch (this.kind) {
-            // kind 0 drops failures silently, while other kinds print the stack trace.
+            // kind 0 does not print the stack trace, while other kinds do.
             case 0:
                 break;
             default:
                 throwable.printStackTrace();
                 break;
         }
+        String msg = throwable.getLocalizedMessage();
+        if (msg == null) return;
+        activity.tvError.setVisibility(0);
+        activity.tvError.setText(msg);
     }
 
     private final void ignoreError(Throwable th) {
