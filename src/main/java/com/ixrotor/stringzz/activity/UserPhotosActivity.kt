@@ -119,6 +119,7 @@ open class UserPhotosActivity : BaseActivity(), ImageStateHandler, OnPhotoOption
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getBundle("easy_image_state")?.let { imageState = it }
 
         setContentView(R.layout.activity_user_photos)
 
@@ -320,7 +321,7 @@ open class UserPhotosActivity : BaseActivity(), ImageStateHandler, OnPhotoOption
     /**
      * Both views follow the same order: camera permission, then storage permission, then the
      * chooser. Each missing permission returns early, so the chooser opens only when both are
-     * held. If a rationale should be shown, only a toast appears and no request is made.
+     * held. If a rationale should be shown, a toast appears before the request is made.
      */
     fun submit(view: View) {
         when (view.id) {
@@ -332,6 +333,7 @@ open class UserPhotosActivity : BaseActivity(), ImageStateHandler, OnPhotoOption
                     if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                             Toast.makeText(this, "Allow permission for camera access!", Toast.LENGTH_SHORT).show()
+                            ActivityCompat.requestPermissions(this, cameraPermissions, 488)
                         } else {
                             ActivityCompat.requestPermissions(this, cameraPermissions, 488)
                         }
@@ -355,6 +357,7 @@ open class UserPhotosActivity : BaseActivity(), ImageStateHandler, OnPhotoOption
                 ) {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                             Toast.makeText(this, "Allow permission for camera access!", Toast.LENGTH_SHORT).show()
+                            ActivityCompat.requestPermissions(this, cameraPermissions, 488)
                         } else {
                             ActivityCompat.requestPermissions(this, cameraPermissions, 488)
                         }
@@ -394,8 +397,8 @@ open class UserPhotosActivity : BaseActivity(), ImageStateHandler, OnPhotoOption
     /**
      * On Android 11 and above, this opens the per-app all-files access screen. If that intent
      * cannot start, it falls back to the general list, and either way the result comes back with
-     * code 2296. Below Android 11, it shows a toast when a rationale is due, otherwise it makes a
-     * runtime request with code 489.
+     * code 2296. Below Android 11, it makes a runtime request with code 489, after a toast when a
+     * rationale is due.
      */
     fun requestStoragePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -420,6 +423,7 @@ open class UserPhotosActivity : BaseActivity(), ImageStateHandler, OnPhotoOption
         ) {
                 Toast.makeText(this, "Allow permission for storage access!", Toast.LENGTH_SHORT)
                         .show()
+                ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), 489)
             } else {
                 ActivityCompat.requestPermissions(
                         this, arrayOf(
