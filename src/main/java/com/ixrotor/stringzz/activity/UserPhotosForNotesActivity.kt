@@ -99,6 +99,7 @@ open class UserPhotosForNotesActivity : BaseActivity(), ImageStateHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getParcelable<Bundle>("easy_image_state")?.let { imageState = it }
 
         setContentView(R.layout.activity_user_photos_for_notes)
 
@@ -224,11 +225,12 @@ open class UserPhotosForNotesActivity : BaseActivity(), ImageStateHandler {
         when (view.id) {
             R.id.iv_user_profile, R.id.fabAddPhotos -> {
                 // Any missing camera permission returns early. If a rationale should be shown,
-                // only a toast appears and no request is made.
+                // a toast appears before the request is made.
                 for (permission in cameraPermissions) {
                     if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                         if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                             Toast.makeText(this, "Allow permission for camera access!", Toast.LENGTH_SHORT).show()
+                            ActivityCompat.requestPermissions(this, cameraPermissions, 488)
                         } else {
                             ActivityCompat.requestPermissions(this, cameraPermissions, 488)
                         }
@@ -277,6 +279,7 @@ open class UserPhotosForNotesActivity : BaseActivity(), ImageStateHandler {
                 // Below Android 11
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     Toast.makeText(this, "Allow permission for storage access!", Toast.LENGTH_SHORT).show()
+                    ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE), 489)
                 } else {
                     ActivityCompat.requestPermissions(
                             this,
