@@ -104,9 +104,8 @@ public final class ActivityResponseHandler implements APIResponseCallBack {
                             // stops the subtitle runnable and hides the subtitle.
                             if (((UserLocationResponse) obj).userInfo.getHasLocationPermission() == 1) {
                                 // A point is used only if its latitude or its longitude is
-                                // positive. (0, 0) counts as no location, and so does any point
-                                // with both values at or below zero, such as (-12.0, -77.0).
-                                if (((UserLocationResponse) obj).userInfo.getLatitude() > 0.0d || ((UserLocationResponse) obj).userInfo.getLongitude() > 0.0d) {
+                                // non-zero. (0, 0) counts as no location.
+                                if (((UserLocationResponse) obj).userInfo.getLatitude() != 0.0d || ((UserLocationResponse) obj).userInfo.getLongitude() != 0.0d) {
                                     double latitude = ((UserLocationResponse) obj).userInfo.getLatitude();
                                     double longitude = ((UserLocationResponse) obj).userInfo.getLongitude();
                                     // Without a map nothing is drawn and this reply is dropped. A
@@ -188,6 +187,12 @@ public final class ActivityResponseHandler implements APIResponseCallBack {
         switch (type) {
             case 0:
             case 1:
+                th.printStackTrace();
+                if (th.getMessage() != null) {
+                    SetNewZoneActivity activity = (SetNewZoneActivity) this.activity;
+                    activity.tvError.setVisibility(View.VISIBLE);
+                    activity.tvError.setText(th.getMessage());
+                }
                 return;
             default:
                 th.printStackTrace();
