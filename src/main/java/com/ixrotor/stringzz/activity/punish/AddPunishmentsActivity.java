@@ -90,7 +90,12 @@ public class AddPunishmentsActivity extends BaseActivity {
     public void submit() {
         tvError.setVisibility(View.GONE);
         String value = etPoints.getText().toString().trim();
-        int points = value.isEmpty() ? 0 : Integer.parseInt(value);
+        int points;
+        try {
+            points = value.isEmpty() ? 0 : Integer.parseInt(value);
+        } catch (NumberFormatException e) {
+            points = 0;
+        }
         String title = etTitle.getText().toString().trim();
         if (points <= 0) {
             showError(getString(R.string.please_enter_points));
