@@ -34,5 +34,6 @@ public final class AddPunishmentsCallback implements APIResponseCallBack {
     @Override
     public void onFailure(Throwable error) {
         error.printStackTrace();
+        if (error.getMessage() != null) activity.showError(error.getMessage());
     }
 }
