@@ -122,6 +122,13 @@ public class AppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (holder instanceof AppViewHolder) {
+                AppCompatRadioButton chkApp = ((AppViewHolder) holder).chkApp;
+                chkApp.setOnClickListener(null);
+                chkApp.setTag(null);
+                chkApp.setText("");
+                chkApp.setChecked(false);
+            }
         }
 
 
