@@ -87,7 +87,8 @@ public class BlockedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 proposedMatchViewHolder.tvConnections.setText(userInfo.getMyConnectionCount() + " " + context.getString(R.string.connections));
             // A null subscription or an empty plan name hides the icon. INVISIBLE keeps its space,
             // so the row layout does not shift.
-            if (userInfo.getSubscription() != null && userInfo.getSubscription().getPlanName().length() > 0) {
+            if (userInfo.getSubscription() != null && userInfo.getSubscription().getPlanName() != null
+                    && userInfo.getSubscription().getPlanName().length() > 0) {
                 proposedMatchViewHolder.ivSubscription.setVisibility(View.VISIBLE);
                 proposedMatchViewHolder.ivSubscription.setImageResource(Utils.getSubscriptionIconByPlanName(userInfo.getSubscription().getPlanName()));
             } else {
