@@ -54,10 +54,11 @@ public class DominasWhoMadeFavAdapter extends RecyclerView.Adapter<RecyclerView.
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String charString = charSequence.toString();
+                List<UserInfo> resultList;
                 if (charString.isEmpty()) {
 
                     // Shares the listMatches instance rather than copying it.
-                    listFiltered = listMatches;
+                    resultList = listMatches;
                 } else {
                     List<UserInfo> filteredList = new ArrayList<>();
                     for (UserInfo row : listMatches) {
@@ -67,11 +68,11 @@ public class DominasWhoMadeFavAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                     }
 
-                    listFiltered = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFiltered;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
@@ -107,7 +108,7 @@ public class DominasWhoMadeFavAdapter extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(context).inflate(R.layout.list_item_match_submissive, null, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.list_item_match_submissive, parent, false);
         return new ProposedMatchViewHolder(v);
     }
 
@@ -145,7 +146,7 @@ public class DominasWhoMadeFavAdapter extends RecyclerView.Adapter<RecyclerView.
 
             // The icon shows only when there is a subscription with a non-empty plan name.
             // Otherwise it is hidden.
-            if (proposedMatchUserInfo.getSubscription() != null && proposedMatchUserInfo.getSubscription().getPlanName().length() > 0) {
+            if (proposedMatchUserInfo.getSubscription() != null && proposedMatchUserInfo.getSubscription().getPlanName() != null && proposedMatchUserInfo.getSubscription().getPlanName().length() > 0) {
                 holder.ivSubscription.setVisibility(View.VISIBLE);
                 holder.ivSubscription.setImageResource(Utils.getSubscriptionIconByPlanName(proposedMatchUserInfo.getSubscription().getPlanName()));
             } else {
@@ -167,7 +168,7 @@ public class DominasWhoMadeFavAdapter extends RecyclerView.Adapter<RecyclerView.
                     View popupView = inflater.inflate(R.layout.popup_match_options_submissive, null);
 
                     // Focusable, so the popup takes input focus while shown.
-                    PopupWindow popupWindow = new PopupWindow(
+                    final PopupWindow popupWindow = new PopupWindow(
                             popupView,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
                             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -194,6 +195,7 @@ public class DominasWhoMadeFavAdapter extends RecyclerView.Adapter<RecyclerView.
                         public void onClick(View v) {
                             // The listener tells actions apart by the strings "chat", "notes",
                             // "block" and "unblock".
+                            popupWindow.dismiss();
                             onMatchOptionsClickListener.onClickPropose("chat", proposedMatchUserInfo);
                         }
                     });
@@ -201,6 +203,7 @@ public class DominasWhoMadeFavAdapter extends RecyclerView.Adapter<RecyclerView.
                     llAddNotes.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            popupWindow.dismiss();
                             onMatchOptionsClickListener.onClickPropose("notes", proposedMatchUserInfo);
 
                         }
@@ -209,6 +212,7 @@ public class DominasWhoMadeFavAdapter extends RecyclerView.Adapter<RecyclerView.
                     llBlock.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            popupWindow.dismiss();
                             onMatchOptionsClickListener.onClickPropose("block", proposedMatchUserInfo);
                         }
                     });
@@ -216,6 +220,7 @@ public class DominasWhoMadeFavAdapter extends RecyclerView.Adapter<RecyclerView.
                     llUnBlock.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            popupWindow.dismiss();
                             onMatchOptionsClickListener.onClickPropose("unblock", proposedMatchUserInfo);
                         }
                     });
