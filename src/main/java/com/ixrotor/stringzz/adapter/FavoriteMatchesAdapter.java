@@ -66,13 +66,12 @@ public class FavoriteMatchesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             public FilterResults performFiltering(CharSequence constraint) {
 
                 String charString = constraint.toString();
+                List<UserInfo> filteredList = new ArrayList<>();
 
-                // An empty constraint shows the full list again without building a copy.
+                // An empty constraint shows the full list again as a copy of it.
                 if (charString.isEmpty()) {
-                    listFiltered = listMatches;
+                    filteredList.addAll(listMatches);
                 } else {
-
-                    List<UserInfo> filteredList = new ArrayList<>();
 
                     for (UserInfo row : listMatches) {
                         // Matching is a case-insensitive substring test on the nickname, so "an"
@@ -82,14 +81,11 @@ public class FavoriteMatchesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
 
-                    listFiltered = filteredList;
-
                 }
 
-                // The result carries the same list already assigned to listFiltered, and
-                // publishResults assigns it again.
+                // The result carries the new list, and publishResults assigns it to listFiltered.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = listFiltered;
+                filterResults.values = filteredList;
                 return filterResults;
 
             }
@@ -261,10 +257,10 @@ public class FavoriteMatchesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             });
 
             // This joins the first three keywords with ", ", so ["a","b","c","d"] gives "a, b, c".
-            // It needs at least three keywords.
+            // With fewer keywords, all of them are joined.
             String matches = "";
 
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < 3 && i < userInfo.getListKeywords().size(); i++) {
                 if (i == 0)
                     matches += ((KeywordInfo) userInfo.getListKeywords().get(i)).getKeyword();
                 else
@@ -281,6 +277,7 @@ public class FavoriteMatchesAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 proposedMatchViewHolder.llMain.setEnabled(false);
                 proposedMatchViewHolder.itemView.setClickable(false);
                 proposedMatchViewHolder.llMain.setAlpha(0.6f);
+                proposedMatchViewHolder.tvPropose.setOnClickListener(null);
 
             } else {
 
