@@ -84,9 +84,8 @@ public final class MatchesAdapter extends RecyclerView.Adapter implements Filter
                 holder.tvConnections.setText(item.getMyConnectionCount() + " " + this.activity.getString(2131951826));
             }
             String str = "";
-            // Reads the first three keywords. Fewer than three throws, so the keyword text, badges
-            // and listeners below are not set for this row.
-            for (int i4 = 0; i4 < 3; i4++) {
+            // Reads up to the first three keywords.
+            for (int i4 = 0; i4 < 3 && i4 < item.getListKeywords().size(); i4++) {
                 if (i4 != 0) str = str + ", ";
                 str = str + ((KeywordInfo) item.getListKeywords().get(i4)).getKeyword();
             }
@@ -142,6 +141,7 @@ public final class MatchesAdapter extends RecyclerView.Adapter implements Filter
             holder.ivOptions.setOnClickListener(new UserActionClickListener(this, item, 2));
             if (item.getIsBlocked() == 1) {
                 holder.ivBlockIcon.setVisibility(View.VISIBLE);
+                holder.tvPropose.setOnClickListener(null);
                 holder.llMain.setEnabled(false);
                 holder.itemView.setClickable(false);
                 holder.llMain.setAlpha(0.6f);
