@@ -128,11 +128,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         holder.ivSubscription.setVisibility(View.VISIBLE);
                         holder.ivSubscription.setImageResource(AppUtils.getPlanIcon(userInfo.getSubscription().getPlanName()));
                     }
-                    // Joins the first three keyword names, for example "a, b, c". The list must
-                    // hold at least three. With fewer, get(i) throws and the catch ends this row's
-                    // binding here, so the later fields and click listeners are not set.
+                    // Joins the first three keyword names, for example "a, b, c". With fewer,
+                    // all of the available names are joined.
                     String keywordString = "";
-                    for (int i = 0; i < 3; i++) {
+                    for (int i = 0; i < 3 && i < userInfo.getListKeywords().size(); i++) {
                         if (i != 0) {
                             keywordString = keywordString + ", ";
                         }
@@ -169,8 +168,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     ChatInfo conversation = (ChatInfo) items.get(position);
                     holder2.tvName.setText("" + conversation.getUserInfo().getNickName());
                     Glide.with(context2).load(conversation.getUserInfo().getAvatar()).placeholder(2131231437).into(holder2.ivProfile);
-                    String utcDate = AppUtils.formatLocalDate(conversation.getMessage().getCreatedAt());
-                    holder2.tvTime.setText("" + AppUtils.convertDateFormat(utcDate, "dd MMM yyyy"));
+                    if (conversation.getMessage() != null) {
+                        String utcDate = AppUtils.formatLocalDate(conversation.getMessage().getCreatedAt());
+                        holder2.tvTime.setText("" + AppUtils.convertDateFormat(utcDate, "dd MMM yyyy"));
+                    } else {
+                        holder2.tvTime.setText("");
+                    }
                     if (conversation.getMessage() == null || conversation.getMessage().getMessage().length() <= 0) {
                         holder2.tvLastMessage.setVisibility(View.GONE);
                     } else {
@@ -559,9 +562,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.tvAge.setText(context.getString(2131951662) + " " + userInfo.getAge());
             holder.tvCity.setText("" + userInfo.getCity());
             String keywordString = "";
-            // Needs at least three keywords. With fewer, the catch ends binding before the
-            // subscription icon, image, block icon and listener.
-            for (int i = 0; i < 3; i++) {
+            // Joins up to the first three keywords. With fewer, all of them are joined.
+            for (int i = 0; i < 3 && i < userInfo.getListKeywords().size(); i++) {
                 if (i != 0) {
                     keywordString = keywordString + ", ";
                 }
