@@ -79,9 +79,8 @@ public final class MyConnectionsAdapter extends RecyclerView.Adapter implements 
             }
 
             String str = "";
-            // Reads the first three keywords. Fewer than three throws, so everything below is not
-            // set for this row.
-            for (int i2 = 0; i2 < 3; i2++) {
+            // Reads up to the first three keywords.
+            for (int i2 = 0; i2 < Math.min(3, item.getListKeywords().size()); i2++) {
                 if (i2 != 0) {
                     str = str + ", ";
                 }
