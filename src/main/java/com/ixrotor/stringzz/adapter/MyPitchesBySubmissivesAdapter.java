@@ -64,7 +64,7 @@ public class MyPitchesBySubmissivesAdapter extends RecyclerView.Adapter<Recycler
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
 
-        View view = LayoutInflater.from(context).inflate(R.layout.list_item_my_pitch, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.list_item_my_pitch, parent, false);
 
         return new MyPitchViewHolder(view);
     }
@@ -84,10 +84,10 @@ public class MyPitchesBySubmissivesAdapter extends RecyclerView.Adapter<Recycler
 
             // The "" prefix turns a null title or nickname into the text "null".
             matchesViewHolder.tvPitchDescription.setText("" + pitchesInfo.getTitle());
-            matchesViewHolder.tvName.setText("" + userInfo.getNickName());
+            matchesViewHolder.tvName.setText("" + (userInfo != null ? userInfo.getNickName() : ""));
 
 
-            Glide.with(this.context).load(userInfo.getAvatar())
+            Glide.with(this.context).load(userInfo != null ? userInfo.getAvatar() : null)
                     .placeholder(R.drawable.img_user_profile)
                     .into(matchesViewHolder.ivProfile);
 
