@@ -60,9 +60,8 @@ public final class NewProposalRequestsAdapter extends RecyclerView.Adapter {
             holder.tvMatchPercentage.setText(matchPercent);
 
             String str = "";
-            // Reads the first three keywords. Fewer than three throws, so the rest of this row is
-            // not bound.
-            for (int i2 = 0; i2 < 3; i2++) {
+            // Reads up to the first three keywords.
+            for (int i2 = 0; i2 < 3 && i2 < userInfo.getListKeywords().size(); i2++) {
                 if (i2 != 0) str = str + ", ";
                 str = str + ((KeywordInfo) userInfo.getListKeywords().get(i2)).getKeyword();
             }
