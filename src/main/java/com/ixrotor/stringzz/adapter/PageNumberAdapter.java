@@ -44,8 +44,8 @@ public final class PageNumberAdapter extends C_2 {
         holder.tvNumber.invalidate();
         // first, last and middle items use different backgrounds; the last one has no connecting line
         if (i == 0) {
-            // With a single page this first branch wins, so the connecting line stays visible.
-            holder.viewLine.setVisibility(View.VISIBLE);
+            // With a single page this first branch wins, so the connecting line is hidden here.
+            holder.viewLine.setVisibility(this.pageNumbers.length == 1 ? View.GONE : View.VISIBLE);
             holder.tvNumber.setBackgroundResource(2131230929);
         } else if (i == this.pageNumbers.length - 1) {
             holder.viewLine.setVisibility(View.GONE);
