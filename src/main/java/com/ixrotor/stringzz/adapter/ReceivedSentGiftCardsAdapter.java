@@ -67,7 +67,7 @@ public abstract class ReceivedSentGiftCardsAdapter extends RecyclerView.Adapter<
     @androidx.annotation.NonNull
     @Override
     public GiftCardViewHolder onCreateViewHolder(@androidx.annotation.NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.list_item_gift_card_received_sent, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.list_item_gift_card_received_sent, parent, false);
         return new GiftCardViewHolder(view);
     }
 
