@@ -44,7 +44,7 @@ public final class RejectedProposalsByMeAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(activity).inflate(R.layout.proposal_recyclerview_item,
-                null, false);
+                parent, false);
         RejectedProposalsByMeAdapter.ProposedMatchViewHolder viewHolder = new RejectedProposalsByMeAdapter.ProposedMatchViewHolder(v);
         ButterKnife.bind(viewHolder, v);
         return viewHolder;
@@ -53,7 +53,7 @@ public final class RejectedProposalsByMeAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder itemViewHolder, int position) {
         // Any exception aborts the rest of the bind and is only printed. This covers an item with
-        // fewer than three keywords or a non-integer match percentage. The row then keeps values
+        // a non-integer match percentage. The row then keeps values
         // from its previous item.
         try {
             RejectedProposalsByMeAdapter.ProposedMatchViewHolder holder = (RejectedProposalsByMeAdapter.ProposedMatchViewHolder) itemViewHolder;
@@ -71,7 +71,7 @@ public final class RejectedProposalsByMeAdapter extends RecyclerView.Adapter {
 
             // Only the first three keywords are shown
             String keywords = "";
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < Math.min(3, item.getListKeywords().size()); i++) {
                 // The separator goes before every keyword but the first. Three keywords a, b, c
                 // give "a, b, c".
                 if (i != 0)
