@@ -79,7 +79,7 @@ public final class RejectedProposalsOfMeAdapter extends RecyclerView.Adapter imp
 
             // Only the first three keywords are shown
             String keywords = "";
-            for (int i = 0; i < 3; i++) {
+            for (int i = 0; i < 3 && i < item.getListKeywords().size(); i++) {
                 if (i != 0)
                     keywords += ", ";
                 keywords += ((KeywordInfo) item.getListKeywords().get(i)).getKeyword();
@@ -135,6 +135,9 @@ public final class RejectedProposalsOfMeAdapter extends RecyclerView.Adapter imp
                 holder.llMain.setEnabled(false);
                 holder.itemView.setClickable(false);
                 holder.llMain.setAlpha(0.6f);
+                holder.tvPropose.setOnClickListener(null);
+                holder.ivProfile.setOnClickListener(null);
+                holder.tvName.setOnClickListener(null);
             } else {
                 holder.ivBlockIcon.setVisibility(View.GONE);
                 holder.llMain.setEnabled(true);
