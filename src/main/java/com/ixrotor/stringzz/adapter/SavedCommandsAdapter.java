@@ -93,7 +93,8 @@ public class SavedCommandsAdapter extends BaseAdapter {
                     // This matches the localized "yes" text, so the dialog must pass back exactly
                     // that button label.
                     if (text.equalsIgnoreCase(context.getString(R.string.yes))) {
-                        apiManager.deleteSavedCommand(listSavedCommands.get(position).getId(), new APIResponseCallBack() {
+                        final CommandInfo command = listSavedCommands.get(position);
+                        apiManager.deleteSavedCommand(command.getId(), new APIResponseCallBack() {
                             @Override
                             public void onSuccess(int responseCode, Object response) {
                                 if (response instanceof CommonResponseInfo) {
@@ -103,7 +104,7 @@ public class SavedCommandsAdapter extends BaseAdapter {
                                     if (responseCode == 200) {
                                         if (listQueenSettings.getStatus() == 1) {
                                             //Data Success
-                                            listSavedCommands.remove(position);
+                                            listSavedCommands.remove(command);
                                             notifyDataSetChanged();
                                         } else {
                                             // Status other than 1 shows the server message as a
