@@ -1025,9 +1025,9 @@ public final class ResponseHandler implements APIResponseCallBack {
                             currentActivity.adapter.listMatches.get(i).setNextPitchTime(timeStamp);
                         }
                         // Each response schedules a new java.util.Timer that first runs after 1000
-                        // ms and then every 1000 ms, whether or not a pitch came back. Nothing
-                        // here cancels earlier timers, so repeated loads add more of them. The
-                        // tasks run on each Timer's own background thread.
+                        // ms and then every 1000 ms, whether or not a pitch came back. The adapter
+                        // cancels its earlier timer first. The task runs on the Timer's own
+                        // background thread.
                         currentActivity.adapter.startTimerAndNotifyDataChanged();
                     } else {
                         currentActivity.adapter.startTimerAndNotifyDataChanged();

@@ -49,6 +49,7 @@ public class SubmissiveMatchesAdapter extends RecyclerView.Adapter<SubmissiveMat
      * updateRemainingTimeRunnable changes views, so that thread must be the main thread.
      */
     public Handler mHandler = new Handler();
+    private Timer updateTimer;
     // Refreshes the pitch countdown of every bound holder
     public Runnable updateRemainingTimeRunnable = new Runnable() {
         @Override
@@ -75,7 +76,11 @@ public class SubmissiveMatchesAdapter extends RecyclerView.Adapter<SubmissiveMat
      * It only posts to mHandler, so all view changes happen on the handler's thread.
      */
     public final void startUpdateTimer() {
+        if (updateTimer != null) {
+            updateTimer.cancel();
+        }
         Timer tmr = new Timer();
+        updateTimer = tmr;
         tmr.schedule(new TimerTask() {
 
             @Override
@@ -86,8 +91,8 @@ public class SubmissiveMatchesAdapter extends RecyclerView.Adapter<SubmissiveMat
     }
 
     /**
-     * onBindViewHolder never fills the countdown itself. Until the first tick, about 1 s after
-     * this call, the pitch views show whatever the layout or a recycled row left there.
+     * onBindViewHolder fills the countdown of each row it binds. Ticks then refresh it, the first
+     * about 1 s after this call.
      */
     public void startTimerAndNotifyDataChanged() {
         startUpdateTimer();
@@ -135,6 +140,7 @@ public class SubmissiveMatchesAdapter extends RecyclerView.Adapter<SubmissiveMat
                     lstHolders.add(proposedMatchViewHolder);
                 }
             }
+            updateRemainingTime(proposedMatchViewHolder);
 
             proposedMatchViewHolder.tvName.setText("" + userInfo.getNickName());
             proposedMatchViewHolder.tvFeel.setText("" + Utils.getFeelByID(context, userInfo.getFeel()));
@@ -142,9 +148,8 @@ public class SubmissiveMatchesAdapter extends RecyclerView.Adapter<SubmissiveMat
             proposedMatchViewHolder.tvCity.setText("" + userInfo.getCity());
             proposedMatchViewHolder.tvMatchPercentage.setText(userInfo.getMatchPercent() + "%");
             String keywords = "";
-            // This always takes exactly the first three keywords, joined as "a, b, c". A list with
-            // fewer than three throws IndexOutOfBoundsException, which ends the bind.
-            for (int i = 0; i < 3; i++) {
+            // This takes at most the first three keywords, joined as "a, b, c".
+            for (int i = 0; i < 3 && i < userInfo.getListKeywords().size(); i++) {
                 if (i != 0)
                     keywords += ", ";
                 keywords += ((KeywordInfo) userInfo.getListKeywords().get(i)).getKeyword();
