@@ -73,7 +73,7 @@ public class ZonesAdapter extends RecyclerView.Adapter<ZonesAdapter.ZoneViewHold
     @NonNull
     @Override
     public ZoneViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.list_item_zone, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.list_item_zone, parent, false);
         return new ZoneViewHolder(view);
     }
 
