@@ -120,13 +120,17 @@ public class APIManager {
                 try {
                     // Parameter types come from each argument's runtime class, so the target
                     // method's declared parameter types must be exactly the ones getParams
-                    // produces for the saved arguments.
+                    // produces for the saved arguments. A null slot matches any non-primitive
+                    // parameter type.
                     Class<?> params[] = getParams(objs);
 
                     // Uses the field that the constructor sets to this, so the lookup runs against
                     // the runtime class of this manager and invokes on the same instance,
                     // including its context.
-                    java.lang.reflect.Method myMethod = instance.getClass().getMethod(methodName, params);
+                    java.lang.reflect.Method myMethod = null;
+                    for (java.lang.reflect.Method m : instance.getClass().getMethods()) {
+                        if (m.getName().equals(methodName) && paramsMatch(m.getParameterTypes(), params)) myMethod = m;
+                    }
                     myMethod.invoke(instance, objs);
 
                 } catch (Exception e) {
@@ -134,6 +138,14 @@ public class APIManager {
                 }
             }
         });
+    }
+
+    private static boolean paramsMatch(Class<?>[] declared, Class<?>[] params) {
+        if (declared.length != params.length) return false;
+        for (int i = 0; i < params.length; i++) {
+            if (params[i] == null ? declared[i].isPrimitive() : declared[i] != params[i]) return false;
+        }
+        return true;
     }
 
     /**
@@ -312,12 +324,13 @@ public class APIManager {
                         apiResponseCallBack.onSuccess(response.code(), response.body());
                     }
 
-                    // This failure path only logs and hides the HUD. The caller's onFailure is not
-                    // invoked.
+                    // This failure path logs, hides the HUD and then invokes the caller's
+                    // onFailure.
                     @Override
                     public void onFailure(Call<RegisterResponseInfo> call, Throwable t) {
                         t.printStackTrace();
                         dismissPD(pd);
+                        apiResponseCallBack.onFailure(t);
                     }
                 });
             }
@@ -1017,8 +1030,8 @@ public class APIManager {
     public void storeUserPIN(String pin, final APIResponseCallBack apiResponseCallBack) {
         try {
             if (!Utils.isConnectedToInternet(MyApplication.getAppInstance())) {
-                // Only the callback is passed on here, not the PIN.
-                showConnectionDialog("storeUserPIN", new Object[]{apiResponseCallBack});
+                // The PIN and the callback are passed on here, in parameter order.
+                showConnectionDialog("storeUserPIN", new Object[]{pin, apiResponseCallBack});
                 return;
             }
             final ProgressHUD pd = showPD(null);
@@ -1052,7 +1065,7 @@ public class APIManager {
     public void storeHideSettings(String hideSetting, final APIResponseCallBack apiResponseCallBack) {
         try {
             if (!Utils.isConnectedToInternet(MyApplication.getAppInstance())) {
-                showConnectionDialog("storeHideSettings", new Object[]{apiResponseCallBack});
+                showConnectionDialog("storeHideSettings", new Object[]{hideSetting, apiResponseCallBack});
                 return;
             }
             final ProgressHUD pd = showPD(null);
@@ -1805,7 +1818,7 @@ public class APIManager {
     public void getOtherUserPhotos(int otherUserID,APIResponseCallBack apiResponseCallBack){
         try {
             if(!Utils.isConnectedToInternet(MyApplication.getAppInstance())){
-                Object[] objs = {apiResponseCallBack};
+                Object[] objs = {otherUserID, apiResponseCallBack};
                 showConnectionDialog("getOtherUserPhotos",objs);
 
             } else{
@@ -2814,8 +2827,8 @@ public class APIManager {
 
     /**
      * This is the counterpart of receiveCommandList for sent commands, with the same parameters
-     * and response type. Its error branch calls nothing: a 500 here does not reach
-     * tokenBecameInvalid(), and no error status reaches the callback.
+     * and response type. A 500 here goes to tokenBecameInvalid(), and no error status reaches
+     * the callback.
      */
     public void sentCommandList(int userIdToFilterBy, int isArchived, int currentPageNumber, final APIResponseCallBack apiResponseCallBack) {
         try {
@@ -2833,7 +2846,9 @@ public class APIManager {
                     if (response.isSuccessful()) {
                         apiResponseCallBack.onSuccess(response.code(), response.body());
                     } else {
-                        response.code();
+                        if (response.code() == 500) {
+                            tokenBecameInvalid();
+                        }
                     }
                 }
 
@@ -3083,7 +3098,7 @@ public class APIManager {
         // read as a file path, and that file is uploaded as proof alongside the id.
         try {
             if (!Utils.isConnectedToInternet(MyApplication.getAppInstance())) {
-                showConnectionDialog("completeCommand", new Object[]{id, imageUri, imageUri, apiResponseCallBack});
+                showConnectionDialog("completeCommand", new Object[]{id, imageUri, apiResponseCallBack});
             } else {
                 final ProgressHUD pd = showPD(null);
                 //Header
@@ -4258,7 +4273,7 @@ public class APIManager {
                 });
             } else {
                 showConnectionDialog("getMyLovenseDeviceControlledByOthers",
-                        new Object[]{page, apiResponseCallBack});
+                        new Object[]{deviceID, page, apiResponseCallBack});
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -4718,7 +4733,7 @@ public class APIManager {
 
         try {
             if (!Utils.isConnectedToInternet((MyApplication.getAppInstance()))) {
-                Object[] objs = {userID, apiResponseCallBack};
+                Object[] objs = {userID, punishID, apiResponseCallBack};
                 showConnectionDialog("deletePunishmentHistory", objs);
             } else {
                 final ProgressHUD pd = showPD(null);
