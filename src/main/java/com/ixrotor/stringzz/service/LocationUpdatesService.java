@@ -50,6 +50,7 @@ public class LocationUpdatesService extends Service {
         }
         LocationRequest request = LocationRequest.create()
                 .setInterval(frequency * 1000)
+                .setFastestInterval(frequency * 1000)
                 .setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         try {
             locationClient.requestLocationUpdates(request, locationCallback, Looper.getMainLooper());
