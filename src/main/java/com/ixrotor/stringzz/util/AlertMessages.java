@@ -147,6 +147,7 @@ public class AlertMessages {
         }
 
         dialogBuilder.setCancelable(false);
+        alertDialog.setCancelable(false);
         alertDialog.show();
         return alertDialog;
     }
@@ -305,6 +306,7 @@ public class AlertMessages {
         }
 
         dialogBuilder.setCancelable(false);
+        alertDialog.setCancelable(false);
         alertDialog.show();
     }
 
