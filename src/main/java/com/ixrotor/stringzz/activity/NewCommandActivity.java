@@ -29,6 +29,7 @@ import com.ixrotor.stringzz.util.Utils;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 
 /**
  * Gives a command to the user of extra "userinfo", or edits the command of extra "command_info":
@@ -114,7 +115,8 @@ public class NewCommandActivity extends BaseActivity {
             etDescription.setText(existingCommand.getDescription());
             RadioButton[] proofs = {rbProofNone, rbProofPicture, rbProofDocument, rbProofVideo};
             proofs[Math.max(0, Math.min(3, existingCommand.getProof()))].setChecked(true);
-            calendar.setTime(AppUtils.parseLocalDate(existingCommand.getDeadline()));
+            Date deadline = AppUtils.parseLocalDate(existingCommand.getDeadline());
+            if (deadline != null) calendar.setTime(deadline);
             updateDateTime();
             if (existingCommand.getAlert() == 1) {
                 chkAlert.setChecked(true);

@@ -144,6 +144,7 @@ public final class ResponseHandler implements APIResponseCallBack {
                         currentActivity.commandInfo = commandDetailResponse.getData();
                         Date currentDate = new Date();
                         Date deadlineDate = AppUtils.parseLocalDate(currentActivity.commandInfo.getDeadline());
+                        if (deadlineDate == null) deadlineDate = currentDate;
                         // Milliseconds left until the deadline. The value is negative once the
                         // deadline has passed. Example: a 10:00 deadline at 09:58 gives 120000.
                         long diff = deadlineDate.getTime() - currentDate.getTime();

@@ -226,7 +226,7 @@ public abstract class AppUtils {
             btnNegative.setVisibility(View.GONE);
         }
 
-        builder.setCancelable(false);
+        dialog.setCancelable(false);
         dialog.show();
     }
 
@@ -276,7 +276,7 @@ public abstract class AppUtils {
         }
 
         btnNegative.setVisibility(View.GONE);
-        builder.setCancelable(false);
+        dialog.setCancelable(false);
         dialog.show();
     }
 
@@ -331,7 +331,7 @@ public abstract class AppUtils {
             btnNegative.setVisibility(View.GONE);
         }
 
-        builder.setCancelable(false);
+        dialog.setCancelable(false);
         dialog.show();
     }
 
@@ -352,6 +352,7 @@ public abstract class AppUtils {
         } catch (ParseException e)
         {
             e.printStackTrace();
+            return null;
         }
 
         Calendar calendar= Calendar.getInstance();
@@ -381,6 +382,7 @@ public abstract class AppUtils {
         } catch (ParseException e)
         {
             e.printStackTrace();
+            return str;
         }
 
         Calendar calendar= Calendar.getInstance();
@@ -406,6 +408,7 @@ public abstract class AppUtils {
         } catch (ParseException e)
         {
             e.printStackTrace();
+            return str;
         }
 
         Calendar calendar= Calendar.getInstance();
