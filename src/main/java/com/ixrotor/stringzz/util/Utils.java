@@ -26,6 +26,7 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -206,6 +207,9 @@ public class Utils {
         } catch (ParseException e) {
             e.printStackTrace();
         }
+        if (date == null) {
+            return null;
+        }
 
         final Calendar cal = Calendar.getInstance();
         final TimeZone localTimeZone = cal.getTimeZone(); // gets the default local
@@ -239,6 +243,9 @@ public class Utils {
      */
     public static double roundLocationPoints(double value) {
         String doubleValue = String.valueOf(value).replace(",", ".");
+        if (doubleValue.contains("E")) {
+            doubleValue = BigDecimal.valueOf(value).toPlainString();
+        }
         String subValueUpTo15 = doubleValue.substring(0, Math.min(doubleValue.length(), 15));
         double finalValue = Double.parseDouble(subValueUpTo15);
         return finalValue;
@@ -336,7 +343,7 @@ public class Utils {
 
     public static Date convertStringToDate(String monthYear, String format) {
         Date dateRetuned = null;
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat(format);
         try {
             dateRetuned = dateFormat.parse(monthYear);
         } catch (Exception exception) {
