@@ -88,6 +88,11 @@ public abstract class LocationPermissionActivity extends UnAuthBaseActivity {
                         AlertDialog dialog = builder.create();
                         dialog.show();
                         this.permissionDialog = dialog;
+                    } else if (Build.VERSION.SDK_INT >= 30 && checkSelfPermission("android.permission.ACCESS_FINE_LOCATION") == 0 && checkSelfPermission("android.permission.ACCESS_COARSE_LOCATION") == 0) {
+                        // From API 30, background location is asked for on its own once foreground is held.
+                        requestPermissions(new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"}, 34);
+                    } else if (Build.VERSION.SDK_INT >= 30) {
+                        requestPermissions(new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"}, 34);
                     } else {
                         // Both request paths use code 34.
                         requestPermissions(locationPermissions, 34);
