@@ -56,6 +56,7 @@ public final class ToyConnectCallback implements Lovense.OnConnectListener {
             @Override
             public void onFailure(Throwable throwable) {
                 throwable.printStackTrace();
+                Toast.makeText(activity, activity.getString(R.string.connect_device_failed), Toast.LENGTH_SHORT).show();
                 activity.adapter.notifyDataSetChanged();
             }
         });
