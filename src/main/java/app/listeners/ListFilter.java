@@ -70,8 +70,9 @@ public final class ListFilter extends Filter {
                 } else {
                     isFiltered = true;
                 }
+                ArrayList result;
                 if (!isFiltered) {
-                    self.items = arrayList;
+                    result = arrayList;
                 } else {
                     ArrayList<UserInfo> filteredList = new ArrayList<>();
                     for (UserInfo item : arrayList) {
@@ -80,10 +81,10 @@ public final class ListFilter extends Filter {
                             filteredList.add(item);
                         }
                     }
-                    self.items = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = self.items;
+                filterResults.values = result;
                 return filterResults;
             }
             case 2: {
@@ -97,8 +98,9 @@ public final class ListFilter extends Filter {
                 } else {
                     isFiltered = true;
                 }
+                ArrayList result;
                 if (!isFiltered) {
-                    self.filteredItems = arrayList;
+                    result = arrayList;
                 } else {
                     ArrayList<UserInfo> filteredList = new ArrayList<>();
                     for (UserInfo item : arrayList) {
@@ -107,18 +109,19 @@ public final class ListFilter extends Filter {
                             filteredList.add(item);
                         }
                     }
-                    self.filteredItems = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = self.filteredItems;
+                filterResults.values = result;
                 return filterResults;
             }
             case 3: {
                 // Same rule as the other cases, with allItems read directly each time.
                 MyConnectionsAdapter self = (MyConnectionsAdapter) owner;
                 String charString = charSequence.toString();
+                ArrayList result;
                 if (charString.isEmpty()) {
-                    self.filteredItems = self.allItems;
+                    result = self.allItems;
                 } else {
                     ArrayList<UserInfo> filteredList = new ArrayList<>();
                     for (Object o : self.allItems) {
@@ -128,10 +131,10 @@ public final class ListFilter extends Filter {
                             filteredList.add(item);
                         }
                     }
-                    self.filteredItems = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = self.filteredItems;
+                filterResults.values = result;
                 return filterResults;
             }
             case 4: {
@@ -146,8 +149,9 @@ public final class ListFilter extends Filter {
                 } else {
                     isFiltered = true;
                 }
+                ArrayList result;
                 if (!isFiltered) {
-                    self.filteredUsers = arrayList;
+                    result = arrayList;
                 } else {
                     ArrayList filteredList = new ArrayList<>();
                     for (Object o : arrayList) {
@@ -157,10 +161,10 @@ public final class ListFilter extends Filter {
                             filteredList.add(item);
                         }
                     }
-                    self.filteredUsers = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = self.filteredUsers;
+                filterResults.values = result;
                 return filterResults;
             }
             case 5: {
@@ -173,8 +177,9 @@ public final class ListFilter extends Filter {
                 } else {
                     isFiltered = true;
                 }
+                ArrayList result;
                 if (!isFiltered) {
-                    self.items = arrayList;
+                    result = arrayList;
                 } else {
                     ArrayList<UserInfo> filteredList = new ArrayList<>();
                     for (UserInfo item : arrayList) {
@@ -183,10 +188,10 @@ public final class ListFilter extends Filter {
                             filteredList.add(item);
                         }
                     }
-                    self.items = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = self.items;
+                filterResults.values = result;
                 return filterResults;
             }
             default: {
@@ -201,8 +206,9 @@ public final class ListFilter extends Filter {
                 } else {
                     isFiltered = true;
                 }
+                ArrayList result;
                 if (!isFiltered) {
-                    self.filteredUsers = arrayList;
+                    result = arrayList;
                 } else {
                     ArrayList filteredList = new ArrayList<>();
                     for (Object o : arrayList) {
@@ -212,10 +218,10 @@ public final class ListFilter extends Filter {
                             filteredList.add(item);
                         }
                     }
-                    self.filteredUsers = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = self.filteredUsers;
+                filterResults.values = result;
                 return filterResults;
             }
         }
