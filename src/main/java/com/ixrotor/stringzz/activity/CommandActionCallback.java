@@ -90,10 +90,11 @@ public final class CommandActionCallback implements APIResponseCallBack {
 
     @Override
     public final void onFailure(Throwable throwable) {
-        // Both modes only log the failure; the lists stay unchanged and no message is shown.
+        // Both modes log the failure and leave the lists unchanged; mode 0 (approve) also shows it.
         switch (this.mode) {
             case 0:
                 throwable.printStackTrace();
+                this.activity.showToast(throwable.getLocalizedMessage());
                 return;
             default:
                 throwable.printStackTrace();

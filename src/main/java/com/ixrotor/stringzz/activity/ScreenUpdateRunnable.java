@@ -27,6 +27,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Fills in the views of the activity selected by caseId.
@@ -69,10 +70,10 @@ public final class ScreenUpdateRunnable implements Runnable {
         
         // Populate basic user information
         updateProfileActivity.tvBirthdate.setText("" + updateProfileActivity.userDetails.getBirthdate());
-        updateProfileActivity.etPlaceOfResidence.setText("" + updateProfileActivity.userDetails.getPlaceResidence());
-        updateProfileActivity.etCity.setText("" + updateProfileActivity.userDetails.getCity());
-        updateProfileActivity.etNumber.setText("" + updateProfileActivity.userDetails.getHouseNo());
-        updateProfileActivity.etPostcode.setText("" + updateProfileActivity.userDetails.getPostCode());
+        updateProfileActivity.etPlaceOfResidence.setText(Objects.toString(updateProfileActivity.userDetails.getPlaceResidence(), ""));
+        updateProfileActivity.etCity.setText(Objects.toString(updateProfileActivity.userDetails.getCity(), ""));
+        updateProfileActivity.etNumber.setText(Objects.toString(updateProfileActivity.userDetails.getHouseNo(), ""));
+        updateProfileActivity.etPostcode.setText(Objects.toString(updateProfileActivity.userDetails.getPostCode(), ""));
         
         // Handle nickname
         if (updateProfileActivity.userDetails.getNickName() != null && updateProfileActivity.userDetails.getNickName().length() > 0) {
@@ -83,7 +84,7 @@ public final class ScreenUpdateRunnable implements Runnable {
         }
         
         updateProfileActivity.etAboutMe.setText("" + updateProfileActivity.userDetails.getAbout_me());
-        updateProfileActivity.etStreet.setText("" + updateProfileActivity.userDetails.getStreet());
+        updateProfileActivity.etStreet.setText(Objects.toString(updateProfileActivity.userDetails.getStreet(), ""));
         
         // Select feel from spinner
         for (int i = 0; i < updateProfileActivity.feelsList.size(); i++) {

@@ -52,5 +52,9 @@ public final class VerificationCallback implements APIResponseCallBack {
     @Override
     public void onFailure(Throwable t) {
         t.printStackTrace();
+        if (mode != 0) {
+            activity.tvErrorCode.setVisibility(View.VISIBLE);
+            activity.tvErrorCode.setText(t.getMessage() != null ? t.getMessage() : t.toString());
+        }
     }
 }
