@@ -303,8 +303,8 @@ class ChatActivity : BaseBroadcastActivity(0), ImageStateHandler {
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 7502 && grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
-            imagePicker.openChooser(this)
+        if ((requestCode == 488 || requestCode == 489) && grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+            ivPicker!!.performClick()
         }
     }
 

@@ -204,6 +204,12 @@ class CommandDetailActivity : BaseActivity(), AttachmentListener, ImageStateHand
             }
         }
         if (requestCode == 7555 && resultCode == Activity.RESULT_OK) {
+            if (!::documentPicker.isInitialized) {
+                documentPicker = DocumentPicker(this)
+                documentPicker.listener = this
+                documentPicker.maxSize = 400
+                documentPicker.mimeType = "application/pdf"
+            }
             documentPicker.handleResult(data)
         } else {
             if (requestCode == 479 && resultCode == Activity.RESULT_OK && data != null) {

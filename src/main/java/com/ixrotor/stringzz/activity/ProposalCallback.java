@@ -53,6 +53,7 @@ public final class ProposalCallback implements APIResponseCallBack {
 
     @Override
     public void onFailure(Throwable error) {
+        Toast.makeText(activity, "Could not update, please try again.", Toast.LENGTH_SHORT).show();
         error.printStackTrace();
     }
 }
