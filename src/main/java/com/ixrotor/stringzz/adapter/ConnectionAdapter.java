@@ -129,7 +129,7 @@ public abstract class ConnectionAdapter extends RecyclerView.Adapter<RecyclerVie
                     } else {
                         holder.ivExclusive.setVisibility(View.GONE);
                     }
-                    if (user.getSubscription() != null && user.getSubscription().getPlanName().length() > 0) {
+                    if (user.getSubscription() != null && user.getSubscription().getPlanName() != null && user.getSubscription().getPlanName().length() > 0) {
                         holder.ivSubscription.setVisibility(View.VISIBLE);
                         holder.ivSubscription.setImageResource(Utils.getSubscriptionIconByPlanName(user.getSubscription().getPlanName()));
                     } else {

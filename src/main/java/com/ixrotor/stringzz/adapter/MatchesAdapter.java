@@ -103,10 +103,9 @@ public final class MatchesAdapter extends RecyclerView.Adapter implements Filter
                 holder.ivChat.setVisibility(View.VISIBLE);
             }
 
-            // A null subscription or an empty plan name hides the icon. A null plan name throws
-            // and is caught.
+            // A null subscription or a null or empty plan name hides the icon.
             if (item.getSubscription() != null) {
-                if (!item.getSubscription().getPlanName().isEmpty()) {
+                if (item.getSubscription().getPlanName() != null && !item.getSubscription().getPlanName().isEmpty()) {
                     holder.ivSubscription.setVisibility(View.VISIBLE);
                     holder.ivSubscription.setImageResource(Utils.getSubscriptionIconByPlanName(item.getSubscription().getPlanName()));
 

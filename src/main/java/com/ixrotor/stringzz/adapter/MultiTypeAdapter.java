@@ -122,7 +122,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     }
                     // A null subscription or an empty plan name hides the icon. INVISIBLE keeps
                     // its space in this row, while the other user rows use GONE and collapse it.
-                    if (userInfo.getSubscription() == null || userInfo.getSubscription().getPlanName().length() <= 0) {
+                    if (userInfo.getSubscription() == null || userInfo.getSubscription().getPlanName() == null || userInfo.getSubscription().getPlanName().length() <= 0) {
                         holder.ivSubscription.setVisibility(View.INVISIBLE);
                     } else {
                         holder.ivSubscription.setVisibility(View.VISIBLE);
@@ -290,8 +290,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // shows the sender.
                     UserInfo pitcher = pitch.getToUser();
                     holder7.tvPitchDescription.setText("" + pitch.getTitle());
-                    holder7.tvName.setText("" + pitcher.getNickName());
-                    Glide.with(myPitchesActivity).load(pitcher.getAvatar()).placeholder(2131231437).into(holder7.ivProfile);
+                    holder7.tvName.setText(pitcher != null ? "" + pitcher.getNickName() : "");
+                    Glide.with(myPitchesActivity).load(pitcher != null ? pitcher.getAvatar() : null).placeholder(2131231437).into(holder7.ivProfile);
                     // A null or empty picture hides the whole picture container.
                     if (pitch.getPitchMedia() == null || pitch.getPitchMedia().length() <= 0) {
                         holder7.llPitchPicture.setVisibility(View.GONE);
@@ -315,8 +315,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // The sender, in contrast to case 6, which reads getToUser.
                     UserInfo pitcher2 = pitch2.getFromuser();
                     holder8.tvPitchDescription.setText("" + pitch2.getTitle());
-                    holder8.tvName.setText("" + pitcher2.getNickName());
-                    Glide.with(myPitchesDominantActivity).load(pitcher2.getAvatar()).placeholder(2131231437).into(holder8.ivProfile);
+                    holder8.tvName.setText(pitcher2 != null ? "" + pitcher2.getNickName() : "");
+                    Glide.with(myPitchesDominantActivity).load(pitcher2 != null ? pitcher2.getAvatar() : null).placeholder(2131231437).into(holder8.ivProfile);
                     if (pitch2.getPitchMedia() == null || pitch2.getPitchMedia().length() <= 0) {
                         holder8.llPitchPicture.setVisibility(View.GONE);
                     } else {
@@ -523,15 +523,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // The device name is always hidden in this list.
             holder.tvDeviceName.setVisibility(View.GONE);
             String keywordString = "";
-            if (userInfo.getSubscription() == null || userInfo.getSubscription().getPlanName().length() <= 0) {
+            if (userInfo.getSubscription() == null || userInfo.getSubscription().getPlanName() == null || userInfo.getSubscription().getPlanName().length() <= 0) {
                 holder.ivSubscription.setVisibility(View.GONE);
             } else {
                 holder.ivSubscription.setVisibility(View.VISIBLE);
                 holder.ivSubscription.setImageResource(AppUtils.getPlanIcon(userInfo.getSubscription().getPlanName()));
             }
-            // Needs at least three keywords. With fewer, get(i) throws and the catch ends binding
-            // before the profile image, block icon and click listener.
-            for (int i = 0; i < 3; i++) {
+            // Joins up to the first three keywords. With fewer, all of them are joined.
+            for (int i = 0; i < 3 && i < userInfo.getListKeywords().size(); i++) {
                 if (i != 0) {
                     keywordString = keywordString + ", ";
                 }
@@ -569,7 +568,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
                 keywordString = keywordString + ((KeywordInfo) userInfo.getListKeywords().get(i)).getKeyword();
             }
-            if (userInfo.getSubscription() == null || userInfo.getSubscription().getPlanName().length() <= 0) {
+            if (userInfo.getSubscription() == null || userInfo.getSubscription().getPlanName() == null || userInfo.getSubscription().getPlanName().length() <= 0) {
                 holder.ivSubscription.setVisibility(View.GONE);
             } else {
                 holder.ivSubscription.setVisibility(View.VISIBLE);
@@ -632,14 +631,14 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return vh6;
             }
             case 6: {
-                view = LayoutInflater.from((MyPitchesActivity) activity).inflate(2131558598, null, false);
+                view = LayoutInflater.from((MyPitchesActivity) activity).inflate(2131558598, parent, false);
                 MyPitchesAdapter.MyPitchViewHolder vh7 = new MyPitchesAdapter.MyPitchViewHolder(view);
                 ButterKnife.bind(vh7, view);
                 return vh7;
             }
             case 7: {
                 // The same layout as case 6, bound through a different holder class.
-                view = LayoutInflater.from((MyPitchesDominantActivity) activity).inflate(2131558598, null, false);
+                view = LayoutInflater.from((MyPitchesDominantActivity) activity).inflate(2131558598, parent, false);
                 MyPitchesBySubmissivesAdapter.MyPitchViewHolder vh8 = new MyPitchesBySubmissivesAdapter.MyPitchViewHolder(view);
                 ButterKnife.bind(vh8, view);
                 return vh8;
@@ -675,7 +674,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 return vh13;
             }
             default: {
-                view = LayoutInflater.from((LocationAndZoningActivity) activity).inflate(2131558619, null, false);
+                view = LayoutInflater.from((LocationAndZoningActivity) activity).inflate(2131558619, parent, false);
                 ZonesAdapter.ZoneViewHolder vh14 = new ZonesAdapter.ZoneViewHolder(view);
                 ButterKnife.bind(vh14, view);
                 return vh14;

@@ -73,7 +73,7 @@ public final class NewProposalRequestsAdapter extends RecyclerView.Adapter {
 
             if (userInfo.getSubscription() != null) {
                 // Same rule as isEmpty(): only a non-empty plan name shows the icon.
-                if (userInfo.getSubscription().getPlanName().length() > 0) {
+                if (userInfo.getSubscription().getPlanName() != null && userInfo.getSubscription().getPlanName().length() > 0) {
                     holder.ivSubscription.setVisibility(View.VISIBLE);
                     holder.ivSubscription.setImageResource(Utils.getSubscriptionIconByPlanName((userInfo.getSubscription().getPlanName())));
                 } else {

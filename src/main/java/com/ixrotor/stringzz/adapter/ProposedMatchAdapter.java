@@ -84,9 +84,8 @@ public final class ProposedMatchAdapter
                     // the text fields are already set.
                     holder.tvMatchPercentage.setText(userInfo.getMatchPercent() + "%");
                     String str = "";
-                    // Joins exactly the first three keyword names, e.g. "a, b, c". Fewer than
-                    // three keywords throws, and the catch ends binding for this row.
-                    for (int index = 0; index < 3; index++) {
+                    // Joins up to the first three keyword names, e.g. "a, b, c".
+                    for (int index = 0; index < 3 && index < userInfo.getListKeywords().size(); index++) {
                         if (index != 0) {
                             str = str + ", ";
                         }
@@ -97,7 +96,7 @@ public final class ProposedMatchAdapter
                     holder.tvPropose.setText(dominasWhoMadeFavActivity.getString(2131952365));
                     holder.tvPropose.setBackgroundResource(2131230887);
                     // The subscription icon is shown only for a non-empty subscription type.
-                    if (userInfo.getSubscription() == null || userInfo.getSubscription().getPlanName().length() <= 0) {
+                    if (userInfo.getSubscription() == null || userInfo.getSubscription().getPlanName() == null || userInfo.getSubscription().getPlanName().length() <= 0) {
                         holder.ivSubscription.setVisibility(8);
                     } else {
                         holder.ivSubscription.setVisibility(0);
@@ -158,7 +157,7 @@ public final class ProposedMatchAdapter
                         matchHolder.tvPropose.setText(matchesActivity.getString(2131952394));
                         matchHolder.tvPropose.setBackgroundResource(2131230901);
                     }
-                    if (matchUser.getSubscription() == null || matchUser.getSubscription().getPlanName().length() <= 0) {
+                    if (matchUser.getSubscription() == null || matchUser.getSubscription().getPlanName() == null || matchUser.getSubscription().getPlanName().length() <= 0) {
                         matchHolder.ivSubscription.setVisibility(8);
                     } else {
                         matchHolder.ivSubscription.setVisibility(0);
@@ -183,7 +182,7 @@ public final class ProposedMatchAdapter
                     Glide.with(matchesActivity).load(matchUser.getAvatar()).placeholder(2131231437).into(matchHolder.ivProfile);
                     matchHolder.ivOptions.setOnClickListener(new MatchCardClickListener(this, matchUser, 1));
                     String keywords = "";
-                    for (int index = 0; index < 3; index++) {
+                    for (int index = 0; index < 3 && index < matchUser.getListKeywords().size(); index++) {
                         if (index != 0) {
                             keywords = keywords + ", ";
                         }
@@ -195,6 +194,7 @@ public final class ProposedMatchAdapter
                         matchHolder.llMain.setEnabled(false);
                         matchHolder.itemView.setClickable(false);
                         matchHolder.llMain.setAlpha(0.6f);
+                        matchHolder.tvPropose.setOnClickListener(null);
                     } else {
                         matchHolder.ivBlockIcon.setVisibility(8);
                         matchHolder.llMain.setEnabled(true);
