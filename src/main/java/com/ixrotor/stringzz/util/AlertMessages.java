@@ -374,6 +374,7 @@ public class AlertMessages {
         tvNegative.setVisibility(View.GONE);
 
         dialogBuilder.setCancelable(false);
+        alertDialog.setCancelable(false);
         alertDialog.show();
     }
 
@@ -440,6 +441,7 @@ public class AlertMessages {
         tvNegative.setVisibility(View.GONE);
 
         dialogBuilder.setCancelable(false);
+        alertDialog.setCancelable(false);
         alertDialog.show();
     }
 

@@ -169,6 +169,7 @@ public abstract class AppUtils {
         btn_cancel.setVisibility(View.VISIBLE);
         btn_cancel.setOnClickListener(new DialogDismissListener(orderDialog, 0));
         builder.setCancelable(false);
+        orderDialog.setCancelable(false);
         orderDialog.show();
     }
 
