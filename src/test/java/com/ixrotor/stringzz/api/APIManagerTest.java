@@ -115,11 +115,36 @@ public class APIManagerTest {
 
     @Test
     public void offlineRetryRepeatsTheCallWithItsIntArgument() {
+        retryOffline(() -> api.checkStatusOfPayment(7, callBack));
+
+        assertEquals("gift_card_transaction_id=7", queries.get(0));
+    }
+
+    @Test
+    public void offlineRetrySendsThePinThatWasEntered() {
+        server.createContext("/api/user_pin_save", exchange -> {
+            queries.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            exchange.sendResponseHeaders(200, 2);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write("{}".getBytes(StandardCharsets.UTF_8));
+            }
+        });
+        try {
+            retryOffline(() -> api.storeUserPIN("13579", callBack));
+        } finally {
+            server.removeContext("/api/user_pin_save");
+        }
+
+        assertEquals("pin=13579", queries.get(0));
+    }
+
+    /** Makes the call without a network, then answers the connection dialog's Retry once online. */
+    private void retryOffline(Runnable call) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = cm.getActiveNetworkInfo();
         shadowOf(cm).setActiveNetworkInfo(null);
         shadowOf(cm).setDefaultNetworkActive(false);
-        api.checkStatusOfPayment(7, callBack);
+        call.run();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(queries.isEmpty());
 
@@ -129,7 +154,5 @@ public class APIManagerTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.retry), retry.getText().toString());
         retry.performClick();
         TestSupport.waitUntil(() -> result[1] != null);
-
-        assertEquals("gift_card_transaction_id=7", queries.get(0));
     }
 }
