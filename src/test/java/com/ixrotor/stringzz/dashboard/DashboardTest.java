@@ -110,6 +110,18 @@ public class DashboardTest {
     }
 
     @Test
+    public void theTwoAccountsQuestionClosesOnAnAnswer() {
+        user.addProperty("dual_account_flag", 1);
+        dashboard();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvInfoButton) != null);
+        Dialog question = ShadowDialog.getLatestDialog();
+
+        question.findViewById(R.id.tvInfoButton).performClick();
+
+        assertFalse(question.isShowing());
+    }
+
+    @Test
     public void theBellOpensTheNotifications() {
         DashboardActivity dashboard = dashboard();
 
