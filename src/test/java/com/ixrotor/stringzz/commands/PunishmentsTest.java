@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.ixrotor.stringzz.R;
 import com.ixrotor.stringzz.activity.punish.AddPunishmentsActivity;
 import com.ixrotor.stringzz.activity.punish.HistoryDetailActivity;
 import com.ixrotor.stringzz.activity.punish.MyPunishmentsActivity;
@@ -73,6 +74,20 @@ public class PunishmentsTest {
         signIn(dominantToken);
         give(byMe, byMe.tvReducePunishment, "3", "Good behaviour");
         waitUntil(() -> "4 punishment points".equals(byMe.tvPoints.getText().toString()));
+    }
+
+    @Test
+    public void pointsTooLargeForANumberAreRefusedWithAMessage() {
+        signIn(dominantToken);
+        PunishmentByMeActivity byMe = open(PunishmentByMeActivity.class, user(submissiveToken));
+        byMe.tvAddPunishment.performClick();
+        AddPunishmentsActivity add = (AddPunishmentsActivity) next(byMe);
+        add.etPoints.setText("3000000000");
+        add.etTitle.setText("Late");
+
+        add.tvSubmit.performClick();
+
+        assertEquals(add.getString(R.string.please_enter_points), add.tvError.getText().toString());
     }
 
     private static void give(PunishmentByMeActivity byMe, View button, String points, String title) {
