@@ -8,11 +8,11 @@ import tasks.ClickResetTask;
 
 /**
  * Click listener shared by all subclasses: a click is delivered only while {@code clickReady}
- * is set, and each delivered click clears it and posts {@code resetTask3} to the main thread.
+ * is set, and each delivered click clears it and posts {@code resetTask} to the main thread.
  */
 public abstract class ClickDebounceListener implements View.OnClickListener {
-    public static final ClickResetTask resetTask3 = new ClickResetTask(1);
-    public static final Handler mainHandler3 = new Handler(Looper.getMainLooper());
+    public static final ClickResetTask resetTask = new ClickResetTask(1);
+    public static final Handler mainHandler = new Handler(Looper.getMainLooper());
     /** Whether the next click may be delivered; cleared when a click is delivered. */
     public static boolean clickReady = true;
 
@@ -24,7 +24,7 @@ public abstract class ClickDebounceListener implements View.OnClickListener {
             clickReady = false;
             // Posted before onDebouncedClick so the reset is queued even if the subclass handler
             // throws.
-            mainHandler3.post(resetTask3);
+            mainHandler.post(resetTask);
             onDebouncedClick(v);
         }
         // Otherwise debounced: drop the click.
