@@ -182,11 +182,11 @@ public class PrivacySettingsActivity extends BaseActivity
                 optionsPopup = new PopupWindow(popupView, width, height, focusable);
 
                 // show the popup window below the tapped row
-                int xOffsetInDp = -153;
-                int yOffsetInDp = 10;
+                int xOffsetInPx = -153;
+                int yOffsetInPx = 10;
                 // The offsets are passed unchanged to showAsDropDown: the popup moves 153 left of
                 // the row's left edge and drops 10 below the row.
-                optionsPopup.showAsDropDown(v, xOffsetInDp, yOffsetInDp);
+                optionsPopup.showAsDropDown(v, xOffsetInPx, yOffsetInPx);
                 break;
         }
     }
