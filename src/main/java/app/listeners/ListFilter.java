@@ -70,7 +70,7 @@ public final class ListFilter extends Filter {
                 } else {
                     isFiltered = true;
                 }
-                ArrayList result;
+                ArrayList<UserInfo> result;
                 if (!isFiltered) {
                     result = arrayList;
                 } else {
@@ -98,7 +98,7 @@ public final class ListFilter extends Filter {
                 } else {
                     isFiltered = true;
                 }
-                ArrayList result;
+                ArrayList<UserInfo> result;
                 if (!isFiltered) {
                     result = arrayList;
                 } else {
@@ -177,7 +177,7 @@ public final class ListFilter extends Filter {
                 } else {
                     isFiltered = true;
                 }
-                ArrayList result;
+                ArrayList<UserInfo> result;
                 if (!isFiltered) {
                     result = arrayList;
                 } else {

@@ -2,6 +2,8 @@ package com.ixrotor.stringzz.activity;
 
 import com.ixrotor.stringzz.R;
 
+import java.util.Objects;
+
 // Mode 0 fills the address fields from the profile, any other mode sets the accept label for the request type.
 public final class AddressFieldsUpdater implements Runnable {
     /**
@@ -15,19 +17,15 @@ public final class AddressFieldsUpdater implements Runnable {
         this.activity = host;
     }
 
-    private static String textOf(Object value) {
-        return value == null ? "" : "" + value;
-    }
-
     @Override
     public final void run() {
         switch (mode) {
             case 0:
-                activity.etPlaceOfResidence.setText(textOf(activity.userProfile.getPlaceResidence()));
-                activity.etCity.setText(textOf(activity.userProfile.getCity()));
-                activity.etNumber.setText(textOf(activity.userProfile.getHouseNo()));
-                activity.etPostcode.setText(textOf(activity.userProfile.getPostCode()));
-                activity.etStreet.setText(textOf(activity.userProfile.getStreet()));
+                activity.etPlaceOfResidence.setText(Objects.toString(activity.userProfile.getPlaceResidence(), ""));
+                activity.etCity.setText(Objects.toString(activity.userProfile.getCity(), ""));
+                activity.etNumber.setText(Objects.toString(activity.userProfile.getHouseNo(), ""));
+                activity.etPostcode.setText(Objects.toString(activity.userProfile.getPostCode(), ""));
+                activity.etStreet.setText(Objects.toString(activity.userProfile.getStreet(), ""));
                 // A missing country code leaves the spinner unchanged.
                 if (activity.userProfile.getCountryCode() != null) {
                     // The stored code must be plain decimal digits, or Integer.parseInt throws

@@ -129,28 +129,14 @@ public final class DashboardCallback implements APIResponseCallBack {
                                 if (positiveLabel != null) {
                                     tvPositive.setVisibility(View.VISIBLE);
                                     tvPositive.setText(positiveLabel);
-                                    final View.OnClickListener positiveClick = new LinkClickListener(dispatcher, positiveLabel, 0);
-                                    tvPositive.setOnClickListener(new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-                                            dialog.dismiss();
-                                            positiveClick.onClick(v);
-                                        }
-                                    });
+                                    tvPositive.setOnClickListener(dismissing(dialog, new LinkClickListener(dispatcher, positiveLabel, 0)));
                                 } else {
                                     tvPositive.setVisibility(View.GONE);
                                 }
                                 if (negativeLabel != null) {
                                     tvNegative.setVisibility(View.VISIBLE);
                                     tvNegative.setText(negativeLabel);
-                                    final View.OnClickListener negativeClick = new LinkClickListener(dispatcher, negativeLabel, 1);
-                                    tvNegative.setOnClickListener(new View.OnClickListener() {
-                                        @Override
-                                        public void onClick(View v) {
-                                            dialog.dismiss();
-                                            negativeClick.onClick(v);
-                                        }
-                                    });
+                                    tvNegative.setOnClickListener(dismissing(dialog, new LinkClickListener(dispatcher, negativeLabel, 1)));
                                 } else {
                                     tvNegative.setVisibility(View.GONE);
                                 }
@@ -182,5 +168,16 @@ public final class DashboardCallback implements APIResponseCallBack {
                 error.printStackTrace();
             }
         }
+    }
+
+    /** Closes the non-cancelable dialog, then passes the click on. */
+    private static View.OnClickListener dismissing(final Dialog dialog, final View.OnClickListener click) {
+        return new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                click.onClick(v);
+            }
+        };
     }
 }

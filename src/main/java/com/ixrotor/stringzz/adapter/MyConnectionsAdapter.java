@@ -80,7 +80,7 @@ public final class MyConnectionsAdapter extends RecyclerView.Adapter implements 
 
             String str = "";
             // Reads up to the first three keywords.
-            for (int i2 = 0; i2 < Math.min(3, item.getListKeywords().size()); i2++) {
+            for (int i2 = 0; i2 < 3 && i2 < item.getListKeywords().size(); i2++) {
                 if (i2 != 0) {
                     str = str + ", ";
                 }

@@ -71,7 +71,7 @@ public final class RejectedProposalsByMeAdapter extends RecyclerView.Adapter {
 
             // Only the first three keywords are shown
             String keywords = "";
-            for (int i = 0; i < Math.min(3, item.getListKeywords().size()); i++) {
+            for (int i = 0; i < 3 && i < item.getListKeywords().size(); i++) {
                 // The separator goes before every keyword but the first. Three keywords a, b, c
                 // give "a, b, c".
                 if (i != 0)
