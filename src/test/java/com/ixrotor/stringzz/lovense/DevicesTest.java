@@ -6,6 +6,7 @@ import static com.ixrotor.stringzz.TestSupport.signIn;
 import static com.ixrotor.stringzz.TestSupport.user;
 import static com.ixrotor.stringzz.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.ClickDebounceListener;
 import backend.AccountRoutes;
@@ -136,6 +138,19 @@ public class DevicesTest {
         toys.onResume();
         waitUntil(() -> toys.selectedDevice != null);
         assertEquals(0, toys.deviceAdapter.getItemCount());
+    }
+
+    @Test
+    public void aToyTappedAgainOnceConnectedLeavesNoWaitDialog() {
+        signIn(ownerToken);
+        AddLovenseDeviceActivity add = Robolectric.buildActivity(AddLovenseDeviceActivity.class).setup().get();
+        RecyclerView scan = add.findViewById(R.id.rv_scan_devices);
+        waitUntil(() -> add.adapter.getItemCount() == 1);
+        row(scan, 0).findViewById(R.id.tv_connect).performClick();
+        waitUntil(() -> lovense.isConnected(toyId));
+        ClickDebounceListener.clickReady = true;
+        row(scan, 0).findViewById(R.id.tv_connect).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -254,6 +254,7 @@ public class AddLovenseDeviceActivity extends BaseActivity {
                     new ToyConnectCallback(addLovenseDeviceActivity, loadingDialog, device));
 
         } else {
+            addLovenseDeviceActivity.dismissPD(loadingDialog);
             addLovenseDeviceActivity.adapter.notifyDataSetChanged();
         }
     }
