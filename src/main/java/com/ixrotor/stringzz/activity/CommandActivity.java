@@ -94,6 +94,13 @@ public class CommandActivity extends BaseActivity implements CommandActionListen
         loadCommands(1);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        commandAdapter.releasePlayers();
+        secondaryCommandAdapter.releasePlayers();
+    }
+
     public CommandListAdapter createAdapter(int list) {
         return new CommandListAdapter(this, true, false, this);
     }

@@ -47,6 +47,8 @@ public final class CommandListAdapter
         extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final CommandActionListener listener;
     public final ArrayList items = new ArrayList();
+    // Every row's player, each with its own playback thread, released with the screen.
+    public final ArrayList<SimpleExoPlayer> players = new ArrayList<>();
 
     public final BaseActivity activity;
     public final boolean isOwnerView;
@@ -269,11 +271,20 @@ public final class CommandListAdapter
         playerOptions.setExtensionRendererMode(DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER);
         SimpleExoPlayer player = new SimpleExoPlayer.Builder(activity, playerOptions).build();
         commandViewHolder.player = player;
+        players.add(player);
         // The player is attached to the holder's view and gets its state listener once, at
         // creation, not on every bind.
         commandViewHolder.playerView.setPlayer(player);
         player.addListener(new PlayerStateListener(commandViewHolder, activity));
         return commandViewHolder;
+    }
+
+    /** Releases the players of all rows made so far, as CommandDetailActivity does with its own. */
+    public final void releasePlayers() {
+        for (SimpleExoPlayer player : players) {
+            player.release();
+        }
+        players.clear();
     }
 
     /**

@@ -22,6 +22,11 @@ public class CommandOptionsDialogFragment extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Restored after the app's process ended, the sheet has no command or callback: it closes.
+        if (selectedCommand == null) {
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.fragment_command_options, container, false);
         TextView tvEdit = view.findViewById(R.id.tv_edit);
         TextView tvDelete = view.findViewById(R.id.tv_delete);

@@ -8,6 +8,7 @@ import static com.ixrotor.stringzz.TestSupport.user;
 import static com.ixrotor.stringzz.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,8 @@ import com.ixrotor.stringzz.activity.CommandFeedbackActivity;
 import com.ixrotor.stringzz.activity.DenyCommandActivity;
 import com.ixrotor.stringzz.activity.MyCommandsActivity;
 import com.ixrotor.stringzz.activity.NewCommandActivity;
+import com.ixrotor.stringzz.adapter.CommandListAdapter;
+import com.ixrotor.stringzz.bottomsheetfragment.CommandOptionsDialogFragment;
 import com.ixrotor.stringzz.model.UserInfo;
 import com.ixrotor.stringzz.util.MyApplication;
 import com.ixrotor.stringzz.util.PreferenceUtils;
@@ -201,6 +204,34 @@ public class CommandsTest {
             int rows = given;
             waitUntil(() -> !sent.isLoadingPrimary && !sent.isLoadingSecondary && sent.commandAdapter.getItemCount() == rows);
         }
+    }
+
+    /** The process ends with a row's options open: the list comes back without them, and the old list's players stop. */
+    @Test
+    public void theListRestoredInANewProcessClosesTheOptionsAndTheOldListsPlayers() {
+        signIn(dominantToken);
+        JsonObject command = new JsonObject();
+        command.addProperty("user_id", user(dominantToken).getId());
+        command.addProperty("command_user_id", submissive.getId());
+        command.addProperty("title", "Sit");
+        command.addProperty("proof", 0);
+        command.addProperty("deadline", "2099-01-01 10:00:00");
+        command.addProperty("is_complete", 0);
+        command.addProperty("command_status", 0);
+        Backend.store.insert("commands", command);
+        ActivityController<CommandActivity> list = Robolectric.buildActivity(CommandActivity.class,
+                new Intent(MyApplication.getAppInstance(), CommandActivity.class).putExtra("userinfo", submissive)).setup();
+        waitUntil(() -> list.get().commandAdapter.getItemCount() == 1);
+        CommandListAdapter.CommandViewHolder holder = (CommandListAdapter.CommandViewHolder) list.get().rvCommands.getChildViewHolder(row(list.get().rvCommands, 0));
+        holder.ivOptions.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommandOptionsDialogFragment.selectedCommand = null;
+        CommandOptionsDialogFragment.optionCallback = null;
+        list.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(list.get().getSupportFragmentManager().findFragmentByTag("CommandOptionsDialogFragment"));
+        Thread playback = holder.player.getPlaybackLooper().getThread();
+        waitUntil(() -> !playback.isAlive());
     }
 
     @Test
