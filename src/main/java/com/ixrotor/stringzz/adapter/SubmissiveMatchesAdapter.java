@@ -157,7 +157,7 @@ public class SubmissiveMatchesAdapter extends RecyclerView.Adapter<SubmissiveMat
             proposedMatchViewHolder.tvNewBadge.setVisibility(View.GONE);
             proposedMatchViewHolder.tvMatchKeywords.setText("" + keywords);
             // The subscription icon shows only when the plan name is non-empty.
-            if (userInfo.getSubscription() != null && userInfo.getSubscription().getPlanName().length() > 0) {
+            if (userInfo.getSubscription() != null && userInfo.getSubscription().getPlanName() != null && userInfo.getSubscription().getPlanName().length() > 0) {
                 proposedMatchViewHolder.ivSubscription.setVisibility(View.VISIBLE);
                 proposedMatchViewHolder.ivSubscription.setImageResource(Utils.getSubscriptionIconByPlanName(userInfo.getSubscription().getPlanName()));
             } else {
