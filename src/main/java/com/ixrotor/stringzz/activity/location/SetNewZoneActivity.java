@@ -97,8 +97,8 @@ public class SetNewZoneActivity extends BaseActivity implements OnMapReadyCallba
 
     @Override
     public void onMapReady(GoogleMap map) {
-        googleMap = map;
         map.moveCamera(CameraUpdateFactory.newLatLngZoom(zoneCentre(), 12.0F));
+        googleMap = map;
         new RadiusSliderListener(this).updateRadius(seekRadiusKM, seekRadiusKM.getValue());
     }
 
