@@ -12,8 +12,8 @@ import com.ixrotor.stringzz.model.CommonResponseInfo;
 import com.ixrotor.stringzz.model.HeaderItem;
 
 /**
- * The update button of the reference source dialog: saves the picked source, closes the dialog and
- * reports the source's name. The "select" entry is refused.
+ * The update button of the reference source dialog: saves the picked source, then closes the dialog
+ * and reports the source's name. The "select" entry is refused; a failed save leaves the dialog open.
  */
 public class ProfileSpinnerClickListener implements View.OnClickListener {
     private final Spinner spinner;
@@ -41,14 +41,15 @@ public class ProfileSpinnerClickListener implements View.OnClickListener {
                 if (response instanceof CommonResponseInfo) {
                     activity.showToast(((CommonResponseInfo) response).getMsg());
                 }
+                dialog.dismiss();
+                listener.clickedButtonText(source.getName());
             }
 
             @Override
             public void onFailure(Throwable throwable) {
                 throwable.printStackTrace();
+                activity.showToast(throwable.getMessage());
             }
         });
-        dialog.dismiss();
-        listener.clickedButtonText(source.getName());
     }
 }
