@@ -12,7 +12,8 @@ import com.ixrotor.stringzz.util.PreferenceUtils;
 
 /**
  * A sent or received gift card's row: kind 0 (the row and its info icon) shows the card's
- * description, any other kind (the conditions link) its conditions, both in the app's language.
+ * description as "About", any other kind (the conditions link) the same description as "Important",
+ * as ReceivedSentGiftCardsAdapter's conditions link does, both in the app's language.
  */
 public final class GiftCardClickListener implements View.OnClickListener {
     public final GiftsPhotosAdapter adapter;
