@@ -131,15 +131,7 @@ public class CommandsTest {
     @Test
     public void completedCommandIsDeniedWithAReason() {
         signIn(dominantToken);
-        JsonObject command = new JsonObject();
-        command.addProperty("user_id", user(dominantToken).getId());
-        command.addProperty("command_user_id", submissive.getId());
-        command.addProperty("title", "Stand still");
-        command.addProperty("proof", 0);
-        command.addProperty("deadline", "2099-01-01 10:00:00");
-        command.addProperty("is_complete", 1);
-        command.addProperty("command_status", 0);
-        Backend.store.insert("commands", command);
+        JsonObject command = insertCommand("Stand still", 1);
 
         CommandActivity sent = open(CommandActivity.class, new Intent().putExtra("userinfo", submissive));
         waitUntil(() -> sent.commandAdapter.getItemCount() == 1);
@@ -210,15 +202,7 @@ public class CommandsTest {
     @Test
     public void theListRestoredInANewProcessClosesTheOptionsAndTheOldListsPlayers() {
         signIn(dominantToken);
-        JsonObject command = new JsonObject();
-        command.addProperty("user_id", user(dominantToken).getId());
-        command.addProperty("command_user_id", submissive.getId());
-        command.addProperty("title", "Sit");
-        command.addProperty("proof", 0);
-        command.addProperty("deadline", "2099-01-01 10:00:00");
-        command.addProperty("is_complete", 0);
-        command.addProperty("command_status", 0);
-        Backend.store.insert("commands", command);
+        insertCommand("Sit", 0);
         ActivityController<CommandActivity> list = Robolectric.buildActivity(CommandActivity.class,
                 new Intent(MyApplication.getAppInstance(), CommandActivity.class).putExtra("userinfo", submissive)).setup();
         waitUntil(() -> list.get().commandAdapter.getItemCount() == 1);
@@ -273,6 +257,20 @@ public class CommandsTest {
 
 
 
+
+    /** A current command without proof from the dominant to the submissive, stored as the stand-in keeps it. */
+    private JsonObject insertCommand(String title, int isComplete) {
+        JsonObject command = new JsonObject();
+        command.addProperty("user_id", user(dominantToken).getId());
+        command.addProperty("command_user_id", submissive.getId());
+        command.addProperty("title", title);
+        command.addProperty("proof", 0);
+        command.addProperty("deadline", "2099-01-01 10:00:00");
+        command.addProperty("is_complete", isComplete);
+        command.addProperty("command_status", 0);
+        Backend.store.insert("commands", command);
+        return command;
+    }
 
     private static JsonObject commandTitled(String title) {
         return Backend.store.find("commands", c -> title.equals(c.get("title").getAsString())).get(0);
